@@ -1,0 +1,51 @@
+package com.sh.iwantstudy.activity.find.contract;
+
+import com.sh.iwantstudy.bean.MineResultBean;
+import com.sh.iwantstudy.bean.RelationshipBean;
+import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.bean.UserDetailBean;
+import com.sh.iwantstudy.senior.SeniorBasePresenter;
+import com.sh.iwantstudy.senior.SeniorBaseView;
+import com.sh.iwantstudy.senior.SeniorRxAndroidModel;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Contract for the organization list with follow and unfollow; it reuses the same response shapes
+ * as FindNewContract.
+ */
+public interface FindOrgContract {
+    abstract class Presenter extends SeniorBasePresenter<Model, View> {
+        public abstract void getFindOrg(String token, int offset, int limit);
+
+        public abstract void postFollow(String token, String friendId);
+
+        public abstract void deleteFollow(String token, String friendId);
+    }
+
+    interface Model extends SeniorRxAndroidModel {
+        /**
+         * Paged by offset and limit; the content list is inside a MineResultBean.
+         */
+        Observable<MineResultBean<UserDetailBean>> getFindOrg(String token, int offset, int limit);
+
+        Observable<ResultBean<List<RelationshipBean>>> postFollow(String token, String friendId);
+
+        Observable<ResultBean<RelationshipBean>> deleteFollow(String token, String friendId);
+    }
+
+    interface View extends SeniorBaseView {
+        void getFindOrg(List<UserDetailBean> list);
+
+        /**
+         * id carries whatever the presenter passes; in FindNewPresenter that is the token.
+         */
+        void postFollow(List<RelationshipBean> list, String id);
+
+        void deleteFollow(RelationshipBean m, String id);
+
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.sh.iwantstudy.activity.live.contract;
+
+import com.sh.iwantstudy.Api;
+import com.sh.iwantstudy.activity.matchgroup.contract.RxInIMGroupBean;
+import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.bean.UserDetailBean;
+import com.sh.iwantstudy.senior.RxSchedulers;
+
+import rx.Observable;
+
+/**
+ * Calls carry "ANDROID" and "2.9.5" and switch results to the main thread through io_main.
+ */
+public class LivePushModel implements LivePushContract.Model {
+
+    @Override
+    public Observable<ResultBean> closeLive(long liveId, String token) {
+        return Api.getInstance().apiService.closeLive(liveId, token, "ANDROID",
+                "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<String>> getRongIMToken(String token, String groupId) {
+        return Api.getInstance().apiService.getRongIMToken(token, groupId,
+                "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<UserDetailBean>> getUserDetail(String token) {
+        return Api.getInstance().apiService.getUserDetail(token, "ANDROID",
+                "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean> quitIMGroup(String groupId, long userId, String token) {
+        // Leaves the chat group; the body pairs the user id with the group id.
+        return Api.getInstance().apiService.quitGroup(
+                new RxInIMGroupBean(userId, groupId), token,
+                "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+}

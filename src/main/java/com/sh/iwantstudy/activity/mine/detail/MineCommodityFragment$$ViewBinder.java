@@ -1,0 +1,24 @@
+package com.sh.iwantstudy.activity.mine.detail;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.sh.iwantstudy.R;
+
+/**
+ * Binds the fragment's list view; findRequiredView fails if xrv_common_list is missing.
+ */
+public class MineCommodityFragment$$ViewBinder<T extends MineCommodityFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.xrv_common_list, "field 'mXrvCommonList'");
+    target.mXrvCommonList = finder.castView(view, R.id.xrv_common_list, "field 'mXrvCommonList'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mXrvCommonList = null;
+  }
+}

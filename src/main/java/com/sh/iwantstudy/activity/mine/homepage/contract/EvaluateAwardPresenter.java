@@ -1,0 +1,37 @@
+package com.sh.iwantstudy.activity.mine.homepage.contract;
+
+public class EvaluateAwardPresenter extends EvaluateAwardContract.Presenter {
+
+
+    @Override
+    public void getEvaluateAward(String userId, int type, int pageNo, String appId) {
+
+        // Adding the subscription to mRxManager lets it be cleared with the presenter's lifetime.
+        mRxManager.add(mModel.getEvaluateAward(userId, type, pageNo, appId)
+                .subscribe(resultBean -> {
+                    // Only code 200 counts as success; any other code is passed to the view with
+                    // the server message.
+                    if (resultBean.getCode() == 200) {
+                        if (mView != null) {
+                            mView.getEvaluateAward(resultBean.getData());
+                        }
+                    } else {
+                        if (mView != null) {
+                            mView.setErrorData(resultBean.getCode(), resultBean.getMessage());
+                        }
+                    }
+                }, throwable -> {
+                    if (mView != null) {
+                        // Network and parse failures are reported with code -1 to tell them apart
+                        // from server codes.
+                        mView.setErrorData(-1, throwable.getMessage());
+                    }
+                }));
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+}

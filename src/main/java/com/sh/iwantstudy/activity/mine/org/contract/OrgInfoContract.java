@@ -1,0 +1,83 @@
+package com.sh.iwantstudy.activity.mine.org.contract;
+
+import com.sh.iwantstudy.bean.AddScoreBean;
+import com.sh.iwantstudy.bean.HomeCommonBean;
+import com.sh.iwantstudy.bean.MineResultBean;
+import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.bean.SimpleUrlBean;
+import com.sh.iwantstudy.senior.SeniorBasePresenter;
+import com.sh.iwantstudy.senior.SeniorBaseView;
+import com.sh.iwantstudy.senior.SeniorRxAndroidModel;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Contract tying together the model, view and presenter of the organization info screen.
+ */
+public interface OrgInfoContract {
+
+    interface Model extends SeniorRxAndroidModel {
+        Observable<MineResultBean<HomeCommonBean>> getOrgAlbum(String userId, int page, int pageSize);
+
+        /**
+         * The first argument is sent as the token header in OrgInfoModel, not used as a bucket
+         * name.
+         */
+        Observable<ResultBean<String>> getCoverUploadToken(String bucket, String userId);
+
+        Observable<ResultBean<String>> getUploadToken(String bucket);
+
+        /**
+         * In OrgInfoModel the url is wrapped in an OrgPicBean, so it is sent as orgPic.
+         */
+        Observable<ResultBean> setUserDetail(String url,String userId);
+
+        Observable<ResultBean<AddScoreBean>> addScore(String userId, String scoreType);
+
+        Observable<ResultBean<SimpleUrlBean>> getOrgPics(String userId, String orgId);
+
+        Observable<ResultBean> postOrgPics(SimpleUrlBean picBean, String orgId);
+    }
+
+    interface View extends SeniorBaseView {
+
+        void getOrgAlbum(List<HomeCommonBean> list);
+
+        void getCoverUploadToken(String token);
+
+        void getUploadToken(String token);
+
+        /**
+         * Called with no data because only the result code of the update matters.
+         */
+        void setUserDetail();
+
+        void addScore(AddScoreBean bean);
+
+        void getOrgPics(SimpleUrlBean picBean);
+
+        void postOrgPics();
+
+    }
+
+    /**
+     * Parameter names here differ from the implementations; go by position when wiring calls.
+     */
+    abstract class Presenter extends SeniorBasePresenter<Model, View> {
+        public abstract void getOrgAlbum(String userId, int page, int pageSize);
+
+        public abstract void getCoverUploadToken(String bucket, String userId);
+
+        public abstract void getUploadToken(String bucket);
+
+        public abstract void setUserDetail(String url,String userId);
+
+        public abstract void addScore(String userId, String scoreType);
+
+        public abstract void getOrgPics(String userId, String orgId);
+
+        public abstract void postOrgPics(SimpleUrlBean picBean, String orgId);
+    }
+}

@@ -1,0 +1,63 @@
+package com.sh.iwantstudy.activity.mine.org.contract;
+
+import com.sh.iwantstudy.Api;
+import com.sh.iwantstudy.bean.AddScoreBean;
+import com.sh.iwantstudy.bean.HomeCommonBean;
+import com.sh.iwantstudy.bean.MineResultBean;
+import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.bean.SimpleUrlBean;
+import com.sh.iwantstudy.senior.RxSchedulers;
+
+import rx.Observable;
+
+public class OrgInfoModel implements OrgInfoContract.Model {
+
+    @Override
+    public Observable<MineResultBean<HomeCommonBean>> getOrgAlbum(String userId, int page, int pageSize) {
+        // The platform and version strings are fixed on every request in this model and must be
+        // updated here together.
+        return Api.getInstance().apiService.getUserAlbum(userId, page, pageSize, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<String>> getCoverUploadToken(String token, String id) {
+        // The upload key is built from the user id, for example id "42" gives "pic_avatar_42.jpg".
+        // Because the same key is reused, a new cover can replace the old one.
+        return Api.getInstance().apiService.getCoverUploadToken(new RxGetUploadTokenBean("pic_avatar_{userId}.jpg".replace("{userId}", id)), token, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<String>> getUploadToken(String bucket) {
+        return Api.getInstance().apiService.getUploadToken(bucket, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean> setUserDetail(String avatar,String id) {
+        // The value goes into the orgPic field even though the method is called setUserDetail.
+        return Api.getInstance().apiService.setUserDetail(new OrgPicBean(avatar),id, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<AddScoreBean>> addScore(String id, String type) {
+        return Api.getInstance().apiService.addScore(id, type, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<SimpleUrlBean>> getOrgPics(String userId, String orgId) {
+        return Api.getInstance().apiService.getOrgPics(userId, orgId, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean> postOrgPics(SimpleUrlBean picBean, String orgId) {
+        return Api.getInstance().apiService.postOrgPics(picBean, orgId, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package com.sh.iwantstudy.activity.newmatch.contract;
+
+import com.sh.iwantstudy.bean.MatchChatBean;
+import com.sh.iwantstudy.bean.MineResultBean;
+import com.sh.iwantstudy.senior.SeniorBasePresenter;
+import com.sh.iwantstudy.senior.SeniorBaseView;
+import com.sh.iwantstudy.senior.SeniorRxAndroidModel;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Contract for the match chat list, paged and filtered by status.
+ */
+public interface MatchChatContract {
+    interface Model extends SeniorRxAndroidModel {
+        //获取聊天列表
+        Observable<MineResultBean<MatchChatBean>> getChatList(String verCode, String status,
+                                                              int page, int size);
+    }
+
+    interface View extends SeniorBaseView {
+        void getChatList(List<MatchChatBean> matchChatBeans);
+    }
+
+    abstract class Presenter extends SeniorBasePresenter<Model, View> {
+        public abstract void getChatList(String verCode, String status, int page, int size);
+    }
+}

@@ -1,0 +1,33 @@
+package com.sh.iwantstudy.activity.newmatch.contract;
+
+/**
+ * Presenter for the match chat list.
+ */
+public class MatchChatPresenter extends MatchChatContract.Presenter {
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void getChatList(String verCode, String status, int page, int size) {
+        mRxManager.add(mModel.getChatList(verCode, status, page, size)
+                .subscribe(resultBean -> {
+                    if (resultBean.getCode() == 200) {
+                        if (mView != null) {
+                            // getContent is read without a null check; a 200 response with null
+                            // data throws here.
+                            mView.getChatList(resultBean.getData().getContent());
+                        }
+                    } else {
+                        if (mView != null) {
+                            mView.setErrorData(resultBean.getCode(), resultBean.getMessage());
+                        }
+                    }
+                }, throwable -> {
+                    if (mView != null) {
+                        mView.setErrorData(-1, throwable.getMessage());
+                    }
+                }));
+    }
+}

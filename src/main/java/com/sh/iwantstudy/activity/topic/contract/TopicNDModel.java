@@ -1,0 +1,171 @@
+package com.sh.iwantstudy.activity.topic.contract;
+
+import android.text.TextUtils;
+
+import com.sh.iwantstudy.Api;
+import com.sh.iwantstudy.bean.BannerBean;
+import com.sh.iwantstudy.bean.HeartBean;
+import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.bean.SimpleIdBean;
+import com.sh.iwantstudy.bean.TagsBean;
+import com.sh.iwantstudy.bean.TopicCommonBean;
+import com.sh.iwantstudy.bean.TopicLabelCommonBean;
+import com.sh.iwantstudy.bean.WorkVoteBean;
+import com.sh.iwantstudy.bean.upload.UploadScore;
+import com.sh.iwantstudy.bean.upload.UploadWorkVote;
+import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
+import com.sh.iwantstudy.senior.RxSchedulers;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * All calls send the fixed platform "ANDROID" and version "2.9.5" and run through io_main.
+ */
+public class TopicNDModel implements TopicNDContract.Model {
+    @Override
+    public Observable<ResultBean<TopicCommonBean>> getTopicDescription(long topicId, String token) {
+        return Api.getInstance().apiService.getTopicDescription(topicId, token, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<List<BannerBean>>> getTopicAd(long topicId) {
+        return Api.getInstance().apiService.getTopicAd(topicId, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<List<BannerBean>>> getTopicNotice(long topicId) {
+        return Api.getInstance().apiService.getTopicNotice(topicId, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<SimpleIdBean>> postTopicFollow(long topicId, String token) {
+        return Api.getInstance().apiService.postTopicFollow(topicId, token, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean> deleteTopicFollow(long id, long topicId, String token) {
+        // The id argument is not sent; only topicId and token reach the service.
+        return Api.getInstance().apiService.deleteTopicFollow(topicId, token, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<List<HomePageCommonBean>>> getTopicList(long id, String tag, int page, int pageSize) {
+        return Api.getInstance().apiService.getTopicList(id, tag, page, pageSize, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<TopicLabelCommonBean>> getLabelDescription(long labelId, String token) {
+        return Api.getInstance().apiService.getLabelDescription(labelId, token, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<List<HomePageCommonBean>>> getLabelList(long labelId, String tag, int page, int pageSize) {
+        return Api.getInstance().apiService.getLabelList(labelId, tag, page, pageSize, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<List<TagsBean>>> getLabel2Tags(long labelId) {
+        return Api.getInstance().apiService.getLabel2Tags(labelId, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<List<BannerBean>>> getLabelAd(long labelId) {
+        return Api.getInstance().apiService.getLabelAd(labelId, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean> postVoteResult(String token, long voteId, List<Long> resultIds, long blogId) {
+        // Only voteId and token go to the service; resultIds and blogId are not sent.
+        return Api.getInstance().apiService.postVoteResult(voteId, token, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    /**
+     * The second parameter is named id here and is the one sent to the service; voteId is not
+     * used.
+     */
+    @Override
+    public Observable<ResultBean<HomePageCommonBean>> getVoteContent(String token, long id, long voteId) {
+        // A null or empty token selects the endpoint that takes no token, so signed-out users can
+        // still load vote content.
+        if (!TextUtils.isEmpty(token)) {
+            return Api.getInstance().apiService.getVoteContentWithToken(id, token, "ANDROID", "2.9.5")
+                    .compose(RxSchedulers.io_main());
+        } else {
+            return Api.getInstance().apiService.getVoteContent(id, "ANDROID", "2.9.5")
+                    .compose(RxSchedulers.io_main());
+        }
+    }
+
+    @Override
+    public Observable<ResultBean<UploadScore>> postScoreToServer(long variety, String score, String token) {
+        // The score string is wrapped in an UploadScore body.
+        return Api.getInstance().apiService.postScoreToServer(variety, new UploadScore(score), token, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<SimpleIdBean>> postBlogVote(long blogId, String token) {
+        return Api.getInstance().apiService.postBlogVote(blogId, token, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean> deleteBlogVote(long id, long voteId, String token) {
+        // Only voteId and token are sent; the id argument is not.
+        return Api.getInstance().apiService.deleteBlogVote(voteId, token, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<HeartBean>> postContinuousPraise(long id, int count, String token) {
+        // The count is sent as a string inside UploadScore, reusing the score body. For example,
+        // count 3 becomes "3".
+        return Api.getInstance().apiService.postContinuousPraise(id, new UploadScore(String.valueOf(count)), token, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<WorkVoteBean>> blogVote(long workId, String token) {
+        return Api.getInstance().apiService.blogVote(new UploadWorkVote(workId), token, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<Boolean>> postLabelFollow(long labelId, String token) {
+        return Api.getInstance().apiService.postLabelFollow(new RxLabelId(labelId), token, "ANDROID", "2.9.5")
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ResultBean<List<BannerBean>>> getCommonBannerV2(String position, long extId) {
+        // Unlike the other calls, this one builds a query map, so platform and version go in as
+        // map entries.
+        Map<String, String> params = new HashMap<>();
+        params.put("position", position);
+        // An extId of 0 means no extra id, so the key is left out instead of being sent as "0".
+        if (extId != 0) {
+            // The long is turned into a decimal string. For example, 42 becomes "42".
+            params.put("extId", extId + "");
+        }
+        params.put("platform", "ANDROID");
+        params.put("version", "2.9.5");
+        return Api.getInstance().apiService.getCommonBannerV2(params)
+                .compose(RxSchedulers.io_main());
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.sh.iwantstudy.activity.topic.contract;
+
+/**
+ * 最新/我的话题抽离的单独页面
+ */
+public class TopicSingleListPresenter extends TopicSingleListContract.Presenter{
+    @Override
+    public void onStart() {
+
+    }
+
+    /**
+     * Loads one page of recommended topics and passes the list to the view on code 200.
+     */
+    @Override
+    public void getTopicRecommend(String token, int page, int size) {
+        mRxManager.add(mModel.getTopicRecommend(token,page,size)
+                .subscribe(bean -> {
+                    if(bean.getCode() == 200){
+                        if(mView != null)
+                            mView.getTopicRecommend(bean.getData());
+                    }else{
+                        if(mView != null)
+                            mView.setErrorData(bean.getCode(),bean.getMessage());
+                    }
+                },throwable -> {
+                    if(mView != null)
+                        mView.setErrorData(-1,throwable.getMessage());
+                }));
+    }
+
+    /**
+     * Loads one page of the user's own topics. The result goes through the same view callback as
+     * the recommended list.
+     */
+    @Override
+    public void getTopicMine(String token, int page, int size) {
+        mRxManager.add(
+                mModel.getTopicMine(token,page,size)
+                        .subscribe(bean -> {
+                                    if(bean.getCode() == 200){
+                                        if(mView != null)
+                                            mView.getTopicRecommend(bean.getData());
+                                    }else{
+                                        if(mView != null)
+                                            mView.setErrorData(bean.getCode(),bean.getMessage());
+                                    }
+                                },throwable -> {
+                                    if(mView != null)
+                                        mView.setErrorData(-1,throwable.getMessage());
+                                }));
+    }
+
+    @Override
+    public void postTopicFollow(long tagId, String token) {
+        mRxManager.add(
+                mModel.postTopicFollow(tagId,token)
+                        .subscribe(bean -> {
+                                    if(bean.getCode() == 200){
+                                        // A 200 response without data is ignored, because the
+                                        // follow id can only come from the data.
+                                        if(bean.getData() != null && mView != null)
+                                            mView.postTopicFollow(tagId,bean.getData().getId());
+                                    }else{
+                                        if(mView != null)
+                                            mView.setErrorData(bean.getCode(),bean.getMessage());
+                                    }
+                                },throwable -> {
+                                    if(mView != null)
+                                        mView.setErrorData(-1,throwable.getMessage());
+                                }));
+    }
+
+    /**
+     * blogId is the follow record to delete. The view is told the tagId so it can update that
+     * topic's row.
+     */
+    @Override
+    public void deleteTopicFollow(long tagId, long blogId, String token) {
+        mRxManager.add(
+                mModel.deleteTopicFollow(tagId,blogId,token)
+                        .subscribe(bean -> {
+                                    if(bean.getCode() == 200){
+                                        if(mView != null)
+                                            mView.deleteTopicFollow(tagId);
+                                    }else{
+                                        if(mView != null)
+                                            mView.setErrorData(bean.getCode(),bean.getMessage());
+                                    }
+                                },throwable -> {
+                                    if(mView != null)
+                                        mView.setErrorData(-1,throwable.getMessage());
+                                }));
+    }
+
+    /**
+     * Follows a label. The view receives the label id and the Boolean follow state from the
+     * server.
+     */
+    @Override
+    public void postLabelFollow(long id, String token) {
+        mRxManager.add(
+                mModel.postLabelFollow(id,token)
+                        .subscribe(bean -> {
+                                    if(bean.getCode() == 200){
+                                        if(mView != null)
+                                            mView.postLabelFollow(id,bean.getData());
+                                    }else{
+                                        if(mView != null)
+                                            mView.setErrorData(bean.getCode(),bean.getMessage());
+                                    }
+                                },throwable -> {
+                                    // Errors from the transport are reported with code -1 so the
+                                    // view can tell them apart from server codes.
+                                    if(mView != null)
+                                        mView.setErrorData(-1,throwable.getMessage());
+                                }));
+    }
+}

@@ -1,0 +1,7 @@
+package com.sh.iwantstudy.bean;
+
+/**
+ * 好友
+ */
+public class Friend {
+}

@@ -1,0 +1,133 @@
+package com.sh.iwantstudy.contract.homepage;
+
+import com.sh.iwantstudy.bean.MatchNewBean;
+import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.bean.SimpleIdBean;
+import com.sh.iwantstudy.bean.TopicCommonBean;
+import com.sh.iwantstudy.senior.SeniorBasePresenter;
+import com.sh.iwantstudy.senior.SeniorBaseView;
+import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Groups the model, view and presenter interfaces for the home page, votes and adverts. Each
+ * presenter is bound to its model and view through SeniorBasePresenter's type parameters.
+ */
+public interface HomePageProContract {
+
+    public interface Model extends SeniorOkHttpBaseModel {
+        /*轮播图*/
+        void getTagBanner(int id, ISeniorCallBack iSeniorCallBack);
+        void getHotBanner(ISeniorCallBack iSeniorCallBack);
+        void getMineBanner(String id, ISeniorCallBack iSeniorCallBack);
+        /*扫码登录*/
+        Observable<ResultBean<Object>> scanLogin(String token,String userId);
+        void postContinuousPraise(long performanceId,int productionType,String userId,ISeniorCallBack iSeniorCallBack);
+        void postScoreToServer(long topicId,String userId,String pathId,ISeniorCallBack iSeniorCallBack);
+        Observable<ResultBean<List<TopicCommonBean>>> getTopicRecommend(String userId);
+        void getMineMatch(String userId, String type, int page, int pageSize, ISeniorCallBack iSeniorCallBack);
+        Observable<ResultBean<SimpleIdBean>> postTopicFollow(long topicId,String userId);
+        /**
+         * userId is a long and a token is required here, while postTopicFollow takes a String
+         * userId; callers must convert between the two.
+         */
+        Observable<ResultBean> deleteTopicFollow(long topicId,long userId,String token);
+        /**
+         * The voted option is a String id, while the vote ids it applies to are Longs.
+         */
+        void postVoteResult(String voteOptionId,long userId,List<Long> voteIds,ISeniorCallBack iSeniorCallBack);
+        void getVoteContent(long userId,String path,ISeniorCallBack iSeniorCallBack);
+    }
+
+    public interface View extends SeniorBaseView{
+        void getTopicRecommend(List<TopicCommonBean> data);
+        void setTagBanner(Object bean);
+        void setHotBanner(Object bean);
+        void setMineBanner(Object bean);
+        /**
+         * Takes no arguments, so the view learns only that the scan login finished, not its
+         * result.
+         */
+        void scanLogin();
+        void setContinuousPraise(Object bean);
+        void setScoreToServer(Object bean);
+        void setVoteResult(Object bean);
+        void setVoteContent(Object bean);
+        void getMineMatch(List<MatchNewBean> data);
+        /**
+         * Gets both the topic id and the new follow id so the view can remember which follow
+         * record deleteTopicFollow should later remove.
+         */
+        void postTopicFollow(long topicId,long topicFollowId);
+        void deleteTopicFollow(long topicId);
+    }
+
+    public abstract  class  Presenter extends SeniorBasePresenter<Model, View>{
+        public abstract void getTagBanner(int id);
+        public abstract void getHotBanner();
+        public abstract void getMineBanner(String id);
+        public abstract void scanLogin(String token,String id);
+        public abstract void postContinuousPraise(long id, int productiontype,String userId);
+        /**
+         * Parameter names differ from Model.postScoreToServer (createId, scoreId against userId,
+         * pathId), but the order of the values carries over positionally.
+         */
+        public abstract void postScoreToServer(long topicId,String createId,String scoreId);
+        public abstract void postVoteResult(String voteOptionId,long userId,List<Long> voteIds);
+        public abstract void getVoteContent(long userId, String path);
+        public abstract void getTopicRecommend(String userId);
+        public abstract void getMineMatch(String userId, String type, int page, int pageSize);
+        public abstract void postTopicFollow(long topicId,String userid);
+        public abstract void deleteTopicFollow(long topicId,long userId,String token);
+
+    }
+
+
+
+
+    public abstract class VotePresenter extends SeniorBasePresenter<VoteModel, VoteView> {
+        /**
+         * Takes a long user id and a url, while VoteModel.getContentData takes a long id and a
+         * String userId, so the presenter has to map between the two.
+         */
+        public abstract void getContentData(long userId, String url);
+
+
+        public abstract void postVoteResult(String voteOptionId, long userId, List<Long> voteIds);
+
+    }
+
+    public interface VoteModel extends SeniorOkHttpBaseModel {
+
+        void getContentData(long id, String userId, ISeniorCallBack iSeniorCallBack);
+
+
+        void postVoteResult(String voteOptionId, long userId, List<Long> voteIds, ISeniorCallBack iSeniorCallBack);
+
+    }
+    public interface VoteView extends SeniorBaseView {
+
+        void setContentData(Object obj);
+
+
+        void setVoteResult(Object obj);
+
+    }
+
+    public interface AdvertisementModel extends SeniorOkHttpBaseModel {
+        void getHomeAdvertisement(String position, ISeniorCallBack iSeniorCallBack);
+    }
+
+    public interface AdvertisementView extends SeniorBaseView {
+        void setHomeAdvertisement(Object obj);
+
+    }
+
+    public abstract class AdvertisementPresenter extends SeniorBasePresenter<AdvertisementModel,AdvertisementView>{
+        public abstract void getHomeAdvertisement(String position);
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.sh.iwantstudy.iview;
+
+public interface ISetUserDetailView extends IBaseView{
+}

@@ -1,0 +1,8 @@
+package com.sh.iwantstudy.live.controller;
+
+/**
+ * Holds no members yet.
+ */
+public class Const {
+
+}

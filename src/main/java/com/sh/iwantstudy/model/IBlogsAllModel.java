@@ -1,0 +1,41 @@
+package com.sh.iwantstudy.model;
+
+import com.sh.iwantstudy.bean.upload.UploadMedias;
+
+import java.util.List;
+
+/**
+ * Operations on comments and blog votes. Comment ids are strings, while blog ids are longs.
+ */
+public interface IBlogsAllModel extends IBaseModel{
+    /**
+     * 评论点赞
+     */
+    void getCommentLikes(String commentID, long blogId, String token, ICallBack callBack);
+
+    /**
+     * 取消评论点赞
+     */
+    void getCommentDislike(String commentID, long blogId, String token, ICallBack callBack);
+
+    /**
+     * 回复评论
+     */
+    void postCommentReply(String contentId, String commentId, String token,
+                          String content, List<UploadMedias> medias, ICallBack callBack);
+
+    /**
+     * 删除评论
+     */
+    void deleteComment(String commentId, String token, ICallBack callBack);
+
+    /**
+     * 帖子投票
+     */
+    void postBlogVote(long blogId, String token, ICallBack callBack);
+
+    /**
+     * 取消帖子投票
+     */
+    void deleteBlogVote(long blogId, String token, ICallBack callBack);
+}

@@ -1,0 +1,10 @@
+package com.sh.iwantstudy.model;
+
+public interface IEditColumnModel extends IBaseModel {
+    void getEditColumn(ICallBack callBack);
+
+    /**
+     * Sends the column ids selected by the user.
+     */
+    void settingResultColumn(String token, int[] columnIds, ICallBack callBack);
+}

@@ -1,0 +1,13 @@
+package com.sh.iwantstudy.model;
+
+/**
+ * <pre>
+ *     des   : 帮助的model接口
+ * </pre>
+ */
+public interface IHelpModel extends IBaseModel{
+    /**
+     * Loads help content for the given token.
+     */
+    void getHelp(String token,ICallBack callBack);
+}

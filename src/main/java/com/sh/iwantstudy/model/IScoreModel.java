@@ -1,0 +1,14 @@
+package com.sh.iwantstudy.model;
+
+/**
+ * Model contract for score, daily sign-in and paged score history.
+ */
+public interface IScoreModel extends IBaseModel {
+    void getCurrentScore(String token, ICallBack callBack);
+
+    void getSignState(String token, ICallBack callBack);
+
+    void signIn(String token, ICallBack callBack);
+
+    void getScoreDetail(String token, int page, int pageSize, ICallBack callBack);
+}

@@ -1,0 +1,31 @@
+package com.sh.iwantstudy.model;
+
+import com.sh.iwantstudy.bean.upload.UploadMedias;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * <pre>
+ *     des   : 报名馆model接口
+ * </pre>
+ */
+public interface ISignUpModel {
+    void getActivityResult(String activityId, String token, IBaseModel.ICallBack callBack);
+
+    /**
+     * Video upload takes one path; picture upload below takes a list.
+     */
+    void uploadVideoMedias(String filePath, String token, String type, String fileName, IBaseModel.ICallBack callBack);
+
+    void uploadPicMedias(List<String> filePaths, String token, String type, String fileName, IBaseModel.ICallBack callBack);
+
+    void postMatchMedias(String entityId, List<UploadMedias> picUrls, int[] tags, String token, String type, IBaseModel.ICallBack callBack);
+
+    void getQiNiuUploadToken(String token, IBaseModel.ICallBack callBack);
+
+    /**
+     * LinkedHashMap keeps answers in insertion order; medias are plain strings.
+     */
+    void postActivitySignUp(String activityId, String token, LinkedHashMap<String, String> answers, List<String> medias, String type, IBaseModel.ICallBack callBack);
+}
