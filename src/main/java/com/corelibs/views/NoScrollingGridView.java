@@ -1,0 +1,30 @@
+package com.corelibs.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * GridView that does not scroll: it measures itself tall enough for all its items, for use inside
+ * a ScrollView or a list item.
+ */
+public class NoScrollingGridView extends GridView {
+
+    public NoScrollingGridView(Context context) {
+        super(context);
+    }
+
+    public NoScrollingGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NoScrollingGridView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

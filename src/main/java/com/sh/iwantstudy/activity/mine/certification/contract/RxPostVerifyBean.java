@@ -1,0 +1,14 @@
+package com.sh.iwantstudy.activity.mine.certification.contract;
+
+/**
+ * Written from its caller (missing class): request body of verify/my, naming the kind of
+ * verification asked for.
+ */
+public class RxPostVerifyBean {
+
+    private String type;
+
+    public RxPostVerifyBean(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,27 @@
+package com.sh.iwantstudy.bean;
+
+import org.litepal.crud.DataSupport;
+
+/**
+ * Written from its callers (missing class): a match-progress reminder (type "BM" = upload works,
+ * "JJ" = promoted). Kept in LitePal: entries saved locally are the ones the user chose not to
+ * be reminded of again, matched by title.
+ */
+public class MatchProgressBean extends DataSupport {
+
+    private String title;
+    private String type;
+    private String coverUrl;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+}

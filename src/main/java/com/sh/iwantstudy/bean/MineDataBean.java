@@ -1,0 +1,29 @@
+package com.sh.iwantstudy.bean;
+
+import java.util.List;
+
+/**
+ * Written from its callers (missing class): one page of a paged list
+ * ({content: [...], totalElements, ...}).
+ */
+public class MineDataBean<T> {
+
+    private List<T> content;
+    private long totalElements;
+
+    public List<T> getContent() {
+        return content;
+    }
+
+    public void setContent(List<T> content) {
+        this.content = content;
+    }
+
+    public long getTotalElements() {
+        return totalElements;
+    }
+
+    public void setTotalElements(long totalElements) {
+        this.totalElements = totalElements;
+    }
+}

@@ -1,0 +1,36 @@
+package com.sh.iwantstudy.bean;
+
+/**
+ * Written from its callers (missing class): the {code, message, data} envelope of paged lists,
+ * data being a MineDataBean page.
+ */
+public class MineResultBean<T> {
+
+    private int code;
+    private String message;
+    private MineDataBean<T> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public MineDataBean<T> getData() {
+        return data;
+    }
+
+    public void setData(MineDataBean<T> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,36 @@
+package com.sh.iwantstudy.bean;
+
+/**
+ * Written from its callers (missing class): the {code, message, data} response envelope.
+ * code 200 means success; data depends on the call.
+ */
+public class ResultBean<T> {
+
+    private int code;
+    private String message;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

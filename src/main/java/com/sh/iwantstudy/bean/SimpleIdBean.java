@@ -1,0 +1,14 @@
+package com.sh.iwantstudy.bean;
+
+/**
+ * Written from its callers (missing class): a reply that only carries the id of the record
+ * created (a like, a vote, ...).
+ */
+public class SimpleIdBean {
+
+    private long id;
+
+    public long getId() {
+        return id;
+    }
+}

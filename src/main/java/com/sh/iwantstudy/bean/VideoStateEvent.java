@@ -1,0 +1,14 @@
+package com.sh.iwantstudy.bean;
+
+/**
+ * Written from its caller (missing class): EventBus event posted by ConnectionChangeReceiver when
+ * the network changes (1000 / 1001).
+ */
+public class VideoStateEvent {
+
+    private int state;
+
+    public VideoStateEvent(int state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,19 @@
+package com.sh.iwantstudy.bean;
+
+/**
+ * Written from its callers (missing class): the reply to a vote on a work (new vote count and
+ * whether the current user has voted).
+ */
+public class WorkVoteBean {
+
+    private Long voteCount;
+    private boolean vote;
+
+    public Long getVoteCount() {
+        return voteCount;
+    }
+
+    public boolean isVote() {
+        return vote;
+    }
+}

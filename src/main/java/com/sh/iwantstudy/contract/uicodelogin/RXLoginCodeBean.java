@@ -1,0 +1,14 @@
+package com.sh.iwantstudy.contract.uicodelogin;
+
+/**
+ * Written from its caller (missing class): request body of users/login_code (ask for an SMS
+ * login code).
+ */
+public class RXLoginCodeBean {
+
+    private String phone;
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+}

@@ -1,0 +1,16 @@
+package com.sh.iwantstudy.contract.uilogin;
+
+/**
+ * Written from its caller (missing class): request body of account/passwordLogin. The keys are
+ * those the older form-based login sends (phone, password).
+ */
+public class RxPwdLoginBean {
+
+    private String phone;
+    private String password;
+
+    public RxPwdLoginBean(String phone, String password) {
+        this.phone = phone;
+        this.password = password;
+    }
+}
