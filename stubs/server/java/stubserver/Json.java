@@ -17,7 +17,7 @@ import java.util.List;
  * page: Spring-Data-like page {content, totalElements, totalPages, ...}, page from 0.
  */
 public final class Json {
-    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     public static final int OK = 200, EXPIRED = 1444;
     public static final String EXPIRED_MSG = "用户Session已过期，请您重新登录";
 

@@ -39,7 +39,6 @@ public final class StubServer {
     /** The areas' handlers: one line per area, area helpers append theirs. */
     static final AreaHandler[] AREAS = {
             new CoreHandler(),
-            new TmpEchoHandler(),
     };
 
     private static final Store STORE = new Store();
