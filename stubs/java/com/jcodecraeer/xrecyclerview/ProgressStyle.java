@@ -1,4 +1,4 @@
-// Stand-in for XRecyclerView (com.jcodecraeer:xrecyclerview, not served by any registry): progress
+// Stand-in for XRecyclerView (not served by any registry): progress
 // style ids; the stand-in shows a plain ProgressBar for every style.
 package com.jcodecraeer.xrecyclerview;
 

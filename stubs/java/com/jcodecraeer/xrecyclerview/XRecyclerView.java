@@ -1,4 +1,4 @@
-// Stand-in for XRecyclerView (com.jcodecraeer:xrecyclerview, not served by any registry): a RecyclerView
+// Stand-in for XRecyclerView (not served by any registry): a RecyclerView
 // that wraps its adapter with a refresh header (position 0), the added header views and a footer
 // (load-more progress or an added foot view). Pull down at the top or setRefreshing(true) refreshes;
 // reaching the last item while load-more is on (and not "no more") loads more.

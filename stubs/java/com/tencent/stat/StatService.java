@@ -1,4 +1,4 @@
-// Stand-in for Tencent MTA analytics (com.tencent.stat, not served by any registry): records nothing,
+// Stand-in for Tencent MTA analytics (not served by any registry): records nothing,
 // sends nothing; it only lets the calling code run.
 package com.tencent.stat;
 

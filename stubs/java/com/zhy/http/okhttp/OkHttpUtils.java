@@ -1,4 +1,4 @@
-// Stand-in for okhttputils 2.4 (com.zhy:okhttputils, not served by any registry): the entry point
+// Stand-in for okhttputils 2.4 (not served by any registry): the entry point
 // handing out request builders over one shared OkHttpClient; results reach the main thread.
 package com.zhy.http.okhttp;
 
