@@ -2,7 +2,7 @@
 """Rewrites the compiler excludes in pom.xml: every file with an error in a `mvn -B compile -Pall`
 log, and every file that names one of those (javac would need it). Usage:
   mvn -B compile -Pall > all.log; tools/update-excludes.py all.log [default-build.log ...]
-Later logs (default builds) add the files they still report."""
+Later logs (default builds) add the files they still report. --pom FILE writes FILE instead."""
 import os, re, sys
 ROOTS = ['src/main/java', 'stubs/java']
 err = re.compile(r'^\[ERROR\] (/\S+\.java):\[\d+,\d+\]')
@@ -13,8 +13,12 @@ for root in ROOTS:
             if f.endswith('.java'):
                 p = os.path.join(d, f)
                 files[os.path.relpath(p, root)] = open(p, encoding='utf-8', errors='replace').read()
+args = sys.argv[1:]
+POM = 'pom.xml'
+if args[:1] == ['--pom']:
+    POM, args = args[1], args[2:]
 bad = set()
-for log in sys.argv[1:]:
+for log in args:
     for line in open(log, encoding='utf-8', errors='replace'):
         m = err.match(line)
         if m:
@@ -41,5 +45,5 @@ while todo:
 pom = open('pom.xml', encoding='utf-8').read()
 body = ''.join('            <exclude>%s</exclude>\n' % b.replace('$', '$$') for b in sorted(bad))
 pom = re.sub(r'(<excludes>\n<!--EXCLUDES-->\n)(.*?)(\s*</excludes>)', lambda m: m.group(1) + body.rstrip('\n') + m.group(3), pom, flags=re.S)
-open('pom.xml', 'w', encoding='utf-8').write(pom)
+open(POM, 'w', encoding='utf-8').write(pom)
 print('%d of %d files excluded' % (len(bad), len(files)))

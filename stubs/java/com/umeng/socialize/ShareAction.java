@@ -64,6 +64,7 @@ public class ShareAction {
         }
     }
 
-    public void open(ShareBoardConfig config) {
+    public ShareAction open(ShareBoardConfig config) {
+        return this;
     }
 }

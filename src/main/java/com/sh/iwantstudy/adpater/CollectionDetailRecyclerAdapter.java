@@ -53,7 +53,7 @@ public class CollectionDetailRecyclerAdapter extends RecyclerView.Adapter<Recycl
             // Every row shows the same fixed date string rather than a value from the bean.
             cHolder.mTvDate.setText("16/4/10");
             cHolder.mTvTitle.setText(mData.get(position).name);
-            Picasso.with(mContext).load(mData.get(position).specialUrl).into(cHolder.mIvTitleImg);
+            Picasso.get().load(mData.get(position).specialUrl).into(cHolder.mIvTitleImg);
         }
     }
 

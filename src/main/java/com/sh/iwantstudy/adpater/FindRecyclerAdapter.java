@@ -70,7 +70,7 @@ public class FindRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // The appended "&imageView2/3/w/500/h/500" asks the image host for a version up to
                 // 500x500, which is then resized to 150x150, cropped and drawn as an oval.
-                Picasso.with(context).load(realUrl + "&imageView2/3/w/500/h/500").resize(150, 150)
+                Picasso.get().load(realUrl + "&imageView2/3/w/500/h/500").resize(150, 150)
                         .placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon)
                         .centerCrop()
                         .transform(new RoundedTransformationBuilder()

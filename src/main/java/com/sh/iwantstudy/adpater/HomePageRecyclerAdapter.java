@@ -242,7 +242,7 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 // Picasso decodes to RGB_565 at 150×150 with an oval crop to keep avatar bitmaps
                 // small.
-                Picasso.with(context)
+                Picasso.get()
                         .load(path+"&imageView2/3/w/500/h/500")
                        .resize(150,150)
                         .centerCrop()
@@ -356,7 +356,7 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     viewHolder.iv_special_ma.setVisibility(View.GONE);
                     if(list.get(position).getMedias() !=null && list.get(position).getMedias().size()>0){
                         if(list.get(position).getMedias().get(0).getType().equals("PIC")){
-                            Picasso.with(context)
+                            Picasso.get()
                                     .load(list.get(position).getMedias().get(0).getUrl())
                                     .resize(1100,500)
                                     .centerInside()
@@ -378,17 +378,17 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if(list.get(position).getExtId().longValue() == 1 || list.get(position).getExtId().longValue() == 4){
                             viewHolder.iv_special_zhuantiicon.setVisibility(View.GONE);
                             viewHolder.iv_special_ma.setVisibility(View.VISIBLE);
-                            Picasso.with(context)
+                            Picasso.get()
                                     .load(R.mipmap.icon_zhuanti_level1)
                                     .into(viewHolder.iv_special_ma);
 
                         }else if(list.get(position).getExtId().longValue() == 2){
-                            Picasso.with(context)
+                            Picasso.get()
                                     .load(R.mipmap.icon_zhuanti_left)
                                     .into(viewHolder.iv_special_zhuantiicon);
                             viewHolder.iv_special_zhuantiicon.setVisibility(View.VISIBLE);
                         }else if(list.get(position).getExtId().longValue() == 3){
-                            Picasso.with(context)
+                            Picasso.get()
                                     .load(R.mipmap.icon_zhuanti_level3)
                                     .into(viewHolder.iv_special_zhuantiicon);
                             viewHolder.iv_special_zhuantiicon.setVisibility(View.VISIBLE);
@@ -397,7 +397,7 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }else if(list.get(position).getType().equals("AdminActivity")){
                     viewHolder.iv_special_type.setVisibility(View.INVISIBLE);
                     viewHolder.iv_special_ma.setVisibility(View.VISIBLE);
-                    Picasso.with(context)
+                    Picasso.get()
                             .load(R.mipmap.icon_special_adminactivity)
                             .into(viewHolder.iv_special_ma);
                     if(list.get(position).getActivity() != null){
@@ -424,7 +424,7 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     if(list.get(position).getMedias() != null && list.get(position).getMedias().size() > 0){
                         if(list.get(position).getMedias().get(0).getType().equals("PIC")){
-                            Picasso.with(context)
+                            Picasso.get()
                                     .load(list.get(position).getMedias().get(0).getUrl())
                                     .resize(1100,300)
                                     .centerInside()
@@ -438,11 +438,11 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // Evaluate type "PingJi" and "BiSai" choose different badges; any other type
                     // leaves the badge unchanged.
                     if(list.get(position).getEvaluate() != null && list.get(position).getEvaluate().getType().equals("PingJi")){
-                        Picasso.with(context)
+                        Picasso.get()
                                 .load(R.mipmap.icon_special_pingji)
                                 .into(viewHolder.iv_special_ma);
                     }else if(list.get(position).getEvaluate() != null && list.get(position).getEvaluate().getType().equals("BiSai")){
-                        Picasso.with(context)
+                        Picasso.get()
                                 .load(R.mipmap.icon_special_match)
                                 .into(viewHolder.iv_special_ma);
                     }
@@ -465,7 +465,7 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     if(list.get(position).getMedias() != null && list.get(position).getMedias().size() > 0){
                         if(list.get(position).getMedias().get(0).getType().equals("PIC")){
-                            Picasso.with(context)
+                            Picasso.get()
                                     .load(list.get(position).getMedias().get(0).getUrl())
                                     .resize(1100,500)
                                     .centerInside()
@@ -487,7 +487,7 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     viewHolder.tvHomerecommendTeachername.setText(homeCommonBean.getTeacher().name);
                     viewHolder.tvHomerecommendAutograph.setText(homeCommonBean.getTeacher().autograph);
                     String path = "http://img.example/pic_avatar_{userid}.jpg".replace("{userid}",""+list.get(position).getTeacher().number) + "?" + PersonalHelper.getInstance(context).getUserRandom();
-                    Picasso.with(context)
+                    Picasso.get()
                             .load(path+"&imageView2/3/w/500/h/500")
                             .error(R.mipmap.default_icon)
                             .placeholder(R.mipmap.default_icon)
@@ -700,7 +700,7 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if(list.get(position).getMedias().get(0).getType().equals("PIC")) {
                     viewHolder.ll_addition_all.addView(viewHolder.iv_addition_teacherworks);
                     viewHolder.iv_addition_teacherworks.setVisibility(View.VISIBLE);
-                    Picasso.with(context)
+                    Picasso.get()
                             .load(list.get(position).getMedias().get(0).getUrl()+"?imageView2/3/w/1080/h/720")
                             .resize(300, 300)
                             .centerCrop()
@@ -744,7 +744,7 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // The thumbnail is the frame at offset 2 from the video-frame service. Without a
                 // "_wh" size hint it is resized to 300×300.
                 if(!path.contains("_wh")){
-                    Picasso.with(context)
+                    Picasso.get()
                             .load(path+"?vframe/jpg/offset/2/w/1280/h/720")
                             .resize(300, 300)
                             .config(Bitmap.Config.RGB_565)
@@ -762,7 +762,7 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                         height = Integer.parseInt(arrwh[1]);
                     }
                     Log.e("wh result",width+" "+height+"position :"+position);
-                    Picasso.with(context)
+                    Picasso.get()
                             .load(path+"?vframe/jpg/offset/2/w/1280/h/720")
                             .resize(width, height)
                             .config(Bitmap.Config.RGB_565)
@@ -795,7 +795,7 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Builds the commenter avatar the same way as the post avatar. It assumes the featured
             // comment and its user are non-null, as does every read below.
             String path = "http://img.example/pic_avatar_{userid}.jpg".replace("{userid}",""+list.get(position).getDianpingshowinlist().getComment().getUser().getNumber()) + "?" + PersonalHelper.getInstance(context).getUserRandom();
-            Picasso.with(context)
+            Picasso.get()
                     .load(path+"&imageView2/3/w/500/h/500")
                     .resize(100, 100)
                     .centerCrop()
@@ -861,7 +861,7 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                             holder.tv_homepagecomment_content.setVisibility(View.GONE);
                         }
                         String pic_path = list.get(position).getDianpingshowinlist().getComment().getMedias().get(0).getUrl();
-                        Picasso.with(context)
+                        Picasso.get()
                                 .load(pic_path)
                                 .resize(300, 300)
                                 .centerInside()

@@ -223,7 +223,7 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                     // null, the load becomes "null&…".
                     path = "http://cdn.example/pic_avatar_{userid}.jpg".replace("{userid}", "" + list.get(position).getUser().getNumber()) + "?" + PersonalHelper.getInstance(context).getUserRandom();
                 }
-                Picasso.with(context)
+                Picasso.get()
                         .load(path + "&imageView2/3/w/500/h/500")
                         .resize(150, 150)
                         .centerCrop()
@@ -348,7 +348,7 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                     viewHolder.iv_special_ma.setVisibility(View.GONE);
                     if (list.get(position).getMedias() != null && list.get(position).getMedias().size() > 0) {
                         if (list.get(position).getMedias().get(0).getType().equals("PIC"))
-                            Picasso.with(context)
+                            Picasso.get()
                                     .load(list.get(position).getMedias().get(0).getUrl())
                                     .resize(1100, 500)
                                     .centerInside()
@@ -369,16 +369,16 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                         if (list.get(position).getExtId() == 1 || list.get(position).getExtId() == 4) {
                             viewHolder.iv_special_zhuantiicon.setVisibility(View.GONE);
                             viewHolder.iv_special_ma.setVisibility(View.VISIBLE);
-                            Picasso.with(context)
+                            Picasso.get()
                                     .load(R.mipmap.icon_zhuanti_level1)
                                     .into(viewHolder.iv_special_ma);
                         } else if (list.get(position).getExtId() == 2) {
-                            Picasso.with(context)
+                            Picasso.get()
                                     .load(R.mipmap.icon_zhuanti_left)
                                     .into(viewHolder.iv_special_zhuantiicon);
                             viewHolder.iv_special_zhuantiicon.setVisibility(View.VISIBLE);
                         } else if (list.get(position).getExtId() == 3) {
-                            Picasso.with(context)
+                            Picasso.get()
                                     .load(R.mipmap.icon_zhuanti_level3)
                                     .into(viewHolder.iv_special_zhuantiicon);
                             viewHolder.iv_special_zhuantiicon.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 } else if (list.get(position).getType().equals("AdminActivity")) {
                     viewHolder.iv_special_type.setVisibility(View.INVISIBLE);
                     viewHolder.iv_special_ma.setVisibility(View.VISIBLE);
-                    Picasso.with(context).load(R.mipmap.icon_special_adminactivity).into(viewHolder.iv_special_ma);
+                    Picasso.get().load(R.mipmap.icon_special_adminactivity).into(viewHolder.iv_special_ma);
                     if (list.get(position).getActivity() != null) {
                         try {
                             // Once the application end time has passed, an "over" marker is shown
@@ -409,7 +409,7 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                         }
                     }
                     if (list.get(position).getMedias() != null && list.get(position).getMedias().size() > 0 && list.get(position).getMedias().get(0).getType().equals("PIC")) {
-                        Picasso.with(context)
+                        Picasso.get()
                                 .load(list.get(position).getMedias().get(0).getUrl())
                                 .resize(1100, 300)
                                 .centerInside()
@@ -419,9 +419,9 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                     viewHolder.iv_special_ma.setVisibility(View.VISIBLE);
                     viewHolder.iv_special_type.setVisibility(View.INVISIBLE);
                     if (list.get(position).getEvaluate() != null && list.get(position).getEvaluate().getType().equals("PingJi")) {
-                        Picasso.with(context).load(R.mipmap.icon_special_pingji).into(viewHolder.iv_special_ma);
+                        Picasso.get().load(R.mipmap.icon_special_pingji).into(viewHolder.iv_special_ma);
                     } else if (list.get(position).getEvaluate() != null && list.get(position).getEvaluate().getType().equals("BiSai")) {
-                        Picasso.with(context).load(R.mipmap.icon_special_match).into(viewHolder.iv_special_ma);
+                        Picasso.get().load(R.mipmap.icon_special_match).into(viewHolder.iv_special_ma);
                     }
                     if (list.get(position).getEvaluate() != null) {
                         try {
@@ -443,7 +443,7 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                         }
                     }
                     if (list.get(position).getMedias() != null && list.get(position).getMedias().size() > 0 && list.get(position).getMedias().get(0).getType().equals("PIC")) {
-                        Picasso.with(context)
+                        Picasso.get()
                                 .load(list.get(position).getMedias().get(0).getUrl())
                                 .resize(1100, 500)
                                 .centerInside()
@@ -567,7 +567,7 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             if (list.get(position).getMedias() != null && list.get(position).getMedias().size() > 0 && list.get(position).getMedias().get(0).getType().equals("PIC")) {
                 viewHolder.ll_addition_all.addView(viewHolder.iv_addition_teacherworks);
                 viewHolder.iv_addition_teacherworks.setVisibility(View.VISIBLE);
-                Picasso.with(context)
+                Picasso.get()
                         .load(list.get(position).getMedias().get(0).getUrl() + "?imageView2/3/w/1080/h/720")
                         .resize(300, 300)
                         .centerCrop()
@@ -682,7 +682,7 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.vpb_addition_video.getIvCommonBg().setTag(path);
             // Without the size marker, the video cover is requested at a fixed 300 by 300.
             if (!path.contains("_wh")) {//封面为正方形
-                Picasso.with(context)
+                Picasso.get()
                         .load(path + "?vframe/jpg/offset/2/w/1280/h/720")
                         .resize(300, 300)
                         .into(viewHolder.vpb_addition_video.getIvCommonBg());
@@ -703,7 +703,7 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                 }
                 Log.e("wh result", width + " " + height + "position :" + position);
-                Picasso.with(context)
+                Picasso.get()
                         .load(path + "?vframe/jpg/offset/2/w/1280/h/720")
                         .resize(width, height)
                         .into(viewHolder.vpb_addition_video.getIvCommonBg());
@@ -735,7 +735,7 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         if (list.get(position).getDianpingshowinlist() != null) {
             holder.ll_homepage_line6.addView(holder.ll_homecomment_all);
             String path = "http://cdn.example/pic_avatar_{userid}.jpg".replace("{userid}", "" + list.get(position).getDianpingshowinlist().getComment().getUser().getNumber());
-            Picasso.with(context)
+            Picasso.get()
                     .load(path + "?imageView2/3/w/500/h/500")
                     .resize(100, 100)
                     .centerCrop()
@@ -795,7 +795,7 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                             holder.tv_homepagecomment_content.setVisibility(View.GONE);
                         }
                         String pic_path = list.get(position).getDianpingshowinlist().getComment().getMedias().get(0).getUrl();
-                        Picasso.with(context)
+                        Picasso.get()
                                 .load(pic_path)
                                 .resize(300, 300)
                                 .centerInside()

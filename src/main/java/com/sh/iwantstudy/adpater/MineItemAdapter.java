@@ -65,18 +65,18 @@ public class MineItemAdapter extends BaseAdapter {
 		// Icons are picked by exact match on the display name, so a renamed or unmatched title
 		// keeps the recycled row's old icon.
 		if ("我的发表".equals(bean.name)) {
-			Picasso.with(mContext).load(R.mipmap.icon_mine_publish)
+			Picasso.get().load(R.mipmap.icon_mine_publish)
 					.into(mIvIcon);
 		} else if ("我的评论".equals(bean.name)) {
-			Picasso.with(mContext).load(R.mipmap.icon_mine_comment)
+			Picasso.get().load(R.mipmap.icon_mine_comment)
 					.into(mIvIcon);
 		} else if ("我的点赞".equals(bean.name)) {
-			Picasso.with(mContext).load(R.mipmap.icon_mine_opt).into(mIvIcon);
+			Picasso.get().load(R.mipmap.icon_mine_opt).into(mIvIcon);
 		} else if ("我的收藏".equals(bean.name)) {
-			Picasso.with(mContext).load(R.mipmap.icon_mine_collection)
+			Picasso.get().load(R.mipmap.icon_mine_collection)
 					.into(mIvIcon);
 		} else if ("我的关注".equals(bean.name)) {
-			Picasso.with(mContext).load(R.mipmap.icon_mine_focus)
+			Picasso.get().load(R.mipmap.icon_mine_focus)
 					.into(mIvIcon);
 		}
 		return convertView;

@@ -73,7 +73,7 @@ public class MineMatchWorkAdapter extends RecyclerView.Adapter<MineMatchWorkAdap
                 holder.mTvPostdetailName.setText(TextUtils.isEmpty(bean.getUser().getName())? "": bean.getUser().getName());
                 // The current time is appended as a query so the avatar URL differs on every bind.
                 // For example, user number 42 loads pic_avatar_42.jpg?1700000000000.
-                Picasso.with(mContext).load("http://media.example/pic_avatar_{userid}.jpg".replace("{userid}",
+                Picasso.get().load("http://media.example/pic_avatar_{userid}.jpg".replace("{userid}",
                         String.format("%d", bean.getUser().getNumber())) + "?" + System.currentTimeMillis())
                         .resize(150, 150).centerCrop().
                         transform(new RoundedTransformationBuilder().oval(true).build()).into(holder.mCivPostdetailUsericon);
@@ -203,7 +203,7 @@ public class MineMatchWorkAdapter extends RecyclerView.Adapter<MineMatchWorkAdap
                     holder.mVpbAdditionVideo.getIvCommonBg().setTag(videopath);
                     // The query asks the media host for a still frame of the video to use as the
                     // cover.
-                    Picasso.with(mContext).load(videopath + "?vframe/jpg/offset/2/w/1280/h/720").resize(150, 150)
+                    Picasso.get().load(videopath + "?vframe/jpg/offset/2/w/1280/h/720").resize(150, 150)
                             .into(holder.mVpbAdditionVideo.getIvCommonBg());
                     holder.mVpbAdditionVideo.setIsShow(false);
                     holder.mVpbAdditionVideo.setPlay(new View.OnClickListener() {

@@ -43,6 +43,7 @@ public class HomeCommonBean {
     private Integer topNumber;
     private ReferenceBean reference;
     private HomeCommonBean quote;
+    private HomeCommonBean blog;
     private String quoteName;
     private List<HomeCommonBean> taoluns;
     private List<LikesBean> likes;
@@ -245,6 +246,10 @@ public class HomeCommonBean {
 
     public HomeCommonBean getQuote() {
         return quote;
+    }
+
+    public HomeCommonBean getBlog() {
+        return blog;
     }
 
     public String getQuoteName() {

@@ -9,9 +9,14 @@ import org.litepal.crud.DataSupport;
  */
 public class MatchProgressBean extends DataSupport {
 
+    private long id;
     private String title;
     private String type;
     private String coverUrl;
+
+    public long getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;

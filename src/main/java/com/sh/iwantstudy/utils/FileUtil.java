@@ -123,7 +123,7 @@ public class FileUtil {
 		} finally {
 			try {
 				retriever.release();
-			} catch (RuntimeException ex) {
+			} catch (Exception ex) {
 				// Ignore failures while cleaning up.
 			}
 		}
@@ -278,7 +278,7 @@ public class FileUtil {
 			// duration stays null
 		} finally
 		{
-			mmr.release();
+			try { mmr.release(); } catch (Exception ignored) { }
 		}
 		Log.e("5151STUDY" ,"duration "+duration);
 		// Long.parseLong(null) throws NumberFormatException, so a failed read surfaces as that

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.utils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Percentages and rounding for progress bars, vote rates and scores.
@@ -25,7 +26,7 @@ public class MathUtils {
         if (total == 0) {
             return "0%";
         }
-        BigDecimal rate = new BigDecimal(num * 100 / total).setScale(scale, BigDecimal.ROUND_HALF_UP);
+        BigDecimal rate = new BigDecimal(num * 100 / total).setScale(scale, RoundingMode.HALF_UP);
         return rate.toPlainString() + "%";
     }
 
@@ -33,6 +34,6 @@ public class MathUtils {
      * One decimal place, rounded half up: 8.25 gives "8.3".
      */
     public static String stay1Doublle(double d) {
-        return new BigDecimal(String.valueOf(d)).setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return new BigDecimal(String.valueOf(d)).setScale(1, RoundingMode.HALF_UP).toPlainString();
     }
 }

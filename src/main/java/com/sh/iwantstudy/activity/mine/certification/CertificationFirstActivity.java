@@ -191,7 +191,7 @@ public class CertificationFirstActivity extends BaseActivity implements ICertifi
         AppManager.getAppManager().finishActivity(MineDetailActivity.class);
         mUploadPresenter = new IconUploadPresenter(this);
         mUploadPresenter.setToken(PersonalHelper.getInstance(this).getUserToken());
-        Picasso.with(this)
+        Picasso.get()
                 .load(
                         "http://cdn.example/pic_id_{userid}_0.jpg"
                                 .replace("{userid}", PersonalHelper.getInstance(this).getUserId()) + "?" + System.currentTimeMillis())
@@ -204,11 +204,11 @@ public class CertificationFirstActivity extends BaseActivity implements ICertifi
                     }
 
                     @Override
-                    public void onError() {
+                    public void onError(Exception e) {
                         isUploadIdcardForward = false;
                     }
                 });
-        Picasso.with(this)
+        Picasso.get()
                 .load(
                         "http://cdn.example/pic_id_{userid}_1.jpg"
                                 .replace("{userid}", PersonalHelper.getInstance(this).getUserId()) + "?" + System.currentTimeMillis())
@@ -221,11 +221,11 @@ public class CertificationFirstActivity extends BaseActivity implements ICertifi
                     }
 
                     @Override
-                    public void onError() {
+                    public void onError(Exception e) {
                         isUploadIdcardBack = false;
                     }
                 });
-        Picasso.with(this)
+        Picasso.get()
                 .load(
                         "http://cdn.example/pic_id_{userid}_2.jpg"
                                 .replace("{userid}", PersonalHelper.getInstance(this).getUserId()) + "?" + System.currentTimeMillis())
@@ -238,7 +238,7 @@ public class CertificationFirstActivity extends BaseActivity implements ICertifi
                     }
 
                     @Override
-                    public void onError() {
+                    public void onError(Exception e) {
                         isUploadWithIdcard = false;
                     }
                 });
@@ -421,7 +421,7 @@ public class CertificationFirstActivity extends BaseActivity implements ICertifi
                                                 //图片上传成功
                                                 String iconPath = "file://" + mPhotoInfos.get(0).getPhotoPath();
                                                 Log.d(TAG, "complete: " + iconPath);
-                                                Picasso.with(CertificationFirstActivity.this).load(bitmapfile).into(imageView, new Callback() {
+                                                Picasso.get().load(bitmapfile).into(imageView, new Callback() {
                                                     @Override
                                                     public void onSuccess() {
                                                         if ("pic_id_{userId}_0.jpg".equals(type)) {
@@ -437,7 +437,7 @@ public class CertificationFirstActivity extends BaseActivity implements ICertifi
                                                     }
 
                                                     @Override
-                                                    public void onError() {
+                                                    public void onError(Exception e) {
 
                                                     }
                                                 });

@@ -156,7 +156,7 @@ public class CertificationForthActivity extends BaseActivity implements ICertifi
         // does not reuse a cached copy of an avatar that was just replaced.
         String iconPath = "http://avatars.example/pic_avatar_{userid}.jpg".replace("{userid}", PersonalHelper.getInstance(this).getUserId());
         iconPath += "?" + System.currentTimeMillis();
-        Picasso.with(this)
+        Picasso.get()
                 .load(iconPath)
                 .resize(150, 150)
                 .centerCrop()

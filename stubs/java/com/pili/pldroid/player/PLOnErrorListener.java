@@ -1,0 +1,6 @@
+// Stand-in for PLDroidPlayer (not served by any registry): player listener.
+package com.pili.pldroid.player;
+
+public interface PLOnErrorListener {
+    boolean onError(int errorCode);
+}

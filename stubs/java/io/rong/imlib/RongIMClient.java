@@ -1,0 +1,35 @@
+// Stand-in for RongCloud IM (not served by any registry): callback and status types.
+package io.rong.imlib;
+
+public class RongIMClient {
+
+    public enum ErrorCode {
+        RC_NET_UNAVAILABLE
+    }
+
+    public abstract static class ConnectCallback {
+        public abstract void onTokenIncorrect();
+
+        public abstract void onSuccess(String userId);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public abstract static class OperationCallback {
+        public abstract void onSuccess();
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public abstract static class ResultCallback<T> {
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public interface ConnectionStatusListener {
+        enum ConnectionStatus {
+            CONNECTED, CONNECTING, DISCONNECTED
+        }
+    }
+}

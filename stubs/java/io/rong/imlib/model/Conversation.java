@@ -1,0 +1,40 @@
+// Stand-in for RongCloud IM (not served by any registry): a conversation row
+// (none arrive here, so all fields stay empty).
+package io.rong.imlib.model;
+
+public class Conversation {
+    private String targetId;
+    private String objectName;
+    private MessageContent latestMessage;
+    private long receivedTime;
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public String getObjectName() {
+        return objectName;
+    }
+
+    public MessageContent getLatestMessage() {
+        return latestMessage;
+    }
+
+    public long getReceivedTime() {
+        return receivedTime;
+    }
+
+    public enum ConversationType {
+        PRIVATE("private"), GROUP("group"), CHATROOM("chatroom"), SYSTEM("system");
+
+        private final String name;
+
+        ConversationType(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

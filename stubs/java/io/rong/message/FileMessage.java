@@ -1,0 +1,12 @@
+// Stand-in for RongCloud IM (not served by any registry): a file message body.
+package io.rong.message;
+
+import io.rong.imlib.model.MessageContent;
+
+public class FileMessage extends MessageContent {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for ENViews (moe.codeest.enviews, not served by any registry): the play/pause icon, an
+// empty View.
+package moe.codeest.enviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class ENPlayView extends View {
+    public ENPlayView(Context context) {
+        super(context);
+    }
+
+    public ENPlayView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
