@@ -5,6 +5,8 @@ import com.sh.iwantstudy.activity.mine.certification.contract.RxCertificationBea
 import com.sh.iwantstudy.activity.mine.certification.contract.RxOrgVerifyInfoBean;
 import com.sh.iwantstudy.activity.mine.certification.contract.RxPostVerifyBean;
 import com.sh.iwantstudy.activity.mine.certification.contract.RxScanLoginBean;
+import com.sh.iwantstudy.bean.UserLoginBean;
+import com.sh.iwantstudy.rxmvp.login.RxUploadBean;
 import com.sh.iwantstudy.activity.mine.org.contract.OrgPicBean;
 import com.sh.iwantstudy.activity.mine.org.contract.RxFollowBean;
 import com.sh.iwantstudy.activity.mine.org.contract.RxGetUploadTokenBean;
@@ -137,6 +139,10 @@ public interface ApiService {
     Observable<ResultBean<Object>> getLoginCode(@Body RXLoginCodeBean rxLoginCodeBean,
                                                 @Query("platform") String platform,
                                                 @Query("version") String version);
+
+    //密码登录 (declaration added: rxmvp/login/RxLoginModel calls it)
+    @POST("users/newLogin")
+    Observable<UserLoginBean> login(@Body RxUploadBean body);
 
     //扫码登录
     @POST("users/scan_login")

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.umeng.socialize.UMShareAPI;
 
 /**
  * The application. Keeps the application context for code that has none at hand
@@ -20,6 +21,8 @@ public class App extends Application {
         context = getApplicationContext();
         // ImageLoader throws on displayImage/loadImage until it has a configuration.
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // the share SDK keeps this context (DeviceConfig.context) for the screens that read it
+        UMShareAPI.get(this);
     }
 
     public static Context getAppContext() {

@@ -14,31 +14,15 @@ public class AddScoreBean {
         return kide;
     }
 
-    public void setKide(String kide) {
-        this.kide = kide;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getDetail() {
         return detail;
     }
 
-    public void setDetail(String detail) {
-        this.detail = detail;
-    }
-
     public int getOperatePoint() {
         return operatePoint;
-    }
-
-    public void setOperatePoint(int operatePoint) {
-        this.operatePoint = operatePoint;
     }
 }

@@ -15,15 +15,7 @@ public class MineDataBean<T> {
         return content;
     }
 
-    public void setContent(List<T> content) {
-        this.content = content;
-    }
-
     public long getTotalElements() {
         return totalElements;
-    }
-
-    public void setTotalElements(long totalElements) {
-        this.totalElements = totalElements;
     }
 }

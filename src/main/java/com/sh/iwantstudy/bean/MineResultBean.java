@@ -14,23 +14,11 @@ public class MineResultBean<T> {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public MineDataBean<T> getData() {
         return data;
-    }
-
-    public void setData(MineDataBean<T> data) {
-        this.data = data;
     }
 }

@@ -12,6 +12,7 @@ import com.sh.iwantstudy.AppManager;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.AgreementActivity;
 import com.sh.iwantstudy.activity.BaseActivity;
+import com.sh.iwantstudy.activity.mine.AboutUsActivity;
 import com.sh.iwantstudy.activity.user.UserInterfaceActivity;
 import com.sh.iwantstudy.bean.MatchProgressBean;
 import com.sh.iwantstudy.presenter.LogoutPresenter;
@@ -49,9 +50,9 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void init() {
         mNavbar.setTitle("设置");
-        mNavbar.setOnBackListener(new NavigationBar.OnBackListener() {
+        mNavbar.setOnBackListener(new View.OnClickListener() {
             @Override
-            public void onBack(View v) {
+            public void onClick(View v) {
                 finish();
             }
         });

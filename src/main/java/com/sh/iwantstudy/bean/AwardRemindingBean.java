@@ -1,0 +1,31 @@
+package com.sh.iwantstudy.bean;
+
+import java.io.Serializable;
+
+/**
+ * Written from its callers (missing class): one award notice from GET /prize/evaluate/warn
+ * (type "JJ" = promoted, "HJ" = prize won), passed to AwardRemindingActivity as an extra.
+ */
+public class AwardRemindingBean implements Serializable {
+
+    private String title;
+    private String content;
+    private String type;
+    private long evaluateId;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public long getEvaluateId() {
+        return evaluateId;
+    }
+}

@@ -1,0 +1,25 @@
+package com.sh.iwantstudy.bean;
+
+/**
+ * Written from its callers (missing class): answer of users/task. The current task, the user's
+ * progress and the award each come as a JSON string, parsed by the presenters into
+ * TaskContentBean, TaskResultBean and TaskAwardBean.
+ */
+public class IfShowTaskBean {
+
+    private String content;
+    private String result;
+    private String award;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getAward() {
+        return award;
+    }
+}

@@ -1,0 +1,14 @@
+package com.sh.iwantstudy.bean;
+
+/**
+ * Written from its caller (missing class): one entry of the user's likes list, holding the liked
+ * post.
+ */
+public class MineDetailBean {
+
+    private HomeCommonBean blogDto;
+
+    public HomeCommonBean getBlogDto() {
+        return blogDto;
+    }
+}

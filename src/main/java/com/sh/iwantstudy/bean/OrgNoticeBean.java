@@ -1,0 +1,14 @@
+package com.sh.iwantstudy.bean;
+
+/**
+ * Written from its callers (missing class): one notice to organisations (orgNotice), shown on the
+ * Mine tab of an ORG user.
+ */
+public class OrgNoticeBean {
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,14 @@
+package com.sh.iwantstudy.rxmvp.login;
+
+/**
+ * Written from its caller (missing class): the JSON body of the Rx login call.
+ */
+public class RxUploadBean {
+    private String phone;
+    private String password;
+
+    public RxUploadBean(String phone, String password) {
+        this.phone = phone;
+        this.password = password;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for HeaderViewPager (com.lzy.widget, not served by any registry): the interface a page
+// implements to name its scrolling view.
+package com.lzy.widget;
+
+import android.view.View;
+
+public class HeaderScrollHelper {
+    public interface ScrollableContainer {
+        View getScrollableView();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Acp (com.mylhyl.acp, not served by any registry): request result.
+package com.mylhyl.acp;
+
+import java.util.List;
+
+public interface AcpListener {
+    void onGranted();
+
+    void onDenied(List<String> permissions);
+}

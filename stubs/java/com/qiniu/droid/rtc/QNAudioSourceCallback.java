@@ -1,0 +1,8 @@
+// Stand-in for Qiniu RTC (com.qiniu.droid.rtc, not served by any registry): captured microphone data.
+package com.qiniu.droid.rtc;
+
+import java.nio.ByteBuffer;
+
+public interface QNAudioSourceCallback {
+    void onAudioSourceAvailable(ByteBuffer audioData, int size, long timestampNs);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Qiniu RTC (com.qiniu.droid.rtc, not served by any registry): room connection states.
+package com.qiniu.droid.rtc;
+
+public enum QNRoomState {
+    IDLE, CONNECTING, CONNECTED, RECONNECTING, RECONNECTED
+}

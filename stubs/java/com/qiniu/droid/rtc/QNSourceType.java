@@ -1,0 +1,6 @@
+// Stand-in for Qiniu RTC (com.qiniu.droid.rtc, not served by any registry): track sources.
+package com.qiniu.droid.rtc;
+
+public enum QNSourceType {
+    AUDIO, VIDEO_CAMERA
+}

@@ -1,0 +1,16 @@
+// Stand-in for Qiniu RTC (com.qiniu.droid.rtc, not served by any registry): the render surface.
+package com.qiniu.droid.rtc;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.SurfaceView;
+
+public class QNSurfaceView extends SurfaceView {
+    public QNSurfaceView(Context context) {
+        super(context);
+    }
+
+    public QNSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

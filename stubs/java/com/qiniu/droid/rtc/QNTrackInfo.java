@@ -1,0 +1,14 @@
+// Stand-in for Qiniu RTC (com.qiniu.droid.rtc, not served by any registry): a local or remote track.
+package com.qiniu.droid.rtc;
+
+public class QNTrackInfo {
+    private final QNTrackKind trackKind;
+
+    QNTrackInfo(QNTrackKind trackKind) {
+        this.trackKind = trackKind;
+    }
+
+    public QNTrackKind getTrackKind() {
+        return trackKind;
+    }
+}

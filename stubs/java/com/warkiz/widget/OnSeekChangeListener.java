@@ -1,0 +1,10 @@
+// Stand-in for IndicatorSeekBar (com.warkiz.widget, not served by any registry): seek callbacks.
+package com.warkiz.widget;
+
+public interface OnSeekChangeListener {
+    void onSeeking(SeekParams seekParams);
+
+    void onStartTrackingTouch(IndicatorSeekBar seekBar);
+
+    void onStopTrackingTouch(IndicatorSeekBar seekBar);
+}

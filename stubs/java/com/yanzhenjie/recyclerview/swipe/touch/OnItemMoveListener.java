@@ -1,0 +1,9 @@
+// Stand-in for SwipeRecyclerView 1.0 (com.yanzhenjie.recyclerview.swipe, not served by any registry):
+// drag and dismiss callback.
+package com.yanzhenjie.recyclerview.swipe.touch;
+
+public interface OnItemMoveListener {
+    boolean onItemMove(int fromPosition, int toPosition);
+
+    void onItemDismiss(int position);
+}

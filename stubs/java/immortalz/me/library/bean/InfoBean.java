@@ -1,0 +1,11 @@
+// Stand-in for TransitionHelper (immortalz.me.library, not served by any registry): what the
+// transition loads (an image URL or resource).
+package immortalz.me.library.bean;
+
+public class InfoBean {
+    private Object load;
+
+    public Object getLoad() {
+        return load;
+    }
+}
