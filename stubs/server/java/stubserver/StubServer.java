@@ -39,6 +39,12 @@ public final class StubServer {
     /** The areas' handlers: one line per area, area helpers append theirs. */
     static final AreaHandler[] AREAS = {
             new CoreHandler(),
+            new MineHandler(),
+            new AccountHandler(),
+            new PostHandler(),
+            new HomepageHandler(),
+            new GameHandler(),
+            new HomeHandler(),
     };
 
     private static final Store STORE = new Store();

@@ -38,6 +38,9 @@ final class LitePalStore extends SQLiteOpenHelper {
             throw new IllegalStateException("LitePal needs a running application", e);
         }
         if (instance == null || instance.context != app) {
+            if (instance != null) {
+                instance.close();
+            }
             instance = new LitePalStore(app);
         }
         return instance;

@@ -100,6 +100,7 @@ public class IndicatorViewPager {
     public abstract static class IndicatorFragmentPagerAdapter extends IndicatorPagerAdapter {
         private final SparseArray<Fragment> fragments = new SparseArray<>();
         private final FragmentPagerAdapter pagerAdapter;
+        private Fragment currentFragment;
 
         public IndicatorFragmentPagerAdapter(FragmentManager fragmentManager) {
             pagerAdapter = new FragmentPagerAdapter(fragmentManager) {
@@ -130,6 +131,12 @@ public class IndicatorViewPager {
                     super.destroyItem(container, position, object);
                     fragments.remove(position);
                 }
+
+                @Override
+                public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                    super.setPrimaryItem(container, position, object);
+                    currentFragment = (Fragment) object;
+                }
             };
         }
 
@@ -142,6 +149,11 @@ public class IndicatorViewPager {
         /** The fragment of a page that currently exists, or null. */
         public Fragment getExitFragment(int position) {
             return fragments.get(position);
+        }
+
+        /** The fragment of the page on screen, or null. */
+        public Fragment getCurrentFragment() {
+            return currentFragment;
         }
 
         @Override

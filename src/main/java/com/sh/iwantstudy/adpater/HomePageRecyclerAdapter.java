@@ -144,6 +144,16 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void setDeleteComment(Object data) {
 
     }
+    // Added (IBlogsAllView members the adapter lacked): vote results need no change here.
+    @Override
+    public void setPostBlogVote(Object data) {
+
+    }
+
+    @Override
+    public void setDeleteBlogVote(Object data) {
+
+    }
     /**
      * Shows a dialog whose confirm button clears the stored user info, finishes every activity and
      * opens login. The clear runs before the restart so the new screen does not see the old token.

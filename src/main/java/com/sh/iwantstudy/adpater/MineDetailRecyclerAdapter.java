@@ -124,6 +124,17 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
 
     }
 
+    // Added (IBlogsAllView members the adapter lacked): vote results need no change here.
+    @Override
+    public void setPostBlogVote(Object data) {
+
+    }
+
+    @Override
+    public void setDeleteBlogVote(Object data) {
+
+    }
+
     /**
      * This clears the stored user data, finishes every activity and opens the login screen once
      * the user confirms.

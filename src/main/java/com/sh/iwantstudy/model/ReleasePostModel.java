@@ -7,6 +7,7 @@ import com.sh.iwantstudy.bean.BaseObjData;
 import com.sh.iwantstudy.bean.BaseStringData;
 import com.sh.iwantstudy.bean.upload.UploadMedias;
 import com.sh.iwantstudy.bean.upload.UploadPublishParams;
+import com.sh.iwantstudy.model.IBaseModel.ICallBack;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
 

@@ -239,4 +239,34 @@ public class NavigationBar extends RelativeLayout {
         return ivComTitltleft;
     }
 
+    /** Added (missing nested type): a back-button click listener for setOnBackListener. */
+    public abstract static class onBackClickListener implements OnClickListener {
+        @Override
+        public void onClick(View v) {
+            onBackClick(v);
+        }
+
+        public abstract void onBackClick(View v);
+    }
+
+    /** Added (missing nested type): a back-button listener for setOnBackListener (onBack). */
+    public abstract static class OnBackListener implements OnClickListener {
+        @Override
+        public void onClick(View v) {
+            onBack(v);
+        }
+
+        public abstract void onBack(View v);
+    }
+
+    /** Added (missing nested type): a right-button click listener for setOnMatchListener. */
+    public abstract static class onMeRightCLickListener implements OnClickListener {
+        @Override
+        public void onClick(View v) {
+            onMeRightClick(v);
+        }
+
+        public abstract void onMeRightClick(View v);
+    }
+
 }

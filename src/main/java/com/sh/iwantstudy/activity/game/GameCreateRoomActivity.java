@@ -538,10 +538,10 @@ public class GameCreateRoomActivity extends SeniorBaseActivity<GameRoomPresenter
                     }
                     gameInfoFragment.addInfoData(number, textElem.getText());
                 } else if (elemType == TIMElemType.GroupTips) {
-                    Log.e("5151STUDY", "GroupTips getSender: " + msg.getSender() + " msg.getMsg().toString()" + msg.getMsg().toString());
+                    Log.e("5151STUDY", "GroupTips getSender: " + msg.getSender() + " msg.getMsg().toString()" + msg.toString());
 
                 } else if (elemType == TIMElemType.GroupSystem) {
-                    Log.e("5151STUDY", "GroupSystem getSender: " + msg.getSender() + " msg.getMsg().toString()" + msg.getMsg().toString());
+                    Log.e("5151STUDY", "GroupSystem getSender: " + msg.getSender() + " msg.getMsg().toString()" + msg.toString());
 
                 }
             }

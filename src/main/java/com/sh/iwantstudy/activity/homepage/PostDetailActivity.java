@@ -1058,7 +1058,7 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
                     TagNewAdapter infoTagAdapter = new TagNewAdapter(PostDetailActivity.this, TagNewAdapter.TagType.HOME_TAG);
                     infoTagAdapter.setOnLabelClickListener(new TagNewAdapter.OnLabelClickListener() {
                         @Override
-                        public void onLabelClick(HomeTagsBean labelBean) {
+                        public void onLabelClick(TopicLabelCommonBean labelBean) {
                             IntentUtil.getInstance().intentToLabel(PostDetailActivity.this, labelBean);
                         }
                     });

@@ -58,7 +58,7 @@ public class CollectionDetailActivity extends BaseActivity implements IMineDetai
         });
 
         mPresenter = new MineDetailPresenter(this);
-        mAdapter = new MineDetailRecyclerAdapter(this, mData, Constant.HomeStatus.Teacher);
+        mAdapter = new MineDetailRecyclerAdapter(this, mData, Constant.HomeStatus.Teacher, false);
         mPlvCollectionDetail.setLinearLayout();
         mPlvCollectionDetail.setFooterViewText("正在加载...");
         mPlvCollectionDetail.setAdapter(mAdapter);

@@ -122,13 +122,13 @@ public class FocusPublishActivity extends BaseActivity {
         public Fragment getFragmentForPage(int position) {
             Fragment fragment = null;
             if (TYPE_FOCUS.equals(type) && position == 0) {
-                fragment = FocusDetailFragment.newInstance("followMy");
+                fragment = new FocusDetailFragment(); ((FocusDetailFragment) fragment).newInstance("followMy");
             } else if (TYPE_FOCUS.equals(type) && position == 1) {
-                fragment = FocusDetailFragment.newInstance("followMe");
+                fragment = new FocusDetailFragment(); ((FocusDetailFragment) fragment).newInstance("followMe");
             } else if (TYPE_PUBLISH.equals(type) && position == 0) {
-                fragment = PublishDetailFragment.newInstance("dongtai");
+                fragment = new PublishDetailFragment(); ((PublishDetailFragment) fragment).newInstance("dongtai");
             } else if (TYPE_PUBLISH.equals(type) && position == 1) {
-                fragment = PublishDetailFragment.newInstance("zuopin");
+                fragment = new PublishDetailFragment(); ((PublishDetailFragment) fragment).newInstance("zuopin");
             }
             return fragment;
         }

@@ -127,7 +127,7 @@ public class MatchWorkActivity extends SeniorBaseActivity {
             WorkRankFragment workFragment = new WorkRankFragment();
             // The instance is built with new, and newInstance is called on it for its arguments;
             // its return value is ignored.
-            workFragment.newInstance(mEvaluateId, key, 0);
+            workFragment.newInstance(mEvaluateId, 0, key, 0);
 
             map.put(key, workFragment);
             transaction.add(R.id.fl_container, workFragment);

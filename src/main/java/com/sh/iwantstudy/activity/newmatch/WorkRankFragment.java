@@ -23,6 +23,7 @@ import com.sh.iwantstudy.listener.listaction.IWorkVoteListener;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.utils.ToastMgr;
+import com.sh.iwantstudy.view.JudgesScoreView;
 import com.sh.iwantstudy.view.ReleaseJudgesPopWindow;
 import com.sh.iwantstudy.view.ReleasePopWindow;
 
@@ -134,9 +135,9 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
                 if (isTeacher) {
                     ReleaseJudgesPopWindow mReleaseJudgesPopWindow = new ReleaseJudgesPopWindow(getContext());
                     mReleaseJudgesPopWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
-                    mReleaseJudgesPopWindow.setOnConfirmListener(new ReleaseJudgesPopWindow.OnConfirmListener() {
+                    mReleaseJudgesPopWindow.setOnConfirmListener(new ReleaseJudgesPopWindow.OnConfrimClickListener() {
                         @Override
-                        public void onConfirm(int gradePoint) {
+                        public void onClick(String gradePoint) {
                             mPresenter.postScoreToServer(id, gradePoint, PersonalHelper.getInstance(getContext()).getUserToken());
                             mReleaseJudgesPopWindow.dismiss();
                         }
@@ -144,9 +145,9 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
                 } else {
                     ReleasePopWindow mReleasePopWindow = new ReleasePopWindow(getContext());
                     mReleasePopWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
-                    mReleasePopWindow.setItemOnClickListener(new ReleasePopWindow.ItemPopClickListener() {
+                    mReleasePopWindow.setItemOnClickListener(new JudgesScoreView.ItemOnClickListener() {
                         @Override
-                        public void confirmScore(int gradePoint) {
+                        public void onClick(String gradePoint) {
                             mPresenter.postScoreToServer(id, gradePoint, PersonalHelper.getInstance(getContext()).getUserToken());
                             mReleasePopWindow.dismiss();
                         }

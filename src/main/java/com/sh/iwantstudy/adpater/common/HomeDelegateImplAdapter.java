@@ -838,7 +838,7 @@ public class HomeDelegateImplAdapter extends HomeDelegateRecyclerAdapter {
     public void fillAndShowMineMatchViewHolder(RecyclerView.ViewHolder holder, int position) {
         MineMatchViewHolder mineHolder = (MineMatchViewHolder) holder;
         if (list.get(position).getCustomMineMatchList() != null && list.get(position).getCustomMineMatchList().size() > 0) {
-            List<Object> matchNewBeanList = new ArrayList<>();
+            List matchNewBeanList = new ArrayList<>();
             mineHolder.llHomepageMine.setVisibility(View.VISIBLE);
             mineHolder.rvHomepageMine.setVisibility(View.VISIBLE);
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.mine.DianpingFragment;
 import com.sh.iwantstudy.activity.mine.DongtaiFragment;
+import com.sh.iwantstudy.activity.mine.HomepageEvent;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 
 import de.greenrobot.event.EventBus;

@@ -1,0 +1,14 @@
+package com.sh.iwantstudy.activity.topic.contract;
+
+/**
+ * Written from its callers (missing class): request body of POST /tag/label/follow, the label to
+ * follow or unfollow.
+ */
+public class RxLabelId {
+
+    long labelId;
+
+    public RxLabelId(long labelId) {
+        this.labelId = labelId;
+    }
+}

@@ -1,0 +1,15 @@
+package com.sh.iwantstudy.bean;
+
+import java.util.List;
+
+/**
+ * Written from its callers (missing class): the stages (sub-competitions) of a competition.
+ */
+public class MatchStageBean {
+
+    private List<MatchNewBean> list;
+
+    public List<MatchNewBean> getList() {
+        return list;
+    }
+}

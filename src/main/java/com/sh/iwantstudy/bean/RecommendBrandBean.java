@@ -1,0 +1,24 @@
+package com.sh.iwantstudy.bean;
+
+/**
+ * Written from its callers (missing class): a recommended brand organisation of a homepage;
+ * number is the organisation's user number.
+ */
+public class RecommendBrandBean {
+
+    private long number;
+    private String name;
+    private String autograph;
+
+    public long getNumber() {
+        return number;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAutograph() {
+        return autograph;
+    }
+}

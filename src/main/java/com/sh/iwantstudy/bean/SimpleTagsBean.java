@@ -1,0 +1,15 @@
+package com.sh.iwantstudy.bean;
+
+import java.util.List;
+
+/**
+ * Written from its callers (missing class): the reply of GET /tags, all tags of the topic square.
+ */
+public class SimpleTagsBean {
+
+    private List<TagsBean> tags;
+
+    public List<TagsBean> getTags() {
+        return tags;
+    }
+}

@@ -1,0 +1,29 @@
+package com.sh.iwantstudy.bean.game;
+
+import java.io.Serializable;
+
+/**
+ * Written from its callers (missing class): the envelope of a game IM custom message,
+ * {code, data}, with codes 2000-2027 naming what data holds.
+ */
+public class GameResultBean<T> implements Serializable {
+
+    private int code;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

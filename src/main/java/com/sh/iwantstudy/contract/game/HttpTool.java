@@ -1,0 +1,35 @@
+package com.sh.iwantstudy.contract.game;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Written from its caller (missing class): posts a recorded file as multipart "file" to the given
+ * URL, on the calling thread; the answer is only logged.
+ */
+public class HttpTool {
+
+    public static void uploadFile(File file, String url) {
+        RequestBody body = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(),
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file))
+                .build();
+        Request request = new Request.Builder().url(url).post(body).build();
+        try {
+            Response response = new OkHttpClient().newCall(request).execute();
+            Log.e("5151STUDY", "uploadFile " + response.code() + " " + response.body().string());
+        } catch (IOException e) {
+            Log.e("5151STUDY", "uploadFile failed " + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package com.sh.iwantstudy.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sh.iwantstudy.Backend;
+import com.sh.iwantstudy.R;
+import com.sh.iwantstudy.activity.UnloginActivity;
+import com.sh.iwantstudy.activity.mine.MineDetailActivity;
+import com.sh.iwantstudy.activity.mine.detail.DiplomaDetailActivity;
+import com.sh.iwantstudy.activity.mine.detail.MineMatchApplyActivity;
+import com.sh.iwantstudy.activity.mine.homepage.HomepagePersonalActivity;
+import com.sh.iwantstudy.activity.mine.org.HomepageOrgActivity;
+import com.sh.iwantstudy.utils.IntentUtil;
+import com.sh.iwantstudy.utils.PersonalHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.Json;
+
+/** Jobs of the homepage area, against the backend stand-in (stubs/server HomepageHandler). */
+@RunWith(RobolectricTestRunner.class)
+public class HomepageTest {
+    private static final int ME = 101, FRIEND = 201, ORG = 8001;
+    private Application app;
+    private String token;
+
+    @Before
+    public void signedInStudent() {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        Backend.add("users", "id", ME, "name", "小明", "nickName", "小明", "type", "STUDY");
+        Backend.add("users", "id", FRIEND, "name", "小华", "nickName", "小华", "type", "STUDY", "autograph", "爱画画");
+        token = Backend.login(ME);
+        PersonalHelper p = PersonalHelper.getInstance(app);
+        p.setUserId(String.valueOf(ME));
+        p.setUserToken(token);
+        p.setUserType("STUDY");
+    }
+
+    // ---- jobs
+
+    /** A student's homepage, opened as intentToHomepage does: profile, visit logged, follow stored. */
+    @Test
+    public void personalHomepageFollow() {
+        Backend.add("diplomas", "userId", FRIEND, "title", "金奖", "evaluateTitle", "少儿绘画大赛");
+        Activity page = start(homepageIntent("STUDY", FRIEND));
+        waitUntil(() -> "小华".equals(text(page, R.id.tv_hp_name)) && "粉丝 0".equals(text(page, R.id.tv_hp_fans_count)));
+        assertEquals("爱画画", text(page, R.id.tv_hp_autograph));
+        waitUntil(() -> findText(page, "金奖") != null);
+        assertNotNull(Backend.last("POST", "/users/{id}/looked"));
+        page.findViewById(R.id.tv_hp_follow).performClick();
+        waitUntil(() -> "粉丝 1".equals(text(page, R.id.tv_hp_fans_count)));
+        assertEquals("已关注", text(page, R.id.tv_hp_follow));
+        JsonObject follow = Backend.store().list("follows").get(0);
+        assertEquals(String.valueOf(ME), Json.str(follow, "userId"));
+        assertEquals(String.valueOf(FRIEND), Json.str(follow, "friendId"));
+    }
+
+    /** An organisation's homepage: name, address and album from the server; unfollow removes the relation. */
+    @Test
+    public void orgHomepageUnfollow() {
+        Backend.add("follows", "userId", ME, "friendId", ORG);
+        Activity page = start(homepageIntent("ORG", ORG));
+        assertEquals(HomepageOrgActivity.class, page.getClass());
+        waitUntil(() -> "星光艺术培训".equals(text(page, R.id.tv_hp_name)) && "已关注".equals(text(page, R.id.tv_hp_follow)));
+        waitUntil(() -> findText(page, "上海 - 上海市徐汇区漕溪北路 88 号") != null);
+        assertNotNull(Backend.last("GET", "/users/{id}/albums"));
+        page.findViewById(R.id.tv_hp_follow).performClick();
+        waitUntil(() -> "关注".equals(text(page, R.id.tv_hp_follow)));
+        assertTrue(Backend.store().list("follows").isEmpty());
+    }
+
+    /** 我的关注: the users I follow are listed. */
+    @Test
+    public void myFollowsAreListed() {
+        Backend.add("follows", "userId", ME, "friendId", FRIEND);
+        Activity list = start(mineDetail("我的关注"));
+        waitUntil(() -> findText(list, "小华") != null);
+    }
+
+    /** 我的点赞: the works I liked are listed. */
+    @Test
+    public void myLikesAreListed() {
+        Backend.add("blogHearts", "userId", ME, "blogId", 8101);
+        Activity list = start(mineDetail("我的点赞"));
+        waitUntil(() -> Backend.last("GET", "/index/blog/hearted/work") != null);
+        Object fragment = ((MineDetailActivity) list).getSupportFragmentManager().findFragmentById(R.id.fr_mine_container);
+        waitUntil(() -> ((java.util.List<?>) field(fragment, "mData")).size() == 1);
+    }
+
+    /** 我的比赛报名: my competition, then my application to it. */
+    @Test
+    public void myApplicationIsShown() {
+        Backend.add("evaluates", "id", 501, "title", "少儿钢琴大赛", "orgName", "星光艺术培训", "endAt", 4102444800000L);
+        Backend.add("evaluateApplies", "evaluateId", 501, "userId", ME, "type", "USER", "fullName", "王小明",
+                "phone", "13800000101", "createdAt", 1700000000000L);
+        Activity list = start(mineDetail("我的比赛报名"));
+        waitUntil(() -> findText(list, "少儿钢琴大赛") != null);
+        clickText(list, "少儿钢琴大赛");
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(MineMatchApplyActivity.class.getName(), next.getComponent().getClassName());
+        Activity applies = start(next);
+        waitUntil(() -> findText(applies, "王小明") != null && findText(applies, "13800000101") != null);
+    }
+
+    /** 我的证书: the diploma list, then its detail offers a printed copy. */
+    @Test
+    public void diplomaCanBeBought() {
+        Backend.add("diplomas", "id", 601, "userId", ME, "title", "金奖", "evaluateTitle", "少儿钢琴大赛",
+                "canBuy", true, "commodityId", 9);
+        Activity list = start(mineDetail("我的证书").putExtra("userId", String.valueOf(ME)));
+        waitUntil(() -> findText(list, "金奖") != null);
+        clickText(list, "金奖");
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(DiplomaDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = start(next);
+        waitUntil(() -> detail.findViewById(R.id.ll_go_buy).getVisibility() == View.VISIBLE);
+    }
+
+    // ---- rules
+
+    /** Without a session the follow button asks for login and sends nothing. */
+    @Test
+    public void followNeedsLogin() {
+        PersonalHelper.getInstance(app).setUserToken("");
+        Activity page = start(homepageIntent("STUDY", FRIEND));
+        page.findViewById(R.id.tv_hp_follow).performClick();
+        assertEquals(UnloginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        assertNull(Backend.last("POST", "/follows"));
+    }
+
+    /** An expired session (1444) on follow asks the user to log in again. */
+    @Test
+    public void expiredSessionOnFollow() {
+        Activity page = start(homepageIntent("STUDY", FRIEND));
+        waitUntil(() -> "小华".equals(text(page, R.id.tv_hp_name)));
+        Backend.store().logout(token);
+        page.findViewById(R.id.tv_hp_follow).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Backend.store().list("follows").isEmpty());
+    }
+
+    /** A diploma that cannot be bought shows no buy bar. */
+    @Test
+    public void diplomaNotForSale() {
+        Backend.add("diplomas", "id", 602, "userId", ME, "title", "银奖", "canBuy", false);
+        Activity detail = start(new Intent(app, DiplomaDetailActivity.class).putExtra("diplomaId", 602L));
+        waitUntil(() -> Backend.last("GET", "/prize/evaluate/findById") != null);
+        idle();
+        assertFalse(detail.findViewById(R.id.ll_go_buy).getVisibility() == View.VISIBLE);
+    }
+
+    // ---- helpers
+
+    /** The intent IntentUtil.intentToHomepage starts. */
+    private Intent homepageIntent(String cateType, int userId) {
+        IntentUtil.getInstance().intentToHomepage(app, cateType, String.valueOf(userId));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("ORG".equals(cateType) ? HomepageOrgActivity.class.getName() : HomepagePersonalActivity.class.getName(),
+                intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private Intent mineDetail(String tag) {
+        return new Intent(app, MineDetailActivity.class).putExtra("TAG", tag);
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity a = Robolectric.buildActivity(c, intent).setup().get();
+            idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the network answers on other threads). */
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        TextView v = a.findViewById(id);
+        return v == null ? "" : String.valueOf(v.getText());
+    }
+
+    private static View findText(Activity a, String text) {
+        return findText(a.getWindow().getDecorView(), text);
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** Clicks the nearest clickable view around the text (a list row). */
+    private static void clickText(Activity a, String text) {
+        View v = findText(a, text);
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        assertNotNull("no clickable row for " + text, v);
+        v.performClick();
+        idle();
+    }
+
+    private static Object field(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+}

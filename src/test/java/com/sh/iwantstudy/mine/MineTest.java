@@ -1,0 +1,369 @@
+package com.sh.iwantstudy.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sh.iwantstudy.Backend;
+import com.sh.iwantstudy.R;
+import com.sh.iwantstudy.activity.MainActivity;
+import com.sh.iwantstudy.activity.mine.MineDetailActivity;
+import com.sh.iwantstudy.activity.mine.PersonalInfoDetailActivity;
+import com.sh.iwantstudy.activity.mine.ScanCaptureActivity;
+import com.sh.iwantstudy.activity.mine.certification.CertificationOrgVerifyActivity;
+import com.sh.iwantstudy.activity.mine.certification.CertificationVerifyStateActivity;
+import com.sh.iwantstudy.activity.mine.setting.SettingActivity;
+import com.sh.iwantstudy.activity.mine.setting.SettingDetailActivity;
+import com.sh.iwantstudy.activity.user.UserInterfaceActivity;
+import com.sh.iwantstudy.bean.UserDetailBean;
+import com.sh.iwantstudy.utils.PersonalHelper;
+import com.sh.iwantstudy.utils.UrlFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Json;
+
+/** Jobs of the Mine tab, against the backend stand-in (stubs/server MineHandler). */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private static final int ME = 101;
+    private Application app;
+    private String token;
+
+    @Before
+    public void signedInStudent() {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        Backend.add("users", "id", ME, "name", "小明", "nickName", "小明", "showName", "小明", "type", "STUDY",
+                "phone", "13800000101", "inviteCode", "A101", "autograph", "好好学习", "points", 30);
+        token = Backend.login(ME);
+        signIn("STUDY", token);
+    }
+
+    private void signIn(String type, String sessionToken) {
+        PersonalHelper p = PersonalHelper.getInstance(app);
+        p.setUserId(String.valueOf(ME));
+        p.setUserToken(sessionToken);
+        p.setUserType(type);
+        p.setUserName("小明");
+        p.setUserPhone("13800000101");
+    }
+
+    // ---- jobs
+
+    /** Mine tab: the profile card and the current task come from the server. */
+    @Test
+    public void mineTabShowsProfileAndTask() {
+        Fragment mine = openMineTab();
+        Object holder = field(mine, "mHolder");
+        waitUntil(() -> "小明".equals(text(field(holder, "mTvMyName"))));
+        assertEquals("好好学习", text(field(holder, "mTvMyAutograph")));
+        assertEquals("ID:101", text(field(holder, "mTvMyId")));
+        waitUntil(() -> "新手红包".equals(text(field(holder, "mTvTaskTitle"))));
+    }
+
+    /** Profile: the nickname row opens the editor, whose save reaches the server. */
+    @Test
+    public void editNicknameIsSaved() {
+        Activity detail = start(withProfile(mineDetail("个人资料")));
+        detail.findViewById(R.id.rl_studentinfo_nickname).performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals("昵称", edit.getStringExtra("TAG"));
+        assertEquals("小明", edit.getStringExtra("originContent"));
+        Activity editor = start(edit.setClass(app, PersonalInfoDetailActivity.class));
+        ((EditText) editor.findViewById(R.id.et_infodetail)).setText("小明同学");
+        editor.findViewById(R.id.btn_com_title_right).performClick();
+        waitUntil(editor::isFinishing);
+        assertEquals("小明同学", Json.str(Backend.store().get("users", ME), "nickName"));
+        assertEquals("小明同学", shadowOf(editor).getResultIntent().getStringExtra("content"));
+    }
+
+    /** Org certification refused: the review screen shows the server's reason and offers the form again. */
+    @Test
+    public void orgCertificationShowsRefusal() {
+        Backend.add("orgVerifies", "userId", ME, "typee", 2, "state", "Disagree", "why", "身份证照片不清晰");
+        Activity state = start(new Intent(app, CertificationVerifyStateActivity.class).putExtra("TITLE", "机构认证"));
+        TextView result = state.findViewById(R.id.tv_cov_result);
+        waitUntil(() -> text(result).contains("身份证照片不清晰"));
+        state.findViewById(R.id.tv_cov_confirm).performClick();
+        Intent form = shadowOf(state).getNextStartedActivity();
+        assertEquals(CertificationOrgVerifyActivity.class.getName(), form.getComponent().getClassName());
+        assertNotNull(form.getSerializableExtra("oldData"));
+    }
+
+    /** Teacher's "管理后台": the scanner's code logs the web backend in, then the web-edit screen opens. */
+    @Test
+    public void scanLogsWebBackendIn() {
+        signIn("TEACHER", token);
+        Backend.store().get("users", ME).addProperty("type", "TEACHER");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Fragment mine = openMineTab();
+        clickItem(mine, "管理后台");
+        Activity main = mine.getActivity();
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(ScanCaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "web-login-42"));
+        waitUntil(() -> !Backend.store().list("scanLogins").isEmpty());
+        JsonObject login = Backend.store().list("scanLogins").get(0);
+        assertEquals("web-login-42", Json.str(login, "code"));
+        assertEquals(String.valueOf(ME), Json.str(login, "userId"));
+        waitUntil(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && "网页编辑".equals(next.getStringExtra("TAG"));
+        });
+    }
+
+    /** My score: the current points, then today's sign-in adds its points. */
+    @Test
+    public void signInAddsPoints() {
+        Fragment score = fragment(start(mineDetail("我的积分")));
+        Object head = field(score, "mHead");
+        waitUntil(() -> "30".equals(text(field(head, "mTvCurrentScore"))));
+        waitUntil(() -> "今日签到".equals(text(field(head, "mTvSignin"))));
+        ((View) field(head, "mTvSignin")).performClick();
+        waitUntil(() -> "35".equals(text(field(head, "mTvCurrentScore"))));
+        assertEquals(1, Backend.store().findAll("qiandao", "userId", ME).size());
+        assertEquals("QIANDAO", Json.str(Backend.store().findAll("points", "userId", ME).get(0), "type"));
+    }
+
+    /** Task centre: the red bag of a finished level asks for its reward. */
+    @Test
+    public void finishedLevelIsCashed() {
+        JsonArray award = new JsonArray();
+        for (int level = 1; level <= 3; level++) award.add(Json.obj("level", level, "ifWantCashing", "N", "ifCashing", "N"));
+        JsonObject mine = Backend.add("usertasks", "taskId", 1, "userId", ME, "award", award, "result",
+                Json.obj("inviteStudyNumber", "1", "inviteTeacherNumber", "0", "commentNumber", "0"));
+        Activity tasks = start(mineDetail("任务中心").putExtra("inviteCode", "A101")
+                .putExtra("shareUrl", "https://h5.lessonhub.example/invite").putExtra("haveTask", true));
+        waitUntil(() -> find(tasks.getWindow().getDecorView(), R.id.iv_red_bag) != null);
+        find(tasks.getWindow().getDecorView(), R.id.iv_red_bag).performClick();
+        waitUntil(() -> "Y".equals(Json.str(mine.getAsJsonArray("award").get(0).getAsJsonObject(), "ifWantCashing")));
+        assertEquals("N", Json.str(mine.getAsJsonArray("award").get(1).getAsJsonObject(), "ifWantCashing"));
+    }
+
+    /** Invite centre: the H5 page's invite-code link books the inviter and the points. */
+    @Test
+    public void inviteCodeIsEntered() {
+        Backend.add("users", "id", 102, "name", "小红", "type", "STUDY", "inviteCode", "B102");
+        Activity invite = start(mineDetail("邀请中心").putExtra("inviteCode", "A101").putExtra("needInvite", true)
+                .putExtra("url", "https://m.lessonhub.example/catch/invite?from=app")
+                .putExtra("shareUrl", "https://h5.lessonhub.example/invite"));
+        WebView page = (WebView) findType(invite.getWindow().getDecorView(), WebView.class);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://m.lessonhub.example/catch/invite/sub?code=B102");
+        JsonObject me = Backend.store().get("users", ME);
+        waitUntil(() -> me.has("yinjian"));
+        assertEquals(102, Json.num(me.getAsJsonObject("yinjian"), "number", 0));
+        assertEquals(30 + 10, Json.num(me, "points", 0));
+    }
+
+    /** Settings: feedback typed in 意见反馈 is stored for the user. */
+    @Test
+    public void feedbackIsSent() {
+        Activity settings = start(new Intent(app, SettingActivity.class));
+        settings.findViewById(R.id.tv_feedback).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SettingDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity feedback = start(next);
+        ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("希望增加夜间模式");
+        ((EditText) feedback.findViewById(R.id.et_feedback_qq)).setText("10001");
+        feedback.findViewById(R.id.btn_feedback_commit).performClick();
+        waitUntil(feedback::isFinishing);
+        JsonObject opinion = Backend.store().list("opinions").get(0);
+        assertEquals("希望增加夜间模式", Json.str(opinion, "text"));
+        assertEquals(String.valueOf(ME), Json.str(opinion, "userId"));
+    }
+
+    // ---- rules
+
+    /** An expired session (1444) on the Mine tab asks the user to log in again. */
+    @Test
+    public void expiredSessionAsksForLogin() {
+        Backend.store().logout(token);
+        openMineTab();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Signed in already today: the button says so and no second sign-in is sent. */
+    @Test
+    public void secondSignInIsNotSent() {
+        Backend.add("qiandao", "userId", ME, "date", LocalDate.now().toString());
+        Fragment score = fragment(start(mineDetail("我的积分")));
+        Object head = field(score, "mHead");
+        waitUntil(() -> "签到成功".equals(text(field(head, "mTvSignin"))));
+        ((View) field(head, "mTvSignin")).performClick();
+        idle();
+        assertNull(Backend.last("POST", "/qiandao"));
+    }
+
+    /** Empty feedback is refused on the phone. */
+    @Test
+    public void emptyFeedbackIsNotSent() {
+        Activity feedback = start(new Intent(app, SettingDetailActivity.class).putExtra("TAG", "意见反馈"));
+        feedback.findViewById(R.id.btn_feedback_commit).performClick();
+        idle();
+        assertEquals("你还没有输入内容", ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.last("POST", "/opinions/my"));
+    }
+
+    /** Logout ends the session on the server and on the phone, and goes to the login screen. */
+    @Test
+    public void logoutEndsSession() {
+        Activity settings = start(new Intent(app, SettingActivity.class));
+        settings.findViewById(R.id.tv_exit_login).performClick();
+        assertEquals(UserInterfaceActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        waitUntil(() -> Backend.store().userIdOf(token) == null);
+        assertTrue(PersonalHelper.getInstance(app).getUserToken() == null || PersonalHelper.getInstance(app).getUserToken().isEmpty());
+    }
+
+    // ---- helpers
+
+    private Fragment openMineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_menu_mine).performClick();
+        idle();
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("mine");
+        assertNotNull(mine);
+        return mine;
+    }
+
+    /** MineDetailActivity as MineFragment starts it. */
+    private Intent mineDetail(String tag) {
+        return new Intent(app, MineDetailActivity.class).putExtra("TAG", tag);
+    }
+
+    /** The profile bundle MineFragment adds for 个人资料: the user details it loaded, the icon url. */
+    private Intent withProfile(Intent intent) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("userDetail", new Gson().fromJson(Backend.store().get("users", ME), UserDetailBean.class));
+        bundle.putString("iconUrl", UrlFactory.getUserIcon(app, String.valueOf(ME)));
+        return intent.putExtra("userDetail", bundle);
+    }
+
+    private static Activity start(Intent intent) {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> c = (Class<? extends Activity>) classOf(intent.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(c, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    private static Class<?> classOf(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Fragment fragment(Activity detail) {
+        return ((MineDetailActivity) detail).getSupportFragmentManager().findFragmentById(R.id.fr_mine_container);
+    }
+
+    /** Clicks the grid entry of the Mine tab with this title. */
+    private static void clickItem(Fragment mine, String title) {
+        waitUntil(() -> findText(mine.getView(), title) != null);
+        View v = findText(mine.getView(), title);
+        while (v.getId() != R.id.ll_mine_container) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the network answers on other threads). */
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static Object field(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    private static String text(Object view) {
+        return view == null ? "" : String.valueOf(((TextView) view).getText());
+    }
+
+    private static View find(View root, int id) {
+        if (root == null) return null;
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    private static View findText(View root, String text) {
+        if (root == null) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    private static View findType(View root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findType(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        return null;
+    }
+}
