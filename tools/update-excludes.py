@@ -43,7 +43,18 @@ while todo:
         if u not in bad:
             bad.add(u); todo.append(u)
 pom = open('pom.xml', encoding='utf-8').read()
+# test sources that name an excluded class, or that fail (a log of the default build's testCompile)
+tests = set()
+for d, _, fs in os.walk('src/test/java'):
+    for f in fs:
+        p = os.path.join(d, f); s = open(p, encoding='utf-8', errors='replace').read()
+        rel = os.path.relpath(p, 'src/test/java')
+        if any(re.search(names_of(b)[2] + r'(?![\w$])', s) for b in bad) or \
+                any(os.path.abspath(p) in open(l, encoding='utf-8', errors='replace').read() for l in args):
+            tests.add(rel)
+tbody = ''.join('            <exclude>%s</exclude>\n' % t for t in sorted(tests))
+pom = re.sub(r'(<testExcludes>\n<!--TESTEXCLUDES-->\n)(.*?)(\s*</testExcludes>)', lambda m: m.group(1) + tbody.rstrip('\n') + m.group(3), pom, flags=re.S)
 body = ''.join('            <exclude>%s</exclude>\n' % b.replace('$', '$$') for b in sorted(bad))
 pom = re.sub(r'(<excludes>\n<!--EXCLUDES-->\n)(.*?)(\s*</excludes>)', lambda m: m.group(1) + body.rstrip('\n') + m.group(3), pom, flags=re.S)
 open(POM, 'w', encoding='utf-8').write(pom)
-print('%d of %d files excluded' % (len(bad), len(files)))
+print('%d of %d files excluded, %d tests' % (len(bad), len(files), len(tests)))

@@ -97,7 +97,9 @@ public final class HomeHandler implements AreaHandler {
         return feed(ex, newest(ex.store().where("blogs", b -> Store.eq(b.get("tagId"), tagId))));
     }
 
+    /** A visitor (no token) gets an empty follow / mine feed; an unknown token is an expired session. */
     private Object followFeed(Exchange ex) {
+        if (ex.token() == null) return Json.ok(new JsonArray());
         String uid = ex.userId();
         if (uid == null) return Json.expired();
         Set<String> followed = new HashSet<>();
@@ -106,6 +108,7 @@ public final class HomeHandler implements AreaHandler {
     }
 
     private Object myFeed(Exchange ex) {
+        if (ex.token() == null) return Json.ok(new JsonArray());
         String uid = ex.userId();
         if (uid == null) return Json.expired();
         return feed(ex, newest(ex.store().findAll("blogs", "userNumber", uid)));

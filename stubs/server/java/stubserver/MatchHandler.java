@@ -82,8 +82,9 @@ public final class MatchHandler implements AreaHandler {
         r.get("/evaluate/findApply", ex -> read(ex, () -> applicants(ex)));
         r.get("/evaluate/findJuryByEvaluateId", ex -> read(ex, () -> jury(ex)));
         r.get("/evaluate/group/findJuryByGroupId", ex -> read(ex, () -> groupJury(ex)));
-        r.get("/evaluate/new/findByEvaluateId", ex -> read(ex, () -> news(ex, scope(ex))));
-        r.get("/evaluate/new/findByEvaluateGroupId", ex -> read(ex, () -> news(ex, n -> Store.eq(n.get("groupId"), ex.param("groupId")))));
+        r.get("/evaluate/new/findByEvaluateId", ex -> read(ex, () -> evaluateNews(ex)));
+        r.get("/evaluate/new/findByEvaluateGroupId",
+                ex -> read(ex, () -> news(ex, n -> Store.eq(n.get("groupId"), ex.param("groupId")), "groupTop")));
         r.get("/evaluate/new/findById", ex -> read(ex, () -> newsById(ex)));
         // exams, older detail, activity attendees
         r.get("/blogpools/kaoji", ex -> read(ex, () -> kaoji(ex)));
@@ -599,21 +600,20 @@ public final class MatchHandler implements AreaHandler {
         return Json.ok(Json.page(all, ex.intParam("page", 0), ex.intParam("size", 100)));
     }
 
-    /** Pinned first, then newest first. */
-    private Object news(Exchange ex, Predicate<JsonObject> which) {
-        Store s = ex.store();
-        String evaluateId = ex.param("evaluateId"), areaId = ex.param("specialAreaId");
-        List<JsonObject> all = s.where("evaluateNews", n -> {
-            if (ex.param("groupId") != null) return which.test(n);
-            if (evaluateId != null) return Store.eq(n.get("evaluateId"), evaluateId);
-            return areaId != null && Store.eq(n.get("specialAreaId"), areaId);
-        });
-        boolean group = ex.param("groupId") != null;
-        all.sort(Comparator.<JsonObject>comparingInt(n -> Boolean.TRUE.equals(bool(n, group ? "groupTop" : "top")) ? 0 : 1)
+    /** Pinned first (groupTop in a group's list, top otherwise), then newest first. */
+    private Object news(Exchange ex, Predicate<JsonObject> which, String topField) {
+        List<JsonObject> all = ex.store().where("evaluateNews", which);
+        all.sort(Comparator.<JsonObject>comparingInt(n -> Boolean.TRUE.equals(bool(n, topField)) ? 0 : 1)
                 .thenComparingLong(n -> -time(n)));
         List<JsonElement> page = new ArrayList<>();
         for (JsonObject n : all) page.add(n.deepCopy());
         return Json.ok(Json.page(page, ex.intParam("page", 0), ex.intParam("size", 10)));
+    }
+
+    private Object evaluateNews(Exchange ex) {
+        String evaluateId = ex.param("evaluateId"), areaId = ex.param("specialAreaId");
+        return news(ex, n -> evaluateId != null ? Store.eq(n.get("evaluateId"), evaluateId)
+                : areaId != null && Store.eq(n.get("specialAreaId"), areaId), "top");
     }
 
     private Object newsById(Exchange ex) {

@@ -41,6 +41,7 @@ public final class StubServer {
             new CoreHandler(),
             new MineHandler(),
             new AccountHandler(),
+            new MatchHandler(),
             new PostHandler(),
             new HomepageHandler(),
             new GameHandler(),

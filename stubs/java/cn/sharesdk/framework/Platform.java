@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (cn.sharesdk, not served by any registry): a share target and its parameters.
+// Stand-in for ShareSDK (not served by any registry): a share target and its parameters.
 package cn.sharesdk.framework;
 
 public abstract class Platform {

@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (cn.sharesdk, not served by any registry): share result callback.
+// Stand-in for ShareSDK (not served by any registry): share result callback.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (cn.sharesdk, not served by any registry): SDK start/stop; nothing to set up here.
+// Stand-in for ShareSDK (not served by any registry): SDK start/stop; nothing to set up here.
 package cn.sharesdk.framework;
 
 import android.content.Context;

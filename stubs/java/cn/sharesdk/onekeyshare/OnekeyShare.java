@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (cn.sharesdk, not served by any registry): the share board. No share
+// Stand-in for ShareSDK (not served by any registry): the share board. No share
 // platform can be reached here, so show() reports a cancel with no platform chosen (platform null).
 package cn.sharesdk.onekeyshare;
 

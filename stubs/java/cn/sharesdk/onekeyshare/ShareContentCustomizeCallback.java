@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (cn.sharesdk, not served by any registry): lets the caller change what a platform shares.
+// Stand-in for ShareSDK (not served by any registry): lets the caller change what a platform shares.
 package cn.sharesdk.onekeyshare;
 
 import cn.sharesdk.framework.Platform;

@@ -1,4 +1,4 @@
-// Stand-in for ActionSheet (com.baoyz.actionsheet, not served by any registry): shows the item titles
+// Stand-in for ActionSheet (not served by any registry): shows the item titles
 // in a list dialog with the cancel title as its button; a tap reports onOtherButtonClick(index), and
 // every close reports onDismiss (isCancel false only after an item tap).
 package com.baoyz.actionsheet;

@@ -1,4 +1,4 @@
-// Stand-in for ConvenientBanner 2.1.x (com.bigkoo:convenientbanner, not served by any registry):
+// Stand-in for ConvenientBanner 2.1.x (not served by any registry):
 // a horizontal one-page-at-a-time RecyclerView of holder pages, a row of indicator dots, and
 // optional auto turning (wrapping to the first page when canLoop).
 package com.bigkoo.convenientbanner;

@@ -1,4 +1,4 @@
-// Stand-in for MP3Recorder (com.czt.mp3recorder, not served by any registry): there is no microphone
+// Stand-in for MP3Recorder (not served by any registry): there is no microphone
 // or encoder here; start() creates the (empty) target file and marks recording until stop().
 package com.czt.mp3recorder;
 

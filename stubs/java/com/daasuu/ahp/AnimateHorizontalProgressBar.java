@@ -1,4 +1,4 @@
-// Stand-in for AnimateHorizontalProgressBar (com.daasuu.ahp, not served by any registry): a horizontal
+// Stand-in for AnimateHorizontalProgressBar (not served by any registry): a horizontal
 // ProgressBar without the animation.
 package com.daasuu.ahp;
 

@@ -1,4 +1,4 @@
-// Stand-in for CircleProgressBar (com.dinuscxj.progressbar, not served by any registry): a ProgressBar
+// Stand-in for CircleProgressBar (not served by any registry): a ProgressBar
 // holding the progress (drawn as a plain bar).
 package com.dinuscxj.progressbar;
 

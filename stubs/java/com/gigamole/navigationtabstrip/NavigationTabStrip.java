@@ -1,4 +1,4 @@
-// Stand-in for NavigationTabStrip (com.gigamole.navigationtabstrip, not served by any registry): a row
+// Stand-in for NavigationTabStrip (not served by any registry): a row
 // of equal-width titles with a strip under (or over) the active one; a tap or setTabIndex selects a
 // tab and reports it to the listener.
 package com.gigamole.navigationtabstrip;

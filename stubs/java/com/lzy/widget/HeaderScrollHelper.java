@@ -1,4 +1,4 @@
-// Stand-in for HeaderViewPager (com.lzy.widget, not served by any registry): the interface a page
+// Stand-in for HeaderViewPager (not served by any registry): the interface a page
 // implements to name its scrolling view.
 package com.lzy.widget;
 

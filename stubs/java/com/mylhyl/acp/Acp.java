@@ -1,4 +1,4 @@
-// Stand-in for Acp (com.mylhyl.acp, not served by any registry): answers a permission request
+// Stand-in for Acp (not served by any registry): answers a permission request
 // with the permissions' current state (granted, or the list of denied ones); no system prompt.
 package com.mylhyl.acp;
 

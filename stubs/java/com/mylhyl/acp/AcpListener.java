@@ -1,4 +1,4 @@
-// Stand-in for Acp (com.mylhyl.acp, not served by any registry): request result.
+// Stand-in for Acp (not served by any registry): request result.
 package com.mylhyl.acp;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Acp (com.mylhyl.acp, not served by any registry): the permissions to ask for.
+// Stand-in for Acp (not served by any registry): the permissions to ask for.
 package com.mylhyl.acp;
 
 public class AcpOptions {

@@ -1,4 +1,4 @@
-// Stand-in for NestedXRecyclerView (com.tat.nestedxrecyclerview, not served by any registry): the
+// Stand-in for NestedXRecyclerView (not served by any registry): the
 // XRecyclerView stand-in (refresh header, added headers, load-more footer) under this name.
 package com.tat.nestedxrecyclerview;
 

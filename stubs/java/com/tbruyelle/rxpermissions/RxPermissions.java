@@ -1,4 +1,4 @@
-// Stand-in for RxPermissions 0.9 (com.tbruyelle.rxpermissions, not served by any registry): answers
+// Stand-in for RxPermissions 0.9 (not served by any registry): answers
 // with the permissions' current state (true only if all are granted); it shows no system prompt.
 package com.tbruyelle.rxpermissions;
 

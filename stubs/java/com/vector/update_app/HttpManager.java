@@ -1,4 +1,4 @@
-// Stand-in for update-app (com.vector.update_app, not served by any registry): the HTTP calls the update
+// Stand-in for update-app (not served by any registry): the HTTP calls the update
 // library makes through the app's own implementation.
 package com.vector.update_app;
 

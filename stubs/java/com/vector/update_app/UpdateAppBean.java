@@ -1,4 +1,4 @@
-// Stand-in for update-app (com.vector.update_app, not served by any registry): what to download and where.
+// Stand-in for update-app (not served by any registry): what to download and where.
 package com.vector.update_app;
 
 public class UpdateAppBean {

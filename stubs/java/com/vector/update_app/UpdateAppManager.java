@@ -1,4 +1,4 @@
-// Stand-in for update-app (com.vector.update_app, not served by any registry): downloads the apk through the
+// Stand-in for update-app (not served by any registry): downloads the apk through the
 // bean's HttpManager into the target path, reports start, size, progress and the file, and opens
 // the installer when onFinish answers true.
 package com.vector.update_app;

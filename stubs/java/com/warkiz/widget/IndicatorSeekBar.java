@@ -1,4 +1,4 @@
-// Stand-in for IndicatorSeekBar (com.warkiz.widget, not served by any registry): a SeekBar (0..100) that
+// Stand-in for IndicatorSeekBar (not served by any registry): a SeekBar (0..100) that
 // reports changes and drags to an OnSeekChangeListener.
 package com.warkiz.widget;
 

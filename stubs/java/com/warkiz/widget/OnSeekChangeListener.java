@@ -1,4 +1,4 @@
-// Stand-in for IndicatorSeekBar (com.warkiz.widget, not served by any registry): seek callbacks.
+// Stand-in for IndicatorSeekBar (not served by any registry): seek callbacks.
 package com.warkiz.widget;
 
 public interface OnSeekChangeListener {

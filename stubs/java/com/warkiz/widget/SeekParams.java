@@ -1,4 +1,4 @@
-// Stand-in for IndicatorSeekBar (com.warkiz.widget, not served by any registry): the state while seeking.
+// Stand-in for IndicatorSeekBar (not served by any registry): the state while seeking.
 package com.warkiz.widget;
 
 public class SeekParams {

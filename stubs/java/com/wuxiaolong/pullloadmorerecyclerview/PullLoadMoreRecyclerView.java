@@ -1,4 +1,4 @@
-// Stand-in for PullLoadMoreRecyclerView (com.wuxiaolong, not served by any registry): a RecyclerView in a
+// Stand-in for PullLoadMoreRecyclerView (not served by any registry): a RecyclerView in a
 // SwipeRefreshLayout with a footer text; pulling down reports onRefresh, scrolling to the last item
 // reports onLoadMore, and setPullLoadMoreCompleted ends either.
 package com.wuxiaolong.pullloadmorerecyclerview;

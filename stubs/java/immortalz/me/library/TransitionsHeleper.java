@@ -1,4 +1,4 @@
-// Stand-in for TransitionHelper (immortalz.me.library, not served by any registry): starts the
+// Stand-in for TransitionHelper (not served by any registry): starts the
 // screen without the shared-element animation; the target screen's show() draws nothing.
 package immortalz.me.library;
 

@@ -1,4 +1,4 @@
-// Stand-in for ENViews (moe.codeest.enviews, not served by any registry): the play/pause icon, an
+// Stand-in for ENViews (not served by any registry): the play/pause icon, an
 // empty View.
 package moe.codeest.enviews;
 

@@ -1,4 +1,4 @@
-// Stand-in for LitePal (org.litepal.crud, not served by any registry): a query built from
+// Stand-in for LitePal (not served by any registry): a query built from
 // select/where/order/limit and run by find.
 package org.litepal.crud;
 

@@ -1,4 +1,4 @@
-// Stand-in for LitePal (org.litepal.crud, not served by any registry): base class of locally stored
+// Stand-in for LitePal (not served by any registry): base class of locally stored
 // beans. save() writes the bean's plain fields to a SQLite table named after its class; the static
 // queries read and delete rows. Values always go in as SQL parameters.
 package org.litepal.crud;

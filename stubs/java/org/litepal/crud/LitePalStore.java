@@ -1,4 +1,4 @@
-// Stand-in for LitePal (org.litepal.crud, not served by any registry): the SQLite database behind
+// Stand-in for LitePal (not served by any registry): the SQLite database behind
 // DataSupport. One table per bean class (its simple name), an "id" key column and one column per
 // non-static field of type String, number, boolean, char or Date.
 package org.litepal.crud;

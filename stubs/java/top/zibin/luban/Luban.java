@@ -1,4 +1,4 @@
-// Stand-in for Luban (top.zibin.luban, not served by any registry): image compression. Files up to
+// Stand-in for Luban (not served by any registry): image compression. Files up to
 // ignoreBy KB come back as they are; larger ones are decoded (scaled down to at most 1280 px on the
 // long side) and written as JPEG (quality 60) into the target directory. Runs on a worker thread
 // and reports on the main thread.

@@ -1,4 +1,4 @@
-// Stand-in for Luban (top.zibin.luban, not served by any registry): compression callbacks.
+// Stand-in for Luban (not served by any registry): compression callbacks.
 package top.zibin.luban;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for MediaPicker (vn.tungdx.mediapicker, not served by any registry): a picked photo or video.
+// Stand-in for MediaPicker (not served by any registry): a picked photo or video.
 package vn.tungdx.mediapicker;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for MediaPicker (vn.tungdx.mediapicker, not served by any registry): what the picker may pick.
+// Stand-in for MediaPicker (not served by any registry): what the picker may pick.
 package vn.tungdx.mediapicker;
 
 public class MediaOptions {

@@ -1,4 +1,4 @@
-// Stand-in for JPush (cn.jpush.android.api, not served by any registry): no push service here;
+// Stand-in for JPush (not served by any registry): no push service here;
 // setting alias and tags answers success (code 0), which the callers only log.
 package cn.jpush.android.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for JPush (cn.jpush.android.api, not served by any registry): result of setting alias/tags.
+// Stand-in for JPush (not served by any registry): result of setting alias/tags.
 package cn.jpush.android.api;
 
 import java.util.Set;

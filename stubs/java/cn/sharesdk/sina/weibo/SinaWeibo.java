@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (cn.sharesdk, not served by any registry): the Sina Weibo target.
+// Stand-in for ShareSDK (not served by any registry): the Sina Weibo target.
 package cn.sharesdk.sina.weibo;
 
 import cn.sharesdk.framework.Platform;

@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (cn.sharesdk, not served by any registry): the WeChat favourites target.
+// Stand-in for ShareSDK (not served by any registry): the WeChat favourites target.
 package cn.sharesdk.wechat.favorite;
 
 import cn.sharesdk.framework.Platform;

@@ -1,4 +1,4 @@
-// Stand-in for ConvenientBanner 2.1.x (com.bigkoo:convenientbanner, not served by any registry):
+// Stand-in for ConvenientBanner 2.1.x (not served by any registry):
 // makes the page holders of a banner.
 package com.bigkoo.convenientbanner.holder;
 

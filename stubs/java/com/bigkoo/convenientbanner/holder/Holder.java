@@ -1,4 +1,4 @@
-// Stand-in for ConvenientBanner 2.1.x (com.bigkoo:convenientbanner, not served by any registry):
+// Stand-in for ConvenientBanner 2.1.x (not served by any registry):
 // one page of a banner; initView runs when the holder is made, updateUI for each page shown.
 package com.bigkoo.convenientbanner.holder;
 

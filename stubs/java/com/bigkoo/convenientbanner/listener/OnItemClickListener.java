@@ -1,4 +1,4 @@
-// Stand-in for ConvenientBanner 2.1.x (com.bigkoo:convenientbanner, not served by any registry).
+// Stand-in for ConvenientBanner 2.1.x (not served by any registry).
 package com.bigkoo.convenientbanner.listener;
 
 public interface OnItemClickListener {

@@ -1,4 +1,4 @@
-// Stand-in for PhotoView (com.github.chrisbanes.photoview, not served by any registry): tap callback.
+// Stand-in for PhotoView (not served by any registry): tap callback.
 package com.github.chrisbanes.photoview;
 
 import android.widget.ImageView;

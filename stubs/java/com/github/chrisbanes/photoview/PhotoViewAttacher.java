@@ -1,4 +1,4 @@
-// Stand-in for PhotoView (com.github.chrisbanes.photoview, not served by any registry): attaches to an
+// Stand-in for PhotoView (not served by any registry): attaches to an
 // ImageView and reports a tap (a click) with its place as fractions of the view; no zooming.
 package com.github.chrisbanes.photoview;
 

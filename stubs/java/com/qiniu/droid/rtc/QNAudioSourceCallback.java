@@ -1,4 +1,4 @@
-// Stand-in for Qiniu RTC (com.qiniu.droid.rtc, not served by any registry): captured microphone data.
+// Stand-in for Qiniu RTC (not served by any registry): captured microphone data.
 package com.qiniu.droid.rtc;
 
 import java.nio.ByteBuffer;

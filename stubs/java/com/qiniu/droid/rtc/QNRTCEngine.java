@@ -1,4 +1,4 @@
-// Stand-in for Qiniu RTC (com.qiniu.droid.rtc, not served by any registry): the live audio room engine.
+// Stand-in for Qiniu RTC (not served by any registry): the live audio room engine.
 // No room service is reachable here: joining a room changes nothing and no event ever arrives.
 package com.qiniu.droid.rtc;
 

@@ -1,4 +1,4 @@
-// Stand-in for Qiniu RTC (com.qiniu.droid.rtc, not served by any registry): room events.
+// Stand-in for Qiniu RTC (not served by any registry): room events.
 package com.qiniu.droid.rtc;
 
 import com.qiniu.droid.rtc.model.QNAudioDevice;

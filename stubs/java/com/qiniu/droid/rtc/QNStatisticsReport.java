@@ -1,4 +1,4 @@
-// Stand-in for Qiniu RTC (com.qiniu.droid.rtc, not served by any registry): a statistics report.
+// Stand-in for Qiniu RTC (not served by any registry): a statistics report.
 package com.qiniu.droid.rtc;
 
 public class QNStatisticsReport {

@@ -1,4 +1,4 @@
-// Stand-in for Qiniu RTC (com.qiniu.droid.rtc, not served by any registry): the render surface.
+// Stand-in for Qiniu RTC (not served by any registry): the render surface.
 package com.qiniu.droid.rtc;
 
 import android.content.Context;

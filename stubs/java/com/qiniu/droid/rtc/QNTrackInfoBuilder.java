@@ -1,4 +1,4 @@
-// Stand-in for Qiniu RTC (com.qiniu.droid.rtc, not served by any registry): builds a local track.
+// Stand-in for Qiniu RTC (not served by any registry): builds a local track.
 package com.qiniu.droid.rtc;
 
 public class QNTrackInfoBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for RWidgetHelper (com.ruffian.library.widget, not served by any registry): an ImageView.
+// Stand-in for RWidgetHelper (not served by any registry): an ImageView.
 package com.ruffian.library.widget;
 
 import android.content.Context;

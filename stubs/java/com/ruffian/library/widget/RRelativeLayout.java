@@ -1,4 +1,4 @@
-// Stand-in for RWidgetHelper (com.ruffian.library.widget, not served by any registry): a RelativeLayout.
+// Stand-in for RWidgetHelper (not served by any registry): a RelativeLayout.
 package com.ruffian.library.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for RWidgetHelper (com.ruffian.library.widget, not served by any registry): a TextView whose icon and
+// Stand-in for RWidgetHelper (not served by any registry): a TextView whose icon and
 // state colours are set through its helper.
 package com.ruffian.library.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer (com.shuyu, not served by any registry): the video player device is not
+// Stand-in for GSYVideoPlayer (not served by any registry): the video player device is not
 // here. A FrameLayout that inflates getLayoutId() in init and holds a back and a fullscreen button;
 // setUp keeps the URL and nothing plays.
 package com.shuyu.gsyvideoplayer.video;

@@ -1,4 +1,4 @@
-// Stand-in for update-app (com.vector.update_app, not served by any registry): download progress callback.
+// Stand-in for update-app (not served by any registry): download progress callback.
 package com.vector.update_app.service;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for SwipeRecyclerView 1.0 (com.yanzhenjie.recyclerview.swipe, not served by any registry):
+// Stand-in for SwipeRecyclerView 1.0 (not served by any registry):
 // an adapter that builds each holder from onCreateContentView + onCompatCreateViewHolder.
 package com.yanzhenjie.recyclerview.swipe;
 

@@ -1,4 +1,4 @@
-// Stand-in for SwipeRecyclerView 1.0 (com.yanzhenjie.recyclerview.swipe, not served by any registry):
+// Stand-in for SwipeRecyclerView 1.0 (not served by any registry):
 // a RecyclerView whose items can be dragged after a long press (ItemTouchHelper); moves are
 // reported to the OnItemMoveListener. No swipe menus.
 package com.yanzhenjie.recyclerview.swipe;

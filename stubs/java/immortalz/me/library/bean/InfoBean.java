@@ -1,4 +1,4 @@
-// Stand-in for TransitionHelper (immortalz.me.library, not served by any registry): what the
+// Stand-in for TransitionHelper (not served by any registry): what the
 // transition loads (an image URL or resource).
 package immortalz.me.library.bean;
 

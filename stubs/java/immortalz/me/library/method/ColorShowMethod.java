@@ -1,4 +1,4 @@
-// Stand-in for TransitionHelper (immortalz.me.library, not served by any registry): a colour
+// Stand-in for TransitionHelper (not served by any registry): a colour
 // transition whose loading steps the caller supplies.
 package immortalz.me.library.method;
 

@@ -1,4 +1,4 @@
-// Stand-in for MediaPicker (vn.tungdx.mediapicker, not served by any registry): the picker screen is not
+// Stand-in for MediaPicker (not served by any registry): the picker screen is not
 // here: open() shows nothing, so no result comes back. A result Intent carrying Uris under
 // EXTRA_MEDIA_SELECTED (as a test may send) is read back as video items.
 package vn.tungdx.mediapicker.activities;

@@ -1,4 +1,4 @@
-// Stand-in for MediaPicker (vn.tungdx.mediapicker, not served by any registry): a dialog with a message
+// Stand-in for MediaPicker (not served by any registry): a dialog with a message
 // and an OK button.
 package vn.tungdx.mediapicker.activities;
 

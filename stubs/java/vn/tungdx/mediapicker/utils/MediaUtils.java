@@ -1,4 +1,4 @@
-// Stand-in for MediaPicker (vn.tungdx.mediapicker, not served by any registry): reads a video's size and
+// Stand-in for MediaPicker (not served by any registry): reads a video's size and
 // length with MediaMetadataRetriever (0 when it cannot be read) and a content Uri's file path.
 package vn.tungdx.mediapicker.utils;
 

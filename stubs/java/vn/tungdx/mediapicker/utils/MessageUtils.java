@@ -1,4 +1,4 @@
-// Stand-in for MediaPicker (vn.tungdx.mediapicker, not served by any registry): texts for a video that is
+// Stand-in for MediaPicker (not served by any registry): texts for a video that is
 // too long or too short.
 package vn.tungdx.mediapicker.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for Qiniu RTC (com.qiniu.droid.rtc, not served by any registry): audio output routes.
+// Stand-in for Qiniu RTC (not served by any registry): audio output routes.
 package com.qiniu.droid.rtc.model;
 
 public enum QNAudioDevice {

@@ -1,4 +1,4 @@
-// Stand-in for RWidgetHelper (com.ruffian.library.widget, not served by any registry): sets an RTextView's left
+// Stand-in for RWidgetHelper (not served by any registry): sets an RTextView's left
 // icon and its text colours for the normal, pressed and disabled states. The border has no width
 // set, so its colour is only kept.
 package com.ruffian.library.widget.helper;

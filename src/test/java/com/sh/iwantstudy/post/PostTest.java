@@ -1,0 +1,291 @@
+package com.sh.iwantstudy.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sh.iwantstudy.Backend;
+import com.sh.iwantstudy.R;
+import com.sh.iwantstudy.activity.MainActivity;
+import com.sh.iwantstudy.activity.common.CommonAlbumActivity;
+import com.sh.iwantstudy.activity.homepage.PostDetailActivity;
+import com.sh.iwantstudy.activity.publish.PostLabelActivity;
+import com.sh.iwantstudy.activity.publish.PostTypeActivity;
+import com.sh.iwantstudy.activity.publish.ReleasePostProActivity;
+import com.sh.iwantstudy.activity.topic.TopicNewDetailActivity;
+import com.sh.iwantstudy.activity.topic.TopicSquareActivity;
+import com.sh.iwantstudy.utils.IntentUtil;
+import com.sh.iwantstudy.utils.PersonalHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Json;
+
+/** Jobs of the post area (publish, post detail, topics, album) against the backend stand-in (PostHandler). */
+@RunWith(RobolectricTestRunner.class)
+public class PostTest {
+    private static final int ME = 40001;
+    private Application app;
+    private String token;
+
+    @Before
+    public void signedInStudent() {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        Backend.add("users", "id", ME, "name", "小雨", "showName", "小雨", "type", "STUDY", "gender", "女");
+        token = Backend.login(ME);
+        PersonalHelper p = PersonalHelper.getInstance(app);
+        p.setUserId(String.valueOf(ME));
+        p.setUserToken(token);
+        p.setUserType("STUDY");
+        p.setUserName("小雨");
+    }
+
+    // ---- jobs
+
+    /** Publish tab: text, a category with labels, a label; the post reaches the server. */
+    @Test
+    public void publishPostWithLabel() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_menu_tongji).performClick();
+        Activity editor = start(shadowOf(main).getNextStartedActivityForResult().intent);
+        ((EditText) editor.findViewById(R.id.et_postpro_content)).setText("第一次跳古典舞");
+        editor.findViewById(R.id.ll_com_step1).performClick();
+        Activity type = start(shadowOf(editor).getNextStartedActivityForResult().intent);
+        assertTrue(type instanceof PostTypeActivity);
+        click(type, "舞蹈");
+        click(type, "民族舞");
+        type.findViewById(R.id.btn_com_title_right).performClick();
+        Intent next = shadowOf(type).getNextStartedActivityForResult().intent;
+        assertEquals(PostLabelActivity.class.getName(), next.getComponent().getClassName());
+        Activity label = start(next);
+        click(label, "古典舞");
+        label.findViewById(R.id.btn_com_title_right).performClick();
+        waitUntil(label::isFinishing);
+        JsonObject post = newest("blogs");
+        assertEquals("第一次跳古典舞", Json.str(post, "text"));
+        assertEquals("StudyNomal", Json.str(post, "type"));
+        assertEquals("[41]", post.get("tagIds").toString());
+        assertEquals("[401]", post.get("labelIds").toString());
+        assertEquals(ME, Json.num(post, "userNumber", 0));
+        assertEquals(Activity.RESULT_OK, shadowOf(label).getResultCode());
+    }
+
+    /** Post detail from a feed: content and discussion load; a comment and a like are stored. */
+    @Test
+    public void postDetailCommentAndLike() {
+        IntentUtil.getInstance().intentToPost(app, 7001, "TeacherDongTai");
+        Activity detail = start(shadowOf(app).getNextStartedActivity());
+        waitUntil(() -> text(detail, R.id.tv_postdetail_name).equals("李老师"));
+        waitUntil(() -> findText(detail.getWindow().getDecorView(), "欢迎大家来交流") != null);
+        assertTrue(text(detail, R.id.tv_homepage_addition).startsWith("今天的古典舞课"));
+
+        detail.findViewById(R.id.rl_postdetail_bottom_comment).performClick();
+        View popup = latestPopup();
+        ((EditText) popup.findViewById(R.id.et_pop_content)).setText("老师跳得真好");
+        popup.findViewById(R.id.tv_pop_send).performClick();
+        waitUntil(() -> "老师跳得真好".equals(Json.str(newest("blogComments"), "text")));
+        assertEquals(ME, Json.num(newest("blogComments"), "userId", 0));
+        waitUntil(() -> findText(detail.getWindow().getDecorView(), "老师跳得真好") != null);
+
+        detail.findViewById(R.id.rl_postdetail_bottom_good).performClick();
+        waitUntil(() -> !Backend.store().findAll("blogLikes", "blogId", 7001).isEmpty());
+        waitUntil(() -> text(detail, R.id.tv_postdetail_goodnum).equals("1赞"));
+    }
+
+    /** Topic square: the recommended topic opens its detail with its posts; following it is stored. */
+    @Test
+    public void topicSquareFollowTopic() {
+        Activity square = start(new Intent(app, TopicSquareActivity.class));
+        waitUntil(() -> findText(square.getWindow().getDecorView(), "我的第一次登台") != null);
+        findText(square.getWindow().getDecorView(), "我的第一次登台").performClick();
+        idle();
+        Intent open = shadowOf(square).getNextStartedActivityForResult().intent;
+        assertEquals(TopicNewDetailActivity.class.getName(), open.getComponent().getClassName());
+        Activity topic = start(open);
+        waitUntil(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事"));
+        waitUntil(() -> findText(topic.getWindow().getDecorView(), "今天的古典舞课，同学们进步很大！") != null);
+        topic.findViewById(R.id.iv_topic_follow).performClick();
+        waitUntil(() -> !Backend.store().findAll("topicFollows", "topicId", 501).isEmpty());
+        assertEquals(String.valueOf(ME), Json.str(Backend.store().findAll("topicFollows", "topicId", 501).get(0), "userId"));
+    }
+
+    /** My album: the stored photos show; one chosen in edit mode is deleted on the server. */
+    @Test
+    public void albumDeletePhoto() {
+        Backend.add("albums", "userId", ME, "url", "http://cdn.lessonhub.example/album/a.jpg");
+        Backend.add("albums", "userId", ME, "url", "http://cdn.lessonhub.example/album/b.jpg");
+        Activity album = start(new Intent(app, CommonAlbumActivity.class).putExtra("userId", String.valueOf(ME)));
+        ViewGroup grid = album.findViewById(R.id.xrv_common_album);
+        waitUntil(() -> photos(grid).size() == 3);
+        album.findViewById(R.id.btn_com_title_right).performClick();
+        idle();
+        photos(grid).get(1).performClick();
+        album.findViewById(R.id.btn_com_title_right).performClick();
+        waitUntil(() -> Backend.store().findAll("albums", "userId", ME).size() == 1);
+        assertEquals("http://cdn.lessonhub.example/album/a.jpg", Json.str(Backend.store().findAll("albums", "userId", ME).get(0), "url"));
+    }
+
+    // ---- rules
+
+    /** Nothing typed or chosen: the editor refuses to go on. */
+    @Test
+    public void emptyPostIsRefused() {
+        Activity editor = start(new Intent(app, ReleasePostProActivity.class).putExtra("FROM", "fromHomepage"));
+        editor.findViewById(R.id.ll_com_step1).performClick();
+        idle();
+        assertEquals("当前内容为空，请输入内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    /** Without a category nothing is posted. */
+    @Test
+    public void postWithoutCategoryIsNotSent() {
+        Activity type = start(postType("不选分类"));
+        waitUntil(() -> findText(type.getWindow().getDecorView(), "舞蹈") != null);
+        type.findViewById(R.id.btn_com_title_right).performClick();
+        idle();
+        assertEquals("请选择帖子分类", ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.last("POST", "/tiezis"));
+    }
+
+    /** An expired session on publishing asks the user to log in again; nothing is stored. */
+    @Test
+    public void expiredSessionOnPublish() {
+        Activity type = start(postType("过期了"));
+        click(type, "音乐");
+        click(type, "钢琴");
+        Backend.store().logout(token);
+        type.findViewById(R.id.btn_com_title_right).performClick();
+        waitUntil(() -> Backend.last("POST", "/tiezis") != null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Backend.store().findAll("blogs", "text", "过期了").isEmpty());
+    }
+
+    /** An empty comment is refused on the phone. */
+    @Test
+    public void emptyCommentIsNotSent() {
+        Activity detail = start(new Intent(app, PostDetailActivity.class).putExtra("id", 7001L).putExtra("type", "TeacherDongTai"));
+        waitUntil(() -> text(detail, R.id.tv_postdetail_name).equals("李老师"));
+        detail.findViewById(R.id.rl_postdetail_bottom_comment).performClick();
+        latestPopup().findViewById(R.id.tv_pop_send).performClick();
+        idle();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.last("POST", "/blogs/{id}/blog_comments"));
+    }
+
+    // ---- helpers
+
+    /** PostTypeActivity as ReleasePostProActivity starts it for a text post of a student. */
+    private Intent postType(String text) {
+        return new Intent(app, PostTypeActivity.class).putExtra("FROM", "fromHomepage").putExtra("Text", text)
+                .putExtra("Type", "FONT").putExtra("Url", "https://api.campus.example/tiezis");
+    }
+
+    private static JsonObject newest(String coll) {
+        List<JsonObject> all = Backend.store().list(coll);
+        return all.get(all.size() - 1);
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity a = Robolectric.buildActivity(c, intent).setup().get();
+            idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for a view with this text and clicks it. */
+    private static void click(Activity a, String label) {
+        waitUntil(() -> findText(a.getWindow().getDecorView(), label) != null);
+        findText(a.getWindow().getDecorView(), label).performClick();
+        idle();
+    }
+
+    private static View latestPopup() {
+        idle();
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        assertNotNull(popup);
+        return popup.getContentView();
+    }
+
+    /** The item views of the album grid. */
+    private static List<View> photos(ViewGroup root) {
+        List<View> out = new java.util.ArrayList<>();
+        collect(root, R.id.iv_personal_album, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    private static String text(Activity a, int id) {
+        TextView v = a.findViewById(id);
+        return v == null ? "" : String.valueOf(v.getText());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the network answers on other threads). */
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static View findText(View root, String text) {
+        if (root == null) return null;
+        if (root instanceof TextView && root.isShown() && text.equals(String.valueOf(((TextView) root).getText()))) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+}
