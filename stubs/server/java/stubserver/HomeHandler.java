@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
@@ -16,7 +17,8 @@ import java.util.Set;
  * feed items (hearts, grades, work votes, vote questions), match progress and award reminders,
  * the boot-ad open count and the news item a banner points to, the unread counters of the main
  * tab host, the Rong IM token and leaving a live room / its chat group. Profile, sign-in, adverts
- * and column tags are MineHandler's; the TIM login info (apiv2 /user/info) is GameHandler's.
+ * and column tags are MineHandler's, blog details (blogs/{id}/main) PostHandler's, the TIM login
+ * info (apiv2 /user/info) GameHandler's.
  * Store: "blogs" {id, type (StudyNomal, Vote, ...), title, text, userNumber (author, as HomepageHandler), tagId, tag {id, name},
  * createdAt, likeCount, gradeCount, avgGradePoint, voteCount, commentCount, medias, vote {id,
  * vqList [{name, type, items [{id, name, voteCount}]}]}}; "blogHearts" {blogId, userId, count};
@@ -30,7 +32,10 @@ import java.util.Set;
  * state}; "imGroupMembers" {groupId, userId}.
  */
 public final class HomeHandler implements AreaHandler {
-    static final String[] KINDS = {"SYS", "COMMENT", "LIKE", "VISITOR", "REPLY"};
+    /** Item types the home feed shows (BaseHomePageRecyclerAdapter); other blogs (works, ...) are not feed items. */
+    static final Set<String> FEED_TYPES = new HashSet<>(Arrays.asList("StudyNomal", "AdminZhuanTi", "ShareZhuanTi",
+            "TeacherDongTai", "TeacherZuoPinJi", "AdminActivity", "AdminEvaluate", "AdminEvaluateArea", "SpecialArea",
+            "AdminEvaluateGroup", "StudyEvaluate", "AdminTeacher", "Vote", "InVote", "Adv"));
 
     @Override
     public String area() { return "home"; }
@@ -52,8 +57,6 @@ public final class HomeHandler implements AreaHandler {
         r.get("/evaluate/remind", this::matchProgress);
         r.get("/prize/evaluate/warn", this::awardWarn);
         // acting on feed items
-        r.get("/blogs/{id}/main", ex -> blogMain(ex, null));
-        r.get("/users/blogs/{id}/main", ex -> blogMain(ex, ex.userId()));
         r.post("/blogs/{id}/blog_hearts", this::hearts);
         r.post("/blogs/{id}/blog_grades", this::grades);
         r.post("/index/blog/work/vote", this::workVote);
@@ -115,7 +118,9 @@ public final class HomeHandler implements AreaHandler {
     }
 
     /** One page (page/size from the query) of feed items as the signed-in user sees them. */
-    private Object feed(Exchange ex, List<JsonObject> blogs) {
+    private Object feed(Exchange ex, List<JsonObject> all) {
+        List<JsonObject> blogs = new ArrayList<>();
+        for (JsonObject b : all) if (FEED_TYPES.contains(b.has("type") ? Json.str(b, "type") : "StudyNomal")) blogs.add(b);
         int page = Math.max(ex.intParam("page", 0), 0), size = ex.intParam("size", 10);
         if (size <= 0) size = 10;
         String uid = ex.userId();
@@ -236,13 +241,6 @@ public final class HomeHandler implements AreaHandler {
     }
 
     // ---- acting on feed items
-
-    /** Old envelope {code, msg, data} with the item (BaseObjData). */
-    private Object blogMain(Exchange ex, String uid) {
-        JsonObject b = ex.store().get("blogs", ex.var("id"));
-        if (b == null) return Json.old(400, "内容不存在", null);
-        return Json.okOld(item(ex.store(), b, uid));
-    }
 
     /** Continuous praise: body {point: number of hearts}; answers the blog's heart total. */
     private Object hearts(Exchange ex) {

@@ -482,7 +482,7 @@ public final class MatchHandler implements AreaHandler {
         JsonObject b = s.get("blogs", ex.var("id"));
         if (b == null) return Json.old(400, "内容不存在", null);
         String uid = ex.userId();
-        JsonObject v = b.has("evaluateId") ? workView(s, b, uid) : b.deepCopy();
+        JsonObject v = b.has("evaluateId") ? workView(s, b, uid) : b.has("vote") ? b.deepCopy() : PostHandler.render(s, b, uid);
         if (b.has("vote")) {
             JsonObject vote = v.getAsJsonObject("vote");
             JsonObject answer = uid == null ? null : s.where("voteAnswers",

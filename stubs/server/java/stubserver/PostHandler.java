@@ -10,22 +10,22 @@ import java.util.List;
 
 /**
  * Stand-in for the backend's "post" endpoints: publishing (tiezis/dongtais/zuopinjis, transcoding,
- * the match announcement), a post's detail (main, discussion, comments and replies, likes,
- * comment likes, collections, views, votes, shares, team members, delete), the topic square and
- * topic / label detail (tags, topics, labels, label follows, lists), and the user's media album.
- * Hearts, grades and topic follows of the same screens are HomeHandler's (same collections).
- * Replies of the OkHttp models carry both "msg" and "message".
+ * the match announcement), a post's detail (discussion, comments and replies, likes, comment
+ * likes, views, shares, team members, delete), the topic square and topic / label detail (tags,
+ * topics, labels, label follows, lists), and the user's media album. A post itself
+ * (/blogs/{id}/main), its collection, votes, hearts and grades are served by MatchHandler (which
+ * answers a plain post with render() below), topic follows by HomeHandler, in the same
+ * collections. Replies of the OkHttp models carry both "msg" and "message".
  * Store: "blogs" {id, type, userNumber (author, as HomeHandler / HomepageHandler), text,
  * medias:[{type, url}], tagId, tag {id, name}, tagIds, labelIds, topicIds, createdAt, looked};
- * "blogComments" {id, blogId, userId, text, medias, quoteId, createdAt}; "blogLikes", "blogVotes"
- * {id, blogId, userId}; "collections" {id, userId, kind BLOG, blogId, ...post} (the list of
- * HomepageHandler); "commentLikes" {id,
- * commentId, userId}; "blogHearts" {blogId, userId, count}; "blogGrades" {blogId, userId, point};
- * "blogShares" {blogId, userId}; "teamUsers" {blogId, userId}; "topics" {id, name, description,
- * url, tagId, recommend}; "topicFollows" {id, topicId, userId}; "labels" {id, name, description,
- * url}; "labelFollows" {labelId, userId}; "tags" (shared with mine: {id, name, secondTags: [{id,
- * name, labels: [{id, name}]}]}); "albums" {id, userId, url, createdAt}; "announces" {userId};
- * "visits" (page statistics); "users" (seed of account/mine).
+ * "blogComments" {id, blogId, userId, text, medias, quoteId, createdAt}; "blogLikes" {id, blogId,
+ * userId}; "commentLikes" {id, commentId, userId}; "blogShares" {blogId, userId}; "teamUsers"
+ * {blogId, userId}; "topics" {id, name, description, url, tagId, recommend}; "topicFollows" {id,
+ * topicId, userId}; "labels" {id, name, description, url}; "labelFollows" {labelId, userId};
+ * "tags" (shared with mine: {id, name, secondTags: [{id, name, labels: [{id, name}]}]}); "albums"
+ * {id, userId, url, createdAt}; "users" (seeds of account/mine); read only: "blogCollections",
+ * "workHearts", "evaluateApplys" (MatchHandler), "evaluateApplies" (HomepageHandler),
+ * "blogHearts" (HomeHandler).
  */
 public final class PostHandler implements AreaHandler {
     /** Collection and post type of each publishing path. */
@@ -44,8 +44,6 @@ public final class PostHandler implements AreaHandler {
         r.get("/evaluates/announce", this::announce);
         r.get("/media/prefop", ex -> ex.param("key") == null ? Json.error(400, "key为空") : Json.ok(ex.param("key")));
         // post detail
-        r.get("/blogs/{id}/main", this::blogMain);
-        r.get("/users/blogs/{id}/main", this::blogMain);
         r.get("/blogs/{id}/taoluns", this::taoluns);
         r.get("/users/blogs/{id}/taoluns", this::taoluns);
         r.delete("/blogs/{id}", this::deleteBlog);
@@ -55,19 +53,11 @@ public final class PostHandler implements AreaHandler {
         r.delete("/blog_comments/{id}", this::deleteComment);
         r.post("/blogs/{id}/blog_likes", ex -> mark(ex, "blogLikes", "blogId"));
         r.delete("/blog_likes/{id}", ex -> unmark(ex, "blogLikes"));
-        r.post("/blogs/{id}/blog_collections", this::collect);
-        r.delete("/blog_collections/{id}", ex -> unmark(ex, "collections"));
         r.post("/blog_comments/{id}/blog_comment_likes", ex -> mark(ex, "commentLikes", "commentId"));
         r.delete("/blog_comment_likes/{id}", ex -> unmark(ex, "commentLikes"));
-        r.post("/evaluates/blog/{id}/vote", this::vote);
-        r.delete("/evaluates/blog/{id}", ex -> unmark(ex, "blogVotes"));
         r.post("/blogs/shared/{id}", this::shared);
         r.get("/evaluate/findTeamUserByBlogId", this::teamUsers);
         r.get("/Ad/blog_main", ex -> Json.ok(Json.arr(ex.store().findAll("adverts", "position", "BLOG_MAIN"))));
-        r.post("/api/visit/page", ex -> {
-            ex.store().add("visits", ex.json());
-            return Json.obj("success", true);
-        });
         // topics and labels
         r.get("/tags", this::allTags);
         r.get("/topics/recommend", ex -> Json.ok(topicList(ex, ex.store().findAll("topics", "recommend", true))));
@@ -136,18 +126,16 @@ public final class PostHandler implements AreaHandler {
     private Object announce(Exchange ex) {
         String uid = ex.userId();
         if (uid == null) return expired();
-        return ok(Json.obj("ifHasAnnounce", ex.store().find("announces", "userId", uid) != null));
+        // an entry to a competition (paid or free) whose work is not uploaded yet
+        boolean open = false;
+        for (String coll : new String[]{"evaluateApplys", "evaluateApplies"})
+            for (JsonObject a : ex.store().findAll(coll, "userId", uid))
+                open |= !"UNPAID".equals(Json.str(a, "state")) && !"DRAFT".equals(Json.str(a, "state"))
+                        && !Boolean.parseBoolean(Json.str(a, "hasWork"));
+        return ok(Json.obj("ifHasAnnounce", open));
     }
 
     // ---- post detail
-
-    private Object blogMain(Exchange ex) {
-        JsonObject blog = ex.store().get("blogs", ex.var("id"));
-        if (blog == null) return fail(400, "帖子不存在或已删除");
-        String uid = ex.userId();
-        if (ex.path.startsWith("/users/") && uid == null) return expired();
-        return ok(render(ex.store(), blog, uid));
-    }
 
     /** The discussion of a post: its comments, newest first, each with the comment it answers. */
     private Object taoluns(Exchange ex) {
@@ -167,7 +155,7 @@ public final class PostHandler implements AreaHandler {
         if (uid == null) return expired();
         JsonObject blog = ex.store().get("blogs", ex.var("id"));
         if (blog == null) return fail(400, "帖子不存在或已删除");
-        if (!Store.eq(blog.get("userNumber"), uid)) return fail(403, "只能删除自己的帖子");
+        if (!uid.equals(author(blog))) return fail(403, "只能删除自己的帖子");
         ex.store().removeId("blogs", ex.var("id"));
         ex.store().remove("blogComments", c -> Store.eq(c.get("blogId"), ex.var("id")));
         return ok(Json.obj("id", Json.num(blog, "id", 0)));
@@ -221,23 +209,6 @@ public final class PostHandler implements AreaHandler {
         return ok(Json.obj("id", Json.num(o, "id", 0)));
     }
 
-    /** Collects a post: a BLOG entry of the user's collections, answered with its id. */
-    private Object collect(Exchange ex) {
-        String uid = ex.userId();
-        if (uid == null) return expired();
-        JsonObject blog = ex.store().get("blogs", ex.var("id"));
-        if (blog == null) return fail(400, "帖子不存在或已删除");
-        long mine = mine(ex.store(), "collections", "blogId", ex.var("id"), uid);
-        if (mine != 0) return ok(Json.obj("id", mine));
-        JsonObject c = render(ex.store(), blog, uid);
-        c.remove("id");
-        c.addProperty("userId", Long.parseLong(uid));
-        c.addProperty("kind", "BLOG");
-        c.addProperty("blogId", Json.num(blog, "id", 0));
-        ex.store().add("collections", c);
-        return ok(Json.obj("id", Json.num(c, "id", 0)));
-    }
-
     /** Removes one of the user's records by its id. */
     private Object unmark(Exchange ex, String coll) {
         String uid = ex.userId();
@@ -246,10 +217,6 @@ public final class PostHandler implements AreaHandler {
         if (o == null || !Store.eq(o.get("userId"), uid)) return fail(400, "记录不存在");
         ex.store().removeId(coll, ex.var("id"));
         return ok(null);
-    }
-
-    private Object vote(Exchange ex) {
-        return mark(ex, "blogVotes", "blogId");
     }
 
     private Object shared(Exchange ex) {
@@ -374,15 +341,13 @@ public final class PostHandler implements AreaHandler {
         String id = Json.str(blog, "id");
         JsonObject o = Json.obj("id", Json.num(blog, "id", 0), "type", Json.str(blog, "type"), "text", Json.str(blog, "text"),
                 "createdAt", Json.num(blog, "createdAt", 0), "looked", Json.num(blog, "looked", 0),
-                "user", user(s, Json.str(blog, "userNumber")), "medias", medias(blog),
+                "user", user(s, author(blog)), "medias", medias(blog),
                 "tags", tagsOf(s, blog), "labels", byIds(s, "labels", array(blog, "labelIds")),
                 "topics", byIds(s, "topics", array(blog, "topicIds")),
                 "zaned", s.findAll("blogLikes", "blogId", id).size(),
                 "ifMyLiked", mine(s, "blogLikes", "blogId", id, uid),
-                "ifMyCollected", mine(s, "collections", "blogId", id, uid),
-                "ifVote", mine(s, "blogVotes", "blogId", id, uid),
-                "voteNum", s.findAll("blogVotes", "blogId", id).size(),
-                "hearted", heartsOf(s, id),
+                "ifMyCollected", mine(s, "blogCollections", "blogId", id, uid),
+                "hearted", heartsOf(s, "workHearts", id) + heartsOf(s, "blogHearts", id),
                 "commited", s.findAll("blogComments", "blogId", id).size(),
                 "shareUrl", "https://h5.lessonhub.example/post/" + id);
         return o;
@@ -394,15 +359,13 @@ public final class PostHandler implements AreaHandler {
         JsonArray tagList = tagsOf(s, blog);
         JsonArray topics = byIds(s, "topics", array(blog, "topicIds"));
         return Json.obj("id", Json.num(blog, "id", 0), "type", Json.str(blog, "type"), "text", Json.str(blog, "text"),
-                "createdAt", Json.num(blog, "createdAt", 0), "user", user(s, Json.str(blog, "userNumber")),
+                "createdAt", Json.num(blog, "createdAt", 0), "user", user(s, author(blog)),
                 "medias", medias(blog), "labels", byIds(s, "labels", array(blog, "labelIds")),
                 "tag", tagList.size() > 0 ? tagList.get(0) : null, "topic", topics.size() > 0 ? topics.get(0) : null,
                 "likeCount", s.findAll("blogLikes", "blogId", id).size(),
                 "isLike", mine(s, "blogLikes", "blogId", id, uid) != 0,
                 "commentCount", s.findAll("blogComments", "blogId", id).size(),
-                "voteCount", s.findAll("blogVotes", "blogId", id).size(),
-                "isVote", mine(s, "blogVotes", "blogId", id, uid) != 0,
-                "gradeCount", s.findAll("blogGrades", "blogId", id).size(), "bcList", new JsonArray());
+                "voteCount", 0, "gradeCount", 0, "bcList", new JsonArray());
     }
 
     private static JsonObject renderComment(Store s, JsonObject c, String uid) {
@@ -486,10 +449,15 @@ public final class PostHandler implements AreaHandler {
         return 0;
     }
 
-    private static long heartsOf(Store s, String blogId) {
+    private static long heartsOf(Store s, String coll, String blogId) {
         long n = 0;
-        for (JsonObject h : s.findAll("blogHearts", "blogId", blogId)) n += Json.num(h, "count", 0);
+        for (JsonObject h : s.findAll(coll, "blogId", blogId)) n += Json.num(h, "count", 0);
         return n;
+    }
+
+    /** Author of a post: userNumber (posts, HomeHandler) or userId (works, MatchHandler). */
+    private static String author(JsonObject blog) {
+        return Json.str(blog, blog.has("userNumber") ? "userNumber" : "userId");
     }
 
     private static boolean labelFollowed(Store s, JsonObject label, String uid) {

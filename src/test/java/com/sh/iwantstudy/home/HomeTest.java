@@ -118,6 +118,7 @@ public class HomeTest {
     /** Home page: tabs 热门 / 我的 / the user's tags / the common tags; the hot feed lists the server's posts. */
     @Test
     public void homePageShowsTagsAndHotFeed() {
+        Backend.store().get("blogs", 501).addProperty("likeCount", 50); // first in the hot feed
         MainActivity main = startMain(new Intent(app, MainActivity.class));
         View root = main.getWindow().getDecorView();
         waitUntil(() -> findText(root, BLOG_501) != null);
@@ -129,6 +130,7 @@ public class HomeTest {
     /** Acting on a feed item: a tap on the heart sends the praise; the server's total shows in the row. */
     @Test
     public void heartAPostInTheFeed() {
+        Backend.store().get("blogs", 501).addProperty("likeCount", 50); // first in the hot feed
         MainActivity main = startMain(new Intent(app, MainActivity.class));
         View root = main.getWindow().getDecorView();
         waitUntil(() -> findText(root, BLOG_501) != null);
@@ -137,8 +139,8 @@ public class HomeTest {
         waitUntil(() -> Backend.last("POST", "/blogs/{id}/blog_hearts") != null);
         Exchange heart = Backend.last("POST", "/blogs/{id}/blog_hearts");
         assertEquals("/blogs/501/blog_hearts", heart.path);
-        assertEquals(4, Json.num(Backend.store().get("blogs", 501), "likeCount", 0));
-        waitUntil(() -> findText(root, "4个赞") != null);
+        assertEquals(51, Json.num(Backend.store().get("blogs", 501), "likeCount", 0));
+        waitUntil(() -> findText(root, "51个赞") != null);
         // the author is told
         assertEquals(1, Backend.store().where("notifications",
                 n -> "20002".equals(Json.str(n, "userId")) && "LIKE".equals(Json.str(n, "kind"))).size());

@@ -118,7 +118,7 @@ public class PostTest {
 
         detail.findViewById(R.id.rl_postdetail_bottom_good).performClick();
         waitUntil(() -> !Backend.store().findAll("blogLikes", "blogId", 7001).isEmpty());
-        waitUntil(() -> text(detail, R.id.tv_postdetail_goodnum).equals("1赞"));
+        waitUntil(() -> text(detail, R.id.tv_postdetial_goodnum).equals("1赞"));
     }
 
     /** Topic square: the recommended topic opens its detail with its posts; following it is stored. */
@@ -126,7 +126,9 @@ public class PostTest {
     public void topicSquareFollowTopic() {
         Activity square = start(new Intent(app, TopicSquareActivity.class));
         waitUntil(() -> findText(square.getWindow().getDecorView(), "我的第一次登台") != null);
-        findText(square.getWindow().getDecorView(), "我的第一次登台").performClick();
+        View row = findText(square.getWindow().getDecorView(), "我的第一次登台");
+        while (row.getId() != R.id.rl_topic_container) row = (View) row.getParent();
+        row.performClick();
         idle();
         Intent open = shadowOf(square).getNextStartedActivityForResult().intent;
         assertEquals(TopicNewDetailActivity.class.getName(), open.getComponent().getClassName());

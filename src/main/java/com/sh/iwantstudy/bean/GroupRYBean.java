@@ -1,0 +1,23 @@
+package com.sh.iwantstudy.bean;
+
+/**
+ * Written from its callers (missing class): the Rong IM group a user joins for a competition.
+ */
+public class GroupRYBean {
+
+    private String groupId;
+    private String groupName;
+    private String groupImg;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public String getGroupImg() {
+        return groupImg;
+    }
+}
