@@ -218,7 +218,7 @@ public class SpecialDetailProActivity extends SeniorBaseActivity<SpecialDetailPr
             navbar.setTitle(title);
         }
         // LinkedHashMap keeps the order of special_id, then extId, in the visit report.
-        Map<String, String> map = new LinkedHashMap<>();
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("special_id", contentId + "");
         map.put("extId", extId + "");
         mPresenter.postVisitPage(PersonalHelper.getInstance(SpecialDetailProActivity.this).getUserToken(), this.getClass().getName(), map);

@@ -101,7 +101,7 @@ public class SpecialMusicDetailActivity extends SeniorBaseActivity<SpecialDetail
         contentId = getIntent().getLongExtra("contentId", 0);
         // LinkedHashMap keeps the keys in insertion order, so special_id is always reported before
         // extId.
-        Map<String, String> map = new LinkedHashMap<>();
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("special_id", contentId + "");
         map.put("extId", extId + "");
         mPresenter.postVisitPage(PersonalHelper.getInstance(this).getUserToken(), getClass().getName(), map);

@@ -193,7 +193,7 @@ public class CommodityWebActivity extends SeniorBaseActivity<CommodityWebPresent
         //请求商品详情
         mPresenter.getCommodityDetail(mCommodityId,PersonalHelper.getInstance(this).getUserToken());
         //通知后台访问
-        Map<String, String> map = new LinkedHashMap<>();
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
         // The id is sent as a string under "goods_id", with this activity's class name identifying
         // the visited page.
         map.put("goods_id",""+mCommodityId);
