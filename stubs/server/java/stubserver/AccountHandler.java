@@ -1,16 +1,14 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 /**
  * Stand-in for the backend's account endpoints: SMS codes, code / password / third-party login,
- * registration, password reset, binding a phone or a third-party account, completing the profile,
- * the avatar upload token and the help pages.
+ * registration, password reset, binding a phone or a third-party account, the avatar upload token
+ * and the help pages (the profile itself, POST /userdetails/my, is MineHandler's).
  * Store: "users" {id, phone, password, name, nickName, gender, type, qq, weixin, sina, ...} (id is
  * the user number of LoginBean); "smsCodes" {phone, kind (login|register|forget), code}, one per
  * phone and kind, the last one sent; "helps" {key, content}.
@@ -39,7 +37,6 @@ public final class AccountHandler implements AreaHandler {
         r.post("/users/bindOther", this::bindOther);
         r.post("/users/bindPhone", this::bindPhone);
         r.post("/coverUploadToken", this::uploadToken);
-        r.post("/userdetails/my", this::setUserDetail);
         r.get("/helps/keys/{key}", this::help);
     }
 
@@ -166,21 +163,6 @@ public final class AccountHandler implements AreaHandler {
         if (ex.user() == null) return Json.expired();
         String key = field(ex, "key");
         return Json.ok("upload-token:" + (key == null ? "" : key));
-    }
-
-    /** Stores the posted profile fields on the session's user and answers the user's details. */
-    private Object setUserDetail(Exchange ex) {
-        JsonObject user = ex.user();
-        if (user == null) return Json.expired();
-        for (Map.Entry<String, JsonElement> e : ex.json().entrySet()) {
-            if (!"id".equals(e.getKey()) && !"password".equals(e.getKey())) user.add(e.getKey(), e.getValue());
-        }
-        String nick = Json.str(user, "nickName");
-        if (nick != null) user.addProperty("name", nick);
-        JsonObject detail = user.deepCopy();
-        detail.remove("password");
-        detail.addProperty("userNumber", Json.num(user, "id", 0));
-        return Json.ok(detail);
     }
 
     private Object help(Exchange ex) {

@@ -13,27 +13,30 @@ import java.util.function.Predicate;
 
 /**
  * Stand-in for the backend's competition ("match") endpoints: competition detail and sign-up plans,
- * works rankings (vote / grade / comprehensive / filtered), free and paid votes, grades and hearts,
- * competition groups, sections, applicants, jury, news and photo walls, exams, the older detail
- * with its collection, vote questionnaires, banners by id and page-visit statistics.
+ * works rankings (vote / grade / comprehensive / filtered), votes and paid votes, competition
+ * groups, sections, applicants, jury, news, exams, the older detail and its collection, a post's
+ * main view (vote questionnaires here, other posts as PostHandler.render) and page statistics.
+ * HomeHandler serves the work vote, hearts, grades, questionnaire answers and a news item by id;
+ * GameHandler a banner by id; all in the same collections.
  * Store: "evaluates" {id, title, description, detail, notice, coverUrl, pic, area, orgName, charge,
  * originalPrice, timeInList, beginAt, endAt, signupEndAt, eType (BiSai / PingJi), isWeb, groupId,
  * parentId (the section it belongs to), specialAreaId, prevIds, nextIds, juryIds, teacherBanner,
- * shareUrl, blogId, plan {ifNeedPay, isTeamApply, epList [{id, title, charge}]}}; "specialAreas"
- * {id, title, description, coverUrl, isWeb}; "evaluateGroups" {id, title, description, orgName,
- * orgUserNumber, orgUrl, textUrl, shareUrl, appShareUrl, h5url, endAt, currentEvaluateId};
- * "blogs" works {id, type StudyEvaluate, title, text, evaluateId, userId, createdAt, voteCount,
- * commentCount, ifPayVote, payVoteStr} and questionnaires {id, type Vote, title, text, vote {id,
- * questions [{id, name, type, items [{id, name}]}]}}; "workVotes" {blogId, userId, count, paid,
- * createdAt | daysAgo}; "workGrades" {blogId, userId, point, jury, createdAt | daysAgo};
- * "workHearts" {blogId, userId, count}; "comments" {blogId, userId}; "evaluateApplys"
- * {evaluateId, userId, state LIVE / UNPAID / DRAFT}; "evaluateNews" {id, evaluateId, groupId,
- * specialAreaId, type NEW / NOTICE / PICWALL / ZT / YOU_ZAN, title, content, contentImg, pic,
- * blogId, top, groupTop, createdAt}; "activityApplys" {activityId, userId}; "ads" {id, title,
- * target, targetId, targetUrl, mediaUrl}; "orders" {kind VOTE, outTradeNo, blogId, userId,
- * count, total, payType, state UNPAID / PAID, counted}; "voteAnswers" {voteId, userId, itemIds};
- * "blogCollections" {id, blogId, userId}; "visits" (posted statistics).
- * Reads without a token are anonymous; an unknown token answers 1444.
+ * shareUrl, blogId, plan {ifNeedPay, isTeamApply, epList [{id, title, charge}]}} (as
+ * HomepageHandler); "specialAreas" {id, title, description, coverUrl, isWeb}; "evaluateGroups" {id,
+ * title, description, orgName, orgUserNumber, orgUrl, textUrl, shareUrl, appShareUrl, endAt,
+ * currentEvaluateId}; "blogs" works {id, type StudyEvaluate, title, text, evaluateId, userNumber
+ * (author), createdAt, voteCount, gradeCount, avgGradePoint, commentCount} and questionnaires {id,
+ * type Vote, title, text, createdAt, vote {id, questions | vqList [{id, name, type, items [{id,
+ * name}]}]}}; "workVotes" {blogId, userId, count (1), paid, createdAt | daysAgo} (HomeHandler adds
+ * {blogId, userId}; voteCount of the work is kept up to date); "blogVotes" {id, blogId, userId,
+ * createdAt}; "blogGrades" {blogId, userId, point, createdAt | daysAgo} (a grade of one of the
+ * competition's juryIds is a jury grade); "blogComments" {blogId, userId}; "evaluateApplies" /
+ * "evaluateApplys" {evaluateId, userId, state LIVE / UNPAID / DRAFT}; "evaluateNews" {id,
+ * evaluateId, groupId, specialAreaId, type NEW / NOTICE / PICWALL / ZT / YOU_ZAN, title, content,
+ * contentImg, pic, blogId, top, groupTop, createdAt}; "activityApplys" {activityId, userId};
+ * "orders" {kind VOTE, outTradeNo, blogId, userId, count, total, payType, state UNPAID / PAID,
+ * counted}; "voteAnswers" {voteId, userId, itemIds}; "blogCollections" {id, blogId, userId};
+ * "visits" (posted statistics). Reads without a token are anonymous; an unknown token answers 1444.
  */
 public final class MatchHandler implements AreaHandler {
     static final long DAY = 24L * 3600 * 1000;
@@ -56,22 +59,18 @@ public final class MatchHandler implements AreaHandler {
         r.get("/index/blog/evaluate/gradeList", ex -> read(ex, () -> gradeList(ex)));
         r.get("/index/blog/evaluate/workPage", ex -> read(ex, () -> workPage(ex)));
         r.get("/index/blog/evaluate/group/myWork", this::groupMyWork);
-        // votes, grades, hearts on works
-        r.post("/index/blog/work/vote", this::workVote);
+        // votes on works (the work vote, hearts and grades are HomeHandler's, same collections)
         r.post("/evaluates/blog/{id}/vote", this::blogVote);
         r.delete("/evaluates/blog/{id}", this::deleteVote);
-        r.post("/blogs/{id}/blog_grades", this::grade);
-        r.post("/blogs/{id}/blog_hearts", this::heart);
         // paid votes
         r.get("/blogs/{id}/votes", this::boughtVotes);
         r.post("/pay/evaluates/blog/{id}/vote/ali", ex -> voteOrder(ex, "ALIPAY"));
         r.post("/pay/evaluates/blog/{id}/vote/wx", ex -> voteOrder(ex, "WXPAY"));
         r.get("/orders/checkOrderNo", this::checkOrder);
         r.post("/pay/ali_rsaSign_string", this::aliSign);
-        // vote questionnaires
+        // a post / work / vote questionnaire (answers: HomeHandler's /vote/{voteId})
         r.get("/blogs/{id}/main", this::blogMain);
         r.get("/users/blogs/{id}/main", this::blogMain);
-        r.post("/vote/{id}", this::answerVote);
         // competition groups
         r.get("/evaluategroups/{id}/infos", ex -> read(ex, () -> group(ex)));
         r.get("/evaluategroups/{id}/h5url", ex -> read(ex, () -> group(ex)));
@@ -85,14 +84,12 @@ public final class MatchHandler implements AreaHandler {
         r.get("/evaluate/new/findByEvaluateId", ex -> read(ex, () -> evaluateNews(ex)));
         r.get("/evaluate/new/findByEvaluateGroupId",
                 ex -> read(ex, () -> news(ex, n -> Store.eq(n.get("groupId"), ex.param("groupId")), "groupTop")));
-        r.get("/evaluate/new/findById", ex -> read(ex, () -> newsById(ex)));
         // exams, older detail, activity attendees
         r.get("/blogpools/kaoji", ex -> read(ex, () -> kaoji(ex)));
         r.get("/activitys/{id}/apply/page", this::activityAttendees);
         r.post("/blogs/{id}/blog_collections", this::collect);
         r.delete("/blog_collections/{id}", this::uncollect);
-        // banners by id, statistics
-        r.get("/Ad/{id}", this::ad);
+        // page-visit statistics (banners by id: GameHandler's /Ad/{id}; a news item: HomeHandler's)
         r.post("/api/visit/page", this::visit);
     }
 
@@ -147,9 +144,15 @@ public final class MatchHandler implements AreaHandler {
         return o;
     }
 
+    private static List<JsonObject> applies(Store s) {
+        List<JsonObject> all = s.list("evaluateApplies");
+        all.addAll(s.list("evaluateApplys"));
+        return all;
+    }
+
     private static JsonObject myApply(Store s, JsonObject e, String uid) {
-        for (JsonObject a : s.findAll("evaluateApplys", "evaluateId", e.get("id")))
-            if (Store.eq(a.get("userId"), uid)) return a;
+        for (JsonObject a : applies(s))
+            if (Store.eq(a.get("evaluateId"), e.get("id")) && Store.eq(a.get("userId"), uid)) return a;
         return null;
     }
 
@@ -181,6 +184,7 @@ public final class MatchHandler implements AreaHandler {
         JsonObject apply = uid == null ? null : myApply(s, e, uid);
         v.add("evaluateApply", apply == null ? null : apply.deepCopy());
         v.add("teachers", users(s, ids(e, "juryIds")));
+        if (e.has("eType")) v.add("type", e.get("eType"));
         JsonObject reply = Json.ok(v);
         reply.addProperty("msg", "success");
         return reply;
@@ -216,29 +220,28 @@ public final class MatchHandler implements AreaHandler {
         return "week".equals(type) ? now - 7 * DAY : "month".equals(type) ? now - 30 * DAY : Long.MIN_VALUE;
     }
 
+    private static String author(JsonObject blog) {
+        return Json.str(blog, blog.has("userNumber") ? "userNumber" : "userId");
+    }
+
     /** HomePageCommonBean of a work as the asking user sees it. */
     static JsonObject workView(Store s, JsonObject w, String uid) {
         JsonObject v = w.deepCopy();
         if (!v.has("type")) v.addProperty("type", "StudyEvaluate");
-        JsonObject u = s.get("users", w.get("userId"));
+        JsonObject u = s.get("users", author(w));
         if (u != null) v.add("user", userView(u));
-        List<JsonObject> grades = s.findAll("workGrades", "blogId", w.get("id"));
+        List<JsonObject> grades = s.findAll("blogGrades", "blogId", w.get("id"));
         v.addProperty("gradeCount", grades.size());
         v.addProperty("avgGradePoint", avg(grades));
-        v.addProperty("voteCount", voteCount(s, w));
+        v.addProperty("voteCount", Json.num(w, "voteCount", 0));
+        for (String f : new String[]{"likeCount", "commentCount"}) if (!v.has(f)) v.addProperty(f, 0);
         v.addProperty("isGrade", uid != null && grades.stream().anyMatch(g -> Store.eq(g.get("userId"), uid)));
-        v.addProperty("isVote", uid != null && votedToday(s, w, uid));
+        v.addProperty("isVote", uid != null && s.where("workVotes", x -> Store.eq(x.get("blogId"), w.get("id"))
+                && Store.eq(x.get("userId"), uid) && !Boolean.TRUE.equals(bool(x, "paid"))).size() > 0);
         JsonObject e = s.get("evaluates", w.get("evaluateId"));
         v.addProperty("isJury", uid != null && e != null && contains(ids(e, "juryIds"), uid));
         if (e != null && !v.has("evaluateTitle")) v.add("evaluateTitle", e.get("title"));
         return v;
-    }
-
-    /** The seeded count plus every vote (free or paid) cast since. */
-    static long voteCount(Store s, JsonObject w) {
-        long n = Json.num(w, "voteCount", 0);
-        for (JsonObject v : s.findAll("workVotes", "blogId", w.get("id"))) n += Json.num(v, "count", 1);
-        return n;
     }
 
     private static long votesSince(Store s, JsonObject w, long from) {
@@ -248,11 +251,10 @@ public final class MatchHandler implements AreaHandler {
         return n;
     }
 
-    private static boolean votedToday(Store s, JsonObject w, String uid) {
-        long today = System.currentTimeMillis() - System.currentTimeMillis() % DAY;
-        for (JsonObject v : s.findAll("workVotes", "blogId", w.get("id")))
-            if (Store.eq(v.get("userId"), uid) && !Boolean.TRUE.equals(bool(v, "paid")) && time(v) >= today) return true;
-        return false;
+    private static boolean juryGrade(Store s, JsonObject grade) {
+        JsonObject w = s.get("blogs", grade.get("blogId"));
+        JsonObject e = w == null ? null : s.get("evaluates", w.get("evaluateId"));
+        return e != null && contains(ids(e, "juryIds"), Json.str(grade, "userId"));
     }
 
     private static double avg(List<JsonObject> grades) {
@@ -276,8 +278,8 @@ public final class MatchHandler implements AreaHandler {
     private Object comprehensiveRank(Exchange ex) {
         Store s = ex.store();
         List<JsonObject> all = works(ex, scope(ex));
-        all.sort(Comparator.<JsonObject>comparingDouble(w -> -avg(s.findAll("workGrades", "blogId", w.get("id"))))
-                .thenComparingLong(w -> -voteCount(s, w)));
+        all.sort(Comparator.<JsonObject>comparingDouble(w -> -avg(s.findAll("blogGrades", "blogId", w.get("id"))))
+                .thenComparingLong(w -> -Json.num(w, "voteCount", 0)));
         return Json.ok(pageOf(ex, all));
     }
 
@@ -288,7 +290,7 @@ public final class MatchHandler implements AreaHandler {
         long from = since(type);
         List<JsonObject> all = works(ex, scope(ex));
         if (from != Long.MIN_VALUE) all.removeIf(w -> votesSince(s, w, from) == 0);
-        all.sort(Comparator.comparingLong(w -> from == Long.MIN_VALUE ? -voteCount(s, w) : -votesSince(s, w, from)));
+        all.sort(Comparator.comparingLong(w -> from == Long.MIN_VALUE ? -Json.num(w, "voteCount", 0) : -votesSince(s, w, from)));
         return Json.ok(pageOf(ex, all));
     }
 
@@ -301,8 +303,8 @@ public final class MatchHandler implements AreaHandler {
         List<JsonObject> all = works(ex, scope(ex));
         java.util.Map<JsonObject, Double> score = new java.util.IdentityHashMap<>();
         for (JsonObject w : all) {
-            List<JsonObject> g = s.where("workGrades", x -> Store.eq(x.get("blogId"), w.get("id"))
-                    && time(x) >= from && (!jury || Boolean.TRUE.equals(bool(x, "jury"))));
+            List<JsonObject> g = s.where("blogGrades", x -> Store.eq(x.get("blogId"), w.get("id"))
+                    && time(x) >= from && (!jury || juryGrade(s, x)));
             if (!g.isEmpty()) score.put(w, avg(g));
         }
         all.removeIf(w -> !score.containsKey(w));
@@ -323,21 +325,21 @@ public final class MatchHandler implements AreaHandler {
         String date = ex.param("date");
         List<JsonObject> all = works(ex, scope(ex));
         all.removeIf(w -> {
-            List<JsonObject> grades = s.findAll("workGrades", "blogId", w.get("id"));
-            long juryGrades = grades.stream().filter(g -> Boolean.TRUE.equals(bool(g, "jury"))).count();
+            List<JsonObject> grades = s.findAll("blogGrades", "blogId", w.get("id"));
+            long juryGrades = grades.stream().filter(g -> juryGrade(s, g)).count();
             boolean mine = uid != null && grades.stream().anyMatch(g -> Store.eq(g.get("userId"), uid));
             if (pf == 1 && juryGrades == 0 || pf == 2 && juryGrades > 0 || pf == 3 && !mine || pf == 4 && mine
                     || pf == 5 && juryGrades >= 2) return true;
-            List<JsonObject> comments = s.findAll("comments", "blogId", w.get("id"));
+            List<JsonObject> comments = s.findAll("blogComments", "blogId", w.get("id"));
             boolean commented = !comments.isEmpty() || Json.num(w, "commentCount", 0) > 0;
             boolean myComment = uid != null && comments.stream().anyMatch(c -> Store.eq(c.get("userId"), uid));
             if (dp == 1 && !commented || dp == 2 && commented || dp == 3 && !myComment || dp == 4 && myComment) return true;
-            JsonObject u = s.get("users", w.get("userId"));
+            JsonObject u = s.get("users", author(w));
             if (hx == 1 && (u == null || !Boolean.TRUE.equals(bool(u, "core")))) return true;
             if (hx == 2 && (u == null || Json.num(u, "member", 0) <= 0)) return true;
             if (date != null && !date.isEmpty()
                     && !java.time.Instant.ofEpochMilli(time(w)).toString().startsWith(date)) return true;
-            return minVotes > 0 && voteCount(s, w) <= minVotes;
+            return minVotes > 0 && Json.num(w, "voteCount", 0) <= minVotes;
         });
         all.sort(Comparator.comparingLong(w -> -time(w)));
         int page = ex.intParam("page", 0), size = ex.intParam("size", 10);
@@ -354,72 +356,40 @@ public final class MatchHandler implements AreaHandler {
         String egId = ex.param("egId");
         List<JsonObject> all = works(ex, w -> {
             JsonObject e = s.get("evaluates", w.get("evaluateId"));
-            return Store.eq(w.get("userId"), uid) && e != null && Store.eq(e.get("groupId"), egId);
+            return uid.equals(author(w)) && e != null && Store.eq(e.get("groupId"), egId);
         });
         all.sort(Comparator.comparingLong(w -> -time(w)));
         return Json.ok(pageOf(ex, all));
     }
 
-    // ---- votes, grades, hearts
+    // ---- votes
 
-    /** One free vote per user, work and day. */
-    private Object castVote(Exchange ex, Object blogId, boolean simple) {
+    /** A vote record of the user for the work (once per work, like the work vote). */
+    private Object blogVote(Exchange ex) {
         String uid = ex.userId();
         if (uid == null) return Json.expired();
         Store s = ex.store();
-        JsonObject w = s.get("blogs", blogId);
+        JsonObject w = s.get("blogs", ex.var("id"));
         if (w == null) return Json.error(400, "作品不存在");
-        if (votedToday(s, w, uid)) return Json.error(400, "今天已经为这个作品投过票了");
-        JsonObject v = s.add("workVotes", Json.obj("blogId", w.get("id"), "userId", uid, "count", 1,
-                "paid", false, "createdAt", System.currentTimeMillis()));
-        if (simple) return Json.ok(Json.obj("id", v.get("id")));
-        return Json.ok(Json.obj("voteCount", voteCount(s, w), "vote", true));
+        if (!s.where("blogVotes", v -> Store.eq(v.get("blogId"), w.get("id")) && Store.eq(v.get("userId"), uid)).isEmpty())
+            return Json.error(400, "您已经投过票了");
+        JsonObject v = s.add("blogVotes", Json.obj("blogId", w.get("id"), "userId", uid, "createdAt", System.currentTimeMillis()));
+        s.add("workVotes", Json.obj("blogId", w.get("id"), "userId", uid, "createdAt", System.currentTimeMillis(), "voteId", v.get("id")));
+        w.addProperty("voteCount", Json.num(w, "voteCount", 0) + 1);
+        return Json.ok(Json.obj("id", v.get("id")));
     }
-
-    private Object workVote(Exchange ex) {
-        JsonElement id = ex.json().get("blogId");
-        return castVote(ex, id == null ? null : id.getAsString(), false);
-    }
-
-    private Object blogVote(Exchange ex) { return castVote(ex, ex.var("id"), true); }
 
     private Object deleteVote(Exchange ex) {
         String uid = ex.userId();
         if (uid == null) return Json.expired();
-        boolean gone = ex.store().remove("workVotes", v -> Store.eq(v.get("id"), ex.var("id"))
-                && Store.eq(v.get("userId"), uid) && !Boolean.TRUE.equals(bool(v, "paid")));
-        return gone ? Json.ok(null) : Json.error(400, "投票不存在");
-    }
-
-    /** A user grades a work once; a jury member's grade counts as a jury grade. */
-    private Object grade(Exchange ex) {
-        String uid = ex.userId();
-        if (uid == null) return Json.expired();
         Store s = ex.store();
-        JsonObject w = s.get("blogs", ex.var("id"));
-        if (w == null) return Json.error(400, "作品不存在");
-        String point = Json.str(ex.json(), "point");
-        if (point == null || point.isEmpty()) return Json.error(400, "请输入分数");
-        if (s.where("workGrades", g -> Store.eq(g.get("blogId"), w.get("id")) && Store.eq(g.get("userId"), uid)).size() > 0)
-            return Json.error(400, "您已经打过分了");
-        JsonObject e = s.get("evaluates", w.get("evaluateId"));
-        boolean jury = e != null && contains(ids(e, "juryIds"), uid);
-        s.add("workGrades", Json.obj("blogId", w.get("id"), "userId", uid, "point", point, "jury", jury,
-                "createdAt", System.currentTimeMillis()));
-        return Json.ok(Json.obj("point", point));
-    }
-
-    private Object heart(Exchange ex) {
-        String uid = ex.userId();
-        if (uid == null) return Json.expired();
-        Store s = ex.store();
-        JsonObject w = s.get("blogs", ex.var("id"));
-        if (w == null) return Json.error(400, "作品不存在");
-        long count = Math.max(1, Json.num(ex.json(), "point", 1));
-        s.add("workHearts", Json.obj("blogId", w.get("id"), "userId", uid, "count", count));
-        long total = 0;
-        for (JsonObject h : s.findAll("workHearts", "blogId", w.get("id"))) total += Json.num(h, "count", 0);
-        return Json.ok(Json.obj("hearted", total));
+        JsonObject v = s.get("blogVotes", ex.var("id"));
+        if (v == null || !Store.eq(v.get("userId"), uid)) return Json.error(400, "投票不存在");
+        s.removeId("blogVotes", ex.var("id"));
+        s.remove("workVotes", x -> Store.eq(x.get("voteId"), ex.var("id")));
+        JsonObject w = s.get("blogs", v.get("blogId"));
+        if (w != null) w.addProperty("voteCount", Math.max(0, Json.num(w, "voteCount", 0) - 1));
+        return Json.ok(null);
     }
 
     // ---- paid votes (the payment SDKs answer unpaid; an order counts once it is PAID)
@@ -464,6 +434,8 @@ public final class MatchHandler implements AreaHandler {
         if ("VOTE".equals(Json.str(o, "kind")) && "PAID".equals(Json.str(o, "state")) && !Boolean.TRUE.equals(bool(o, "counted"))) {
             s.add("workVotes", Json.obj("blogId", o.get("blogId"), "userId", o.get("userId"), "count", o.get("count"),
                     "paid", true, "createdAt", System.currentTimeMillis()));
+            JsonObject w = s.get("blogs", o.get("blogId"));
+            if (w != null) w.addProperty("voteCount", Json.num(w, "voteCount", 0) + Json.num(o, "count", 0));
             o.addProperty("counted", true);
         }
         return Json.ok(Json.obj("outTradeNo", o.get("outTradeNo"), "state", o.get("state")));
@@ -474,55 +446,38 @@ public final class MatchHandler implements AreaHandler {
         return Json.ok("stub-sign");
     }
 
-    // ---- vote questionnaires (older envelope)
+    // ---- a post's main view (older envelope, with "message" too)
 
+    /** A vote questionnaire here (with my answer), any other post or work as PostHandler shows it. */
     private Object blogMain(Exchange ex) {
         Store s = ex.store();
-        if (ex.token() != null && ex.userId() == null) return Json.expired();
+        String uid = ex.userId();
+        if (ex.path.startsWith("/users/") && uid == null) return PostHandler.expired();
         JsonObject b = s.get("blogs", ex.var("id"));
-        if (b == null) return Json.old(400, "内容不存在", null);
-        String uid = ex.userId();
-        JsonObject v = b.has("evaluateId") ? workView(s, b, uid) : b.has("vote") ? b.deepCopy() : PostHandler.render(s, b, uid);
-        if (b.has("vote")) {
-            JsonObject vote = v.getAsJsonObject("vote");
-            JsonObject answer = uid == null ? null : s.where("voteAnswers",
-                    a -> Store.eq(a.get("voteId"), vote.get("id")) && Store.eq(a.get("userId"), uid)).stream().findFirst().orElse(null);
-            vote.addProperty("ifVoted", answer == null ? "NO" : "YES");
-            List<JsonObject> answers = s.findAll("voteAnswers", "voteId", vote.get("id"));
-            for (JsonElement q : vote.has("questions") ? vote.getAsJsonArray("questions") : new JsonArray()) {
-                int answered = 0;
-                for (JsonElement it : q.getAsJsonObject().has("items") ? q.getAsJsonObject().getAsJsonArray("items") : new JsonArray()) {
-                    JsonObject item = it.getAsJsonObject();
-                    int n = 0;
-                    for (JsonObject a : answers) if (contains(ids(a, "itemIds"), Json.str(item, "id"))) n++;
-                    item.addProperty("itemAnsweredCount", n);
-                    item.addProperty("ifSelected", answer != null && contains(ids(answer, "itemIds"), Json.str(item, "id")) ? "YES" : "NO");
-                    answered += n;
-                }
-                q.getAsJsonObject().addProperty("questionAnsweredCount", answered);
-                q.getAsJsonObject().addProperty("ifAnswered", answer == null ? "NO" : "YES");
+        if (b == null) return PostHandler.fail(400, "帖子不存在或已删除");
+        if (!b.has("vote") || !b.get("vote").isJsonObject()) return PostHandler.ok(PostHandler.render(s, b, uid));
+        JsonObject v = b.deepCopy();
+        v.add("user", PostHandler.user(s, author(b)));
+        JsonObject vote = v.getAsJsonObject("vote");
+        if (!vote.has("questions") && vote.has("vqList")) vote.add("questions", vote.get("vqList"));
+        JsonObject answer = uid == null ? null : s.where("voteAnswers",
+                a -> Store.eq(a.get("voteId"), vote.get("id")) && Store.eq(a.get("userId"), uid)).stream().findFirst().orElse(null);
+        vote.addProperty("ifVoted", answer == null ? "NO" : "YES");
+        List<JsonObject> answers = s.findAll("voteAnswers", "voteId", vote.get("id"));
+        for (JsonElement q : ids(vote, "questions")) {
+            int answered = 0;
+            for (JsonElement it : ids(q.getAsJsonObject(), "items")) {
+                JsonObject item = it.getAsJsonObject();
+                int n = 0;
+                for (JsonObject a : answers) if (contains(ids(a, "itemIds"), Json.str(item, "id"))) n++;
+                item.addProperty("itemAnsweredCount", n);
+                item.addProperty("ifSelected", answer != null && contains(ids(answer, "itemIds"), Json.str(item, "id")) ? "YES" : "NO");
+                answered += n;
             }
+            q.getAsJsonObject().addProperty("questionAnsweredCount", answered);
+            q.getAsJsonObject().addProperty("ifAnswered", answer == null ? "NO" : "YES");
         }
-        JsonObject reply = Json.okOld(v);
-        reply.addProperty("message", "success");
-        return reply;
-    }
-
-    /** itemIds of the questionnaire; each user answers once. */
-    private Object answerVote(Exchange ex) {
-        String uid = ex.userId();
-        if (uid == null) return Json.old(Json.EXPIRED, Json.EXPIRED_MSG, null);
-        Store s = ex.store();
-        String voteId = ex.var("id");
-        JsonObject blog = s.where("blogs", b -> b.has("vote") && Store.eq(b.getAsJsonObject("vote").get("id"), voteId))
-                .stream().findFirst().orElse(null);
-        if (blog == null) return Json.old(400, "投票不存在", null);
-        JsonArray itemIds = ids(ex.json(), "itemIds");
-        if (itemIds.size() == 0) return Json.old(400, "请选择答案", null);
-        if (!s.where("voteAnswers", a -> Store.eq(a.get("voteId"), voteId) && Store.eq(a.get("userId"), uid)).isEmpty())
-            return Json.old(400, "您已经投过票了", null);
-        s.add("voteAnswers", Json.obj("voteId", voteId, "userId", uid, "itemIds", itemIds));
-        return Json.okOld(null);
+        return PostHandler.ok(v);
     }
 
     // ---- groups
@@ -564,7 +519,7 @@ public final class MatchHandler implements AreaHandler {
         Store s = ex.store();
         String evaluateId = ex.param("evaluateId"), areaId = ex.param("specialAreaId");
         Set<String> userIds = new LinkedHashSet<>();
-        for (JsonObject a : s.list("evaluateApplys")) {
+        for (JsonObject a : applies(s)) {
             if (!"LIVE".equals(Json.str(a, "state"))) continue;
             JsonObject e = s.get("evaluates", a.get("evaluateId"));
             if (evaluateId != null ? Store.eq(a.get("evaluateId"), evaluateId)
@@ -616,11 +571,6 @@ public final class MatchHandler implements AreaHandler {
                 : areaId != null && Store.eq(n.get("specialAreaId"), areaId), "top");
     }
 
-    private Object newsById(Exchange ex) {
-        JsonObject n = ex.store().get("evaluateNews", ex.param("newId"));
-        return n == null ? Json.error(400, "资讯不存在") : Json.ok(n.deepCopy());
-    }
-
     // ---- exams, activity attendees, collections
 
     /** Exams (考级): the competitions of kind PingJi, newest first. */
@@ -631,7 +581,8 @@ public final class MatchHandler implements AreaHandler {
         JsonArray out = new JsonArray();
         for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
             JsonObject item = listItem(all.get(i));
-            item.addProperty("applyCount", ex.store().findAll("evaluateApplys", "evaluateId", all.get(i).get("id")).size());
+            JsonElement id = all.get(i).get("id");
+            item.addProperty("applyCount", applies(ex.store()).stream().filter(a -> Store.eq(a.get("evaluateId"), id)).count());
             item.add("works", new JsonArray());
             out.add(item);
         }
@@ -675,12 +626,7 @@ public final class MatchHandler implements AreaHandler {
         return reply;
     }
 
-    // ---- banners, statistics
-
-    private Object ad(Exchange ex) {
-        JsonObject a = ex.store().get("ads", ex.var("id"));
-        return a == null ? Json.error(400, "广告不存在") : Json.ok(a.deepCopy());
-    }
+    // ---- statistics
 
     private Object visit(Exchange ex) {
         ex.store().add("visits", ex.json().deepCopy());

@@ -47,6 +47,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Backend.start();
+        // what the system does at start: the providers of the manifest, the permissions the user grants
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         grantRequestedPermissions();
         Activity screen = open(Robolectric.buildActivity(WelcomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)));

@@ -36,6 +36,7 @@ import com.sh.iwantstudy.utils.IsFirstUseHelper;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.view.ApkUpdateDialog;
 import com.sh.iwantstudy.view.CommonDialog;
+import com.squareup.picasso.PicassoProvider;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
@@ -73,6 +74,7 @@ public class AccountTest {
     public void setUp() {
         store = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class); // Robolectric creates providers only when asked
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -233,8 +235,8 @@ public class AccountTest {
 
     @Test
     public void bindPhoneOfQqAccount() {
-        Backend.add("users", "id", 20001, "type", "STUDY", "qq", "qq-openid-2");
-        PersonalHelper.getInstance(RuntimeEnvironment.getApplication()).setUserToken(Backend.login(20001));
+        JsonObject user = Backend.add("users", "type", "STUDY", "qq", "qq-openid-2");
+        PersonalHelper.getInstance(RuntimeEnvironment.getApplication()).setUserToken(Backend.login(user.get("id")));
         Activity binding = Robolectric.buildActivity(IdBindingActivity.class).setup().get();
         await(() -> binding.findViewById(R.id.tv_qq_ok).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, binding.findViewById(R.id.tv_state_phone).getVisibility());
@@ -251,7 +253,7 @@ public class AccountTest {
 
         await(phone::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
-        assertEquals("13900000033", store.get("users", 20001).get("phone").getAsString());
+        assertEquals("13900000033", user.get("phone").getAsString());
     }
 
     // ---- rules and error paths
