@@ -336,11 +336,16 @@ public final class PostHandler implements AreaHandler {
 
     // ---- rendering
 
-    /** A post as HomeCommonBean, seen by user uid (may be null). */
+    /**
+     * A post or a competition work as HomeCommonBean, seen by user uid (may be null): its stored
+     * fields with author, tags, labels, topics, likes, collection, hearts and comment count; a
+     * work (evaluateId) also with its votes and the competition's vote period and jury.
+     */
     static JsonObject render(Store s, JsonObject blog, String uid) {
         String id = Json.str(blog, "id");
-        JsonObject o = Json.obj("id", Json.num(blog, "id", 0), "type", Json.str(blog, "type"), "text", Json.str(blog, "text"),
-                "createdAt", Json.num(blog, "createdAt", 0), "looked", Json.num(blog, "looked", 0),
+        JsonObject o = blog.deepCopy();
+        for (String f : new String[]{"userNumber", "userId", "tagId", "tag", "tagIds", "labelIds", "topicIds"}) o.remove(f);
+        JsonObject add = Json.obj("looked", Json.num(blog, "looked", 0),
                 "user", user(s, author(blog)), "medias", medias(blog),
                 "tags", tagsOf(s, blog), "labels", byIds(s, "labels", array(blog, "labelIds")),
                 "topics", byIds(s, "topics", array(blog, "topicIds")),
@@ -350,6 +355,24 @@ public final class PostHandler implements AreaHandler {
                 "hearted", heartsOf(s, "workHearts", id) + heartsOf(s, "blogHearts", id),
                 "commited", s.findAll("blogComments", "blogId", id).size(),
                 "shareUrl", "https://h5.lessonhub.example/post/" + id);
+        if (blog.has("evaluateId")) {
+            long votes = Json.num(blog, "voteCount", 0), myVote = 0;
+            for (JsonObject v : s.findAll("workVotes", "blogId", id)) {
+                votes += Json.num(v, "count", 1);
+                if (uid != null && Store.eq(v.get("userId"), uid) && !"true".equals(Json.str(v, "paid"))) myVote = Json.num(v, "id", 0);
+            }
+            add.addProperty("voteNum", votes);
+            add.addProperty("ifVote", myVote);
+            add.addProperty("ifCurrentUserGrade", uid != null && !s.where("workGrades",
+                    g -> Store.eq(g.get("blogId"), id) && Store.eq(g.get("userId"), uid)).isEmpty());
+            JsonObject e = s.get("evaluates", blog.get("evaluateId"));
+            if (e != null) {
+                add.addProperty("voteBeginAt", Json.num(e, "beginAt", 0));
+                add.addProperty("voteEndAt", Json.num(e, "endAt", 0));
+                add.addProperty("ifCurrentUserIsThisEvaluateJury", uid != null && contains(array(e, "juryIds"), uid));
+            }
+        }
+        for (java.util.Map.Entry<String, JsonElement> f : add.entrySet()) o.add(f.getKey(), f.getValue());
         return o;
     }
 

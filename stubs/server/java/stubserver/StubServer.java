@@ -46,6 +46,9 @@ public final class StubServer {
             new HomepageHandler(),
             new GameHandler(),
             new HomeHandler(),
+            new SignupHandler(),
+            new LiveHandler(),
+            new NewsHandler(),
     };
 
     private static final Store STORE = new Store();

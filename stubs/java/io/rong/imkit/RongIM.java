@@ -7,6 +7,8 @@ import android.content.Context;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
 public class RongIM {
@@ -54,6 +56,32 @@ public class RongIM {
     }
 
     public void refreshGroupInfoCache(Group group) {
+    }
+
+    /** No message ever arrives from the unreachable service, so the listener is never called. */
+    public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
+    }
+
+    /** Joining needs the service: reports that the network is unavailable. */
+    public void joinGroup(String groupId, String groupName, RongIMClient.OperationCallback callback) {
+        if (callback != null) {
+            callback.onError(RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+        }
+    }
+
+    public void quitGroup(String groupId, RongIMClient.OperationCallback callback) {
+        if (callback != null) {
+            callback.onError(RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+        }
+    }
+
+    /** Sending needs the service: reports that the network is unavailable. */
+    public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
+                            String pushContent, String pushData, RongIMClient.SendMessageCallback callback,
+                            RongIMClient.ResultCallback<Message> resultCallback) {
+        if (callback != null) {
+            callback.onError(null, RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+        }
     }
 
     public void startPrivateChat(Context context, String targetUserId, String title) {

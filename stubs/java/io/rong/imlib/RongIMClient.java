@@ -27,6 +27,16 @@ public class RongIMClient {
         public abstract void onError(ErrorCode errorCode);
     }
 
+    public abstract static class SendMessageCallback {
+        public abstract void onSuccess(Integer messageId);
+
+        public abstract void onError(Integer messageId, ErrorCode errorCode);
+    }
+
+    public interface OnReceiveMessageListener {
+        boolean onReceived(io.rong.imlib.model.Message message, int left);
+    }
+
     public interface ConnectionStatusListener {
         enum ConnectionStatus {
             CONNECTED, CONNECTING, DISCONNECTED

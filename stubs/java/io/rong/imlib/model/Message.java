@@ -2,8 +2,13 @@
 package io.rong.imlib.model;
 
 public class Message {
+    private String targetId;
     private String senderUserId;
     private MessageContent content;
+
+    public String getTargetId() {
+        return targetId;
+    }
 
     public String getSenderUserId() {
         return senderUserId;

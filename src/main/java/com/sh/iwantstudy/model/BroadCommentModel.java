@@ -3,6 +3,7 @@ package com.sh.iwantstudy.model;
 import android.util.Log;
 
 import com.sh.iwantstudy.bean.BaseData;
+import com.sh.iwantstudy.model.IBaseModel.ICallBack;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
 

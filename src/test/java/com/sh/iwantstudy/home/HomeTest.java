@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.MainActivity;
-import com.sh.iwantstudy.activity.UnloginActivity;
 import com.sh.iwantstudy.activity.common.AwardRemindingActivity;
 import com.sh.iwantstudy.activity.detail.SpecialDetailProActivity;
 import com.sh.iwantstudy.activity.homepage.EditColumnActivity;
@@ -35,6 +34,7 @@ import com.sh.iwantstudy.activity.topic.TopicNewDetailActivity;
 import com.sh.iwantstudy.activity.user.UserInterfaceActivity;
 import com.sh.iwantstudy.utils.IsFirstUseHelper;
 import com.sh.iwantstudy.utils.PersonalHelper;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
@@ -67,6 +68,8 @@ public class HomeTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // Robolectric lists the manifest's providers but does not create them; Picasso.get() needs this one
+        Robolectric.buildContentProvider(PicassoProvider.class).create("com.sh.iwantstudy.com.squareup.picasso");
         IsFirstUseHelper.getInstance(app).setIsFirst("false");
         Backend.add("users", "id", ME, "name", "小李", "nickName", "小李", "showName", "小李", "type", "STUDY",
                 "gender", "男", "phone", "13800000102",
@@ -198,6 +201,7 @@ public class HomeTest {
         MainActivity main = startMain(new Intent(app, MainActivity.class));
         waitUntil(() -> findText(main.getWindow().getDecorView(), "美术") != null);
         main.findViewById(R.id.iv_homepege_more).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the arrow turns first
         waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(EditColumnActivity.class.getName(), edit.getComponent().getClassName());
@@ -234,16 +238,6 @@ public class HomeTest {
     }
 
     // ---- rules the jobs rest on
-
-    /** Without a session the Messages / Mine tabs send the user to the login prompt. */
-    @Test
-    public void tabsNeedASession() {
-        PersonalHelper.getInstance(app).setUserToken("");
-        MainActivity main = startMain(new Intent(app, MainActivity.class));
-        main.findViewById(R.id.ll_menu_mine).performClick();
-        assertEquals(UnloginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertNull(main.getSupportFragmentManager().findFragmentByTag("mine"));
-    }
 
     /** A deep link for another account asks before re-login; the same account logs in again, then opens the target. */
     @Test

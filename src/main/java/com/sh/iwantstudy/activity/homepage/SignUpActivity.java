@@ -75,7 +75,7 @@ public class SignUpActivity extends BaseActivity implements ISignUpView {
         /**将数组转化成list*/
         list = Arrays.asList(currentTag);
         Log.e("list",""+list.size());
-        adapter = new SignUpRecyclerAdapter(this, list);
+        adapter = new SignUpRecyclerAdapter(this, list, SignUpRecyclerAdapter.Type.INPUT);
         rvSignupContent.setLayoutManager(new LinearLayoutManager(this));
         rvSignupContent.setAdapter(adapter);
         signUpPresenter = new SignUpPresenter(this);
@@ -116,6 +116,39 @@ public class SignUpActivity extends BaseActivity implements ISignUpView {
         // -1 is the value of RESULT_OK, so the caller sees the sign-up as successful.
         setResult(-1);
         finish();
+    }
+
+    // ISignUpView callbacks this older screen does not use
+    @Override
+    public void setSignUpResult(Object object) {
+    }
+
+    @Override
+    public void setMatchResult(Object object) {
+    }
+
+    @Override
+    public void setPostHistoryMatch(Object object) {
+    }
+
+    @Override
+    public void setUploadPicData(Object object) {
+    }
+
+    @Override
+    public void setUploadVideoData(Object object) {
+    }
+
+    @Override
+    public void setUploadTokenData(Object object) {
+    }
+
+    @Override
+    public void setData(Object object) {
+    }
+
+    @Override
+    public void setErrorData(Object object) {
     }
 
     @Override

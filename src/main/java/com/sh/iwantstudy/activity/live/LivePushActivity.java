@@ -235,7 +235,7 @@ public class LivePushActivity extends SeniorBaseActivity<LivePushPresenter, Live
     @Override
     public void onDestroy() {
         LiveKit.removeEventHandler(handler);
-        LiveHelper.getInstance(this).setLiveChat(0);
+        LiveHelper.getInstance(this).setLiveChat(0L);
         DataSupport.deleteAll(RongUserInfo.class);
         super.onDestroy();
         mLivePusher.stopCameraPreview(true);
@@ -331,7 +331,7 @@ public class LivePushActivity extends SeniorBaseActivity<LivePushPresenter, Live
     public void closeLive() {
         // Clears the started-live flag before finishing so the rest of the app no longer sees a
         // running stream.
-        LiveHelper.getInstance(this).setStartLive(0);
+        LiveHelper.getInstance(this).setStartLive(0L);
         finish();
     }
 
@@ -345,7 +345,7 @@ public class LivePushActivity extends SeniorBaseActivity<LivePushPresenter, Live
         RongIM.getInstance().removeConversation(Conversation.ConversationType.GROUP, mChatGroup, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
-                LiveHelper.getInstance(LivePushActivity.this).setLiveChat(0);
+                LiveHelper.getInstance(LivePushActivity.this).setLiveChat(0L);
                 //IM退群成功
                 mPresenter.closeLive(mId, PersonalHelper.getInstance(LivePushActivity.this).getUserToken());
             }

@@ -1,0 +1,313 @@
+package com.sh.iwantstudy.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
+import com.sh.iwantstudy.Backend;
+import com.sh.iwantstudy.R;
+import com.sh.iwantstudy.activity.MainActivity;
+import com.sh.iwantstudy.activity.live.LivePlayActivity;
+import com.sh.iwantstudy.activity.live.LivePushActivity;
+import com.sh.iwantstudy.activity.publish.ReleaseApplyActivity;
+import com.sh.iwantstudy.activity.publish.ReleaseApplyRulesActivity;
+import com.sh.iwantstudy.utils.IntentUtil;
+import com.sh.iwantstudy.utils.IsFirstUseHelper;
+import com.sh.iwantstudy.utils.LiveHelper;
+import com.sh.iwantstudy.utils.PersonalHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Exchange;
+import stubserver.Json;
+import stubserver.Store;
+
+/**
+ * Jobs of the live area (watching a live, an org starting one, an org applying to publish) against
+ * the backend stand-in (stubs/server LiveHandler). The seed has org 8001 (星光艺术培训, seed/homepage)
+ * broadcasting live 1 (seed/live). Video (LiteAV) and chat (Rong IM) are not rebuilt services.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+    private static final int VIEWER = 7101, ORG = 8001;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        IsFirstUseHelper.getInstance(app).setIsFirst("false");
+        LiveHelper.getInstance(app).clear(); // a static helper: keeps the last test's live otherwise
+        Backend.add("users", "id", VIEWER, "name", "小周", "nickName", "小周", "showName", "小周", "type", "STUDY");
+        Backend.store().get("users", ORG).addProperty("autograph", "专注少儿艺术教育");
+    }
+
+    // ---- jobs
+
+    /** Deep link watchlive_id: the live room shows its host; following the host and leaving reach the server. */
+    @Test
+    public void watchLiveFromDeepLink() {
+        signIn(VIEWER, "STUDY", "小周");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("wyx5151://watchlive_id=" + ORG)).setClass(app, MainActivity.class)).setup().get();
+        idle();
+        Intent watch = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(LivePlayActivity.class.getName(), watch.getComponent().getClassName());
+
+        LivePlayActivity play = Robolectric.buildActivity(LivePlayActivity.class, watch).setup().get();
+        View root = play.getWindow().getDecorView();
+        waitUntil(() -> findText(root, "星光艺术培训") != null);
+        assertNotNull(findText(root, "专注少儿艺术教育"));
+        assertEquals(String.valueOf(ORG), Backend.last("GET", "/live/broadcase/playLive").query("number"));
+
+        root.findViewById(R.id.iv_find_org_follow).performClick();
+        waitUntil(() -> !Backend.store().where("follows", f -> Store.eq(f.get("userId"), VIEWER) && Store.eq(f.get("friendId"), ORG)).isEmpty());
+
+        assertFalse(members(1).isEmpty());
+        play.onBackPressed();
+        waitUntil(play::isFinishing);
+        assertEquals("1", Json.str(Backend.last("POST", "/im/group/quit").json(), "groupId"));
+        assertTrue(members(1).isEmpty());
+    }
+
+    /** An org with the live right: publish tab -> 发布直播 -> title and cover -> the push screen of the new live. */
+    @Test
+    public void orgStartsLiveFromPublishTab() throws Exception {
+        Backend.store().get("users", ORG).addProperty("liveBroadcast", true);
+        Backend.store().get("lives", 1).addProperty("state", "CLOSED");
+        signIn(ORG, "ORG", "星光艺术培训");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        idle();
+        main.findViewById(R.id.ll_menu_tongji).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_org_release_live).performClick();
+        Intent rulesIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals("发布直播", rulesIntent.getStringExtra("Title"));
+
+        ReleaseApplyRulesActivity rules = (ReleaseApplyRulesActivity) start(rulesIntent);
+        TextView button = (TextView) rules.findViewById(R.id.tv_release_apply);
+        waitUntil(() -> "开始直播".equals(text(button)));
+        ((EditText) rules.findViewById(R.id.et_live_title)).setText("周末钢琴课");
+        rules.takeSuccess(picked("/sdcard/cover.jpg")); // the cover the camera / gallery would give
+        button.performClick();
+        waitUntil(() -> Backend.last("GET", "/uploadToken") != null);
+        // the cover goes to Qiniu, which is not served here: its success callback starts the live
+        Method begin = ReleaseApplyRulesActivity.class.getDeclaredMethod("beginLive", String.class);
+        begin.setAccessible(true);
+        begin.invoke(rules, "http://cdn.lessonhub.example/pic_live_cover.jpg");
+        waitUntil(() -> shadowOf(rules).peekNextStartedActivity() != null);
+
+        JsonObject live = Backend.store().findAll("lives", "userId", ORG).get(1);
+        assertEquals("周末钢琴课", Json.str(live, "title"));
+        assertEquals("LIVE", Json.str(live, "state"));
+        Intent push = shadowOf(rules).getNextStartedActivity();
+        assertEquals(LivePushActivity.class.getName(), push.getComponent().getClassName());
+        assertEquals(Json.num(live, "id", 0), push.getLongExtra("id", 0));
+        assertEquals(Json.str(live, "livePushUrl"), push.getStringExtra("livePushUrl"));
+        assertEquals("ZhiBoGroup:" + Json.num(live, "id", 0), push.getStringExtra("chatGroup"));
+        assertTrue(rules.isFinishing());
+    }
+
+    /** Publish rules of a match -> apply: the application reaches the server and is confirmed. */
+    @Test
+    public void orgAppliesToPublishMatch() {
+        signIn(ORG, "ORG", "星光艺术培训");
+        IntentUtil.getInstance().intentToReleaseApplyRules(app, "发布比赛");
+        ReleaseApplyRulesActivity rules = (ReleaseApplyRulesActivity) start(shadowOf(app).getNextStartedActivity());
+        waitUntil(() -> Backend.last("GET", "/helps/keys/{key}") != null);
+        assertEquals("/helps/keys/FBBSGZ", Backend.last("GET", "/helps/keys/{key}").path);
+        rules.findViewById(R.id.tv_release_apply).performClick();
+        Activity apply = start(shadowOf(rules).getNextStartedActivityForResult().intent);
+        assertTrue(apply instanceof ReleaseApplyActivity);
+
+        type(apply, R.id.et_ra_name, "张校长");
+        type(apply, R.id.et_ra_phone, "13900008001");
+        type(apply, R.id.et_ra_title, "星光杯少儿钢琴大赛");
+        type(apply, R.id.et_ra_detail, "面向6到12岁学员");
+        type(apply, R.id.et_ra_host, "星光艺术培训");
+        type(apply, R.id.et_ra_area, "上海");
+        type(apply, R.id.et_ra_start_time, "2024-07-01");
+        type(apply, R.id.et_ra_end_time, "2024-07-31");
+        type(apply, R.id.et_ra_scale, "200人");
+        apply.findViewById(R.id.fl_ra_apply).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发布比赛申请提交成功！运营人员将在2个工作日左右联系您。") != null);
+
+        JsonObject stored = Backend.store().find("releaseApplies", "userId", ORG);
+        assertEquals("BS", Json.str(stored, "type"));
+        assertEquals("星光杯少儿钢琴大赛", Json.str(stored, "evaluateName"));
+        assertEquals("上海", Json.str(stored, "area"));
+        assertEquals("WAIT", Json.str(stored, "state"));
+    }
+
+    // ---- rules the jobs rest on
+
+    /** A required field left empty: nothing is sent. */
+    @Test
+    public void applicationWithEmptyPhoneIsNotSent() {
+        signIn(ORG, "ORG", "星光艺术培训");
+        Activity apply = start(new Intent(app, ReleaseApplyActivity.class).putExtra("Title", "发布直播"));
+        type(apply, R.id.et_ra_name, "张校长");
+        type(apply, R.id.et_ra_title, "周末公开课");
+        type(apply, R.id.et_ra_detail, "钢琴入门");
+        apply.findViewById(R.id.fl_ra_apply).performClick();
+        idle();
+        assertEquals("请完善申请信息", ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.last("POST", "/account/releaseApply"));
+    }
+
+    /** Without the live right the live page shows its rules and leads to the application. */
+    @Test
+    public void liveWithoutRightShowsRules() {
+        signIn(ORG, "ORG", "星光艺术培训");
+        ReleaseApplyRulesActivity rules = (ReleaseApplyRulesActivity) start(
+                new Intent(app, ReleaseApplyRulesActivity.class).putExtra("Title", "发布直播"));
+        waitUntil(() -> "申请发布直播".equals(text(rules.findViewById(R.id.tv_release_apply))));
+        waitUntil(() -> Backend.last("GET", "/helps/keys/{key}") != null);
+        assertEquals("/helps/keys/FBZBGZ", Backend.last("GET", "/helps/keys/{key}").path);
+        rules.findViewById(R.id.tv_release_apply).performClick();
+        Intent apply = shadowOf(rules).getNextStartedActivityForResult().intent;
+        assertEquals(ReleaseApplyActivity.class.getName(), apply.getComponent().getClassName());
+    }
+
+    /** A live that has ended: the viewer is asked to leave, nothing is played. */
+    @Test
+    public void endedLiveAsksToLeave() {
+        signIn(VIEWER, "STUDY", "小周");
+        Backend.store().get("lives", 1).addProperty("state", "CLOSED");
+        IntentUtil.getInstance().intentToPlayLive(app, String.valueOf(ORG));
+        start(shadowOf(app).getNextStartedActivity());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前直播已结束，是否退出？") != null);
+        assertNull(Backend.last("GET", "/live/broadcase/playLive"));
+    }
+
+    /** The host closes the live: the chat group is left and the live is closed on the server. */
+    @Test
+    public void hostClosesLive() {
+        signIn(ORG, "ORG", "星光艺术培训");
+        JsonObject live = Backend.store().get("lives", 1);
+        IntentUtil.getInstance().intentToBeginLive(app, 1, Json.str(live, "title"), Json.str(live, "livePushUrl"),
+                Json.str(live, "chatGroup"), Json.str(live, "pic"));
+        Activity push = start(shadowOf(app).getNextStartedActivity());
+        push.findViewById(R.id.ib_live_close).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(dialog.getWindow().getDecorView(), "您确定关闭直播么？"));
+        dialog.findViewById(R.id.btn_dialog_confir).performClick();
+        waitUntil(push::isFinishing);
+        assertEquals("1", Backend.last("GET", "/live/broadcase/closeLive").query("id"));
+        assertEquals("CLOSED", Json.str(live, "state"));
+    }
+
+    // ---- helpers
+
+    private void signIn(int userId, String type, String name) {
+        PersonalHelper p = PersonalHelper.getInstance(app);
+        p.setUserId(String.valueOf(userId));
+        p.setUserToken(Backend.login(userId));
+        p.setUserType(type);
+        p.setUserName(name);
+        p.setUserAward("1");
+    }
+
+    private static java.util.List<JsonObject> members(long liveId) {
+        return Backend.store().where("imGroupMembers", m -> Store.eq(m.get("groupId"), liveId) && Store.eq(m.get("userId"), VIEWER));
+    }
+
+    private static TResult picked(String path) throws Exception {
+        TImage image = new TImage();
+        set(image, "originalPath", path);
+        TResult result = new TResult();
+        set(result, "image", image);
+        return result;
+    }
+
+    private static void set(Object o, String field, Object value) throws Exception {
+        Field f = o.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(o, value);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity a = Robolectric.buildActivity(c, intent).setup().get();
+            idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the network answers on other threads). */
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static String text(View view) {
+        return view == null ? "" : String.valueOf(((TextView) view).getText());
+    }
+
+    private static View findText(View root, String text) {
+        if (root == null) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+}

@@ -1,0 +1,428 @@
+package com.sh.iwantstudy.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sh.iwantstudy.Backend;
+import com.sh.iwantstudy.R;
+import com.sh.iwantstudy.activity.common.CommonPayActivity;
+import com.sh.iwantstudy.activity.matchactivity.MatchSignUpActivity;
+import com.sh.iwantstudy.activity.matchactivity.MatchUploadWorksActivity;
+import com.sh.iwantstudy.activity.matchactivity.SignUpActivity;
+import com.sh.iwantstudy.activity.matchgroup.GroupCRUDActivity;
+import com.sh.iwantstudy.activity.matchgroup.GroupRegActivity;
+import com.sh.iwantstudy.activity.newmatch.TeamJoinInfoActivity;
+import com.sh.iwantstudy.bean.GroupCommonInfoBean;
+import com.sh.iwantstudy.bean.MatchPlanBean;
+import com.sh.iwantstudy.utils.IntentUtil;
+import com.sh.iwantstudy.utils.PersonalHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.Json;
+
+/** Jobs of the sign-up area, against the backend stand-in (stubs/server SignupHandler, seed signup.json). */
+@RunWith(RobolectricTestRunner.class)
+public class SignupTest {
+    /** Seed: competition 7101 (fees 7111 ¥100 / 7112 free, 50 yuan a team member), teacher 71001 with the
+     *  team programme 7201 (members 7211, 7212; 71003 asks to join, 7221), student 71002 registered (7202). */
+    private static final long MATCH = 7101, TEAM = 7201, REGISTERED = 7202;
+    private Application app;
+    private Activity host;
+
+    @Before
+    public void backend() {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** Signs a user in as the app keeps it; a user id not in the seed is added first. */
+    private void signIn(long id, String type) {
+        if (Backend.store().get("users", id) == null) Backend.add("users", "id", id, "name", "用户" + id, "type", type);
+        PersonalHelper p = PersonalHelper.getInstance(app);
+        p.setUserId(String.valueOf(id));
+        p.setUserToken(Backend.login(id));
+        p.setUserType(type);
+    }
+
+    // ---- jobs
+
+    /** Plans: a teacher's tap on the ¥100 plan opens the registration form for that fee. */
+    @Test
+    public void planOpensRegistrationForTheFee() {
+        signIn(71010, "TEACHER");
+        MatchPlanBean plan = new Gson().fromJson(Backend.store().get("evaluates", MATCH).get("plan"), MatchPlanBean.class);
+        IntentUtil.getInstance().intentToMatchPlan(host, MATCH, "PRIVACY", null, null, plan);
+        Activity plans = start(shadowOf(host).getNextStartedActivityForResult().intent);
+        RecyclerView list = plans.findViewById(R.id.rv_match_plan);
+        assertEquals("￥100.00", text(row(list, 0).findViewById(R.id.tv_mp_price)));
+        row(list, 0).findViewById(R.id.ll_mp_container).performClick();
+        Intent reg = shadowOf(plans).getNextStartedActivity();
+        assertEquals(GroupRegActivity.class.getName(), reg.getComponent().getClassName());
+        assertEquals(7111L, reg.getLongExtra("evaluatePriceId", 0));
+        assertEquals("USER", reg.getStringExtra("type"));
+    }
+
+    /** Registration form: name, phone, school and school/teacher filled in; it is stored and its order booked unpaid. */
+    @Test
+    public void registrationIsStoredAndOrdered() {
+        signIn(71011, "STUDY");
+        Activity reg = openRegistration();
+        fill(fragment(reg, R.id.fg_group_reg), "姓名", "赵小文", "手机", "13912345678", "学校", "实验小学");
+        chooseSchool(reg);
+        reg.findViewById(R.id.confirm_submit).findViewById(R.id.rl_confirm_right).performClick();
+        waitUntil(() -> "已通过,去付款".equals(text(reg.findViewById(R.id.confirm_submit).findViewById(R.id.tv_confirm_right))));
+        JsonObject a = Backend.store().where("evaluateApplies", x -> is(x, "userId", 71011)).get(0);
+        assertEquals("赵小文", Json.str(a, "fullName"));
+        assertEquals("实验小学", a.getAsJsonObject("textJson").get("学校").getAsString());
+        assertEquals(71001, Json.num(a, "referenceId", 0));
+        assertEquals("UNPAID", Json.str(a, "state"));
+
+        reg.findViewById(R.id.confirm_submit).findViewById(R.id.rl_confirm_right).performClick();
+        waitUntil(() -> shadowOf(reg).peekNextStartedActivityForResult() != null);
+        Intent pay = shadowOf(reg).getNextStartedActivityForResult().intent;
+        assertEquals(CommonPayActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject order = Backend.store().find("orders", "outTradeNo", pay.getStringExtra("orderNo"));
+        assertEquals("UNPAID", Json.str(order, "state"));
+        assertEquals(100.0, pay.getDoubleExtra("totalPrice", 0), 0.001);
+    }
+
+    /** Team members: the owner approves a request to join and adds a member through the member form. */
+    @Test
+    public void ownerApprovesRequestAndAddsMember() {
+        signIn(71001, "TEACHER");
+        IntentUtil.getInstance().intentToGroupResult(host, MATCH, TEAM, "TEAM");
+        Activity result = start(shadowOf(host).getNextStartedActivityForResult().intent);
+        View requests = fragment(result, R.id.fg_group_result_apply).getView();
+        waitUntil(() -> "0/1".equals(text(requests.findViewById(R.id.tv_group_application_rate))));
+        requests.findViewById(R.id.btn_group_member_confirm).performClick();
+        waitUntil(() -> "1/1".equals(text(requests.findViewById(R.id.tv_group_application_rate))));
+        assertEquals("Pass", Json.str(Backend.store().get("teamUserApplies", 7221), "verify"));
+
+        result.findViewById(R.id.confirmbar).findViewById(R.id.rl_confirm_left).performClick();
+        Intent add = shadowOf(result).getNextStartedActivityForResult().intent;
+        assertEquals(GroupCRUDActivity.class.getName(), add.getComponent().getClassName());
+        Activity crud = start(add);
+        fill(fragment(crud, R.id.fg_crud_info), "姓名", "张三", "手机", "13912345670", "学校", "第一小学");
+        crud.findViewById(R.id.confirmbar_crud).findViewById(R.id.rl_confirm_left).performClick();
+        waitUntil(crud::isFinishing);
+        GroupCommonInfoBean added = (GroupCommonInfoBean) shadowOf(crud).getResultIntent().getSerializableExtra("SYNC_GROUP_DATA");
+        assertEquals("张三", added.getFullName());
+        assertEquals(3, Backend.store().findAll("teamMembers", "evaluateApplyId", TEAM).size());
+    }
+
+    /** Review and pay: an approved team of two is shown with its total and goes to payment for 100 yuan. */
+    @Test
+    public void approvedTeamGoesToPayment() {
+        signIn(71012, "TEACHER");
+        JsonObject team = Backend.add("evaluateApplies", "evaluateId", MATCH, "userId", 71012, "type", "TEAM", "state", "UNPAID",
+                "verify", "Pass", "itemName", "独奏《月光》", "fullName", "孙老师", "phone", "13912345671");
+        long id = Json.num(team, "id", 0);
+        Backend.add("teamMembers", "evaluateApplyId", id, "fullName", "甲", "phone", "13912345672");
+        Backend.add("teamMembers", "evaluateApplyId", id, "fullName", "乙", "phone", "13912345673");
+        IntentUtil.getInstance().intentToGroupPay(host, MATCH, id, "TEAM", 1);
+        Activity pay = start(shadowOf(host).getNextStartedActivityForResult().intent);
+        waitUntil(() -> "审核通过,确认付款".equals(text(pay.findViewById(R.id.tv_group_regpay_submit))));
+        assertTrue(text(pay.findViewById(R.id.tv_grouppay_info)).contains("独奏《月光》"));
+        pay.findViewById(R.id.rl_group_regpay_submit).performClick();
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        Intent order = shadowOf(pay).getNextStartedActivityForResult().intent;
+        assertEquals(CommonPayActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(100.0, order.getDoubleExtra("totalPrice", 0), 0.001);
+        assertEquals("UNPAID", Json.str(Backend.store().find("orders", "outTradeNo", order.getStringExtra("orderNo")), "state"));
+    }
+
+    /** Result: the registration's number and form are shown, and its upload button opens the works page. */
+    @Test
+    public void resultShowsRegistrationAndOpensUpload() {
+        signIn(71002, "STUDY");
+        IntentUtil.getInstance().intentToGroupResult(host, MATCH, REGISTERED, "USER");
+        Activity result = start(shadowOf(host).getNextStartedActivityForResult().intent);
+        waitUntil(() -> "EA7202".equals(text(result.findViewById(R.id.tv_group_result_eavalue))));
+        assertEquals("少儿钢琴大赛", text(result.findViewById(R.id.tv_group_result_info)));
+        assertEquals("实验小学", value(fragment(result, R.id.fg_group_result_content), "学校"));
+        result.findViewById(R.id.confirmbar).findViewById(R.id.rl_confirm_upload).performClick();
+        Intent upload = shadowOf(result).getNextStartedActivityForResult().intent;
+        assertEquals(MatchUploadWorksActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals(REGISTERED, upload.getLongExtra("evaluateApplyId", 0));
+    }
+
+    /** Joining a team: a student asks to join the teacher's programme with the team's form; the row then offers to withdraw. */
+    @Test
+    public void studentAsksToJoinTeam() {
+        signIn(71013, "STUDY");
+        IntentUtil.getInstance().intentToTeamItem(host, MATCH, "71001");
+        Activity items = start(shadowOf(host).getNextStartedActivity());
+        waitUntil(() -> items.getWindow().getDecorView().findViewById(R.id.tv_team_item_join) != null);
+        assertTrue(text(items.getWindow().getDecorView().findViewById(R.id.tv_team_item_name)).startsWith("合唱《茉莉花》"));
+        items.getWindow().getDecorView().findViewById(R.id.tv_team_item_join).performClick();
+        Intent form = shadowOf(items).getNextStartedActivityForResult().intent;
+        assertEquals(TeamJoinInfoActivity.class.getName(), form.getComponent().getClassName());
+        Activity join = start(form);
+        fill(fragment(join, R.id.fg_crud_info), "学校", "第三小学");
+        join.findViewById(R.id.confirmbar_crud).findViewById(R.id.rl_confirm_left).performClick();
+        waitUntil(join::isFinishing);
+        JsonObject req = Backend.store().find("teamUserApplies", "userId", 71013);
+        assertEquals("Waiting", Json.str(req, "verify"));
+        assertTrue(Json.str(req, "text").contains("第三小学"));
+        shadowOf(items).receiveResult(form, Activity.RESULT_OK, new Intent());
+        waitUntil(() -> "取消申请".equals(text(items.getWindow().getDecorView().findViewById(R.id.tv_team_item_join))));
+    }
+
+    /** Upload works: an earlier work is chosen from the history and becomes the registration's work. */
+    @Test
+    public void earlierWorkIsReused() {
+        signIn(71002, "STUDY");
+        IntentUtil.getInstance().intentToUploadWorks(host, "PIC", REGISTERED, 0, null, null, "李小明", true, "");
+        Activity upload = start(shadowOf(host).getNextStartedActivityForResult().intent);
+        waitUntil(() -> upload.findViewById(R.id.rl_match_more).getVisibility() == View.VISIBLE);
+        upload.findViewById(R.id.rl_match_more).performClick();
+        waitUntil(() -> upload.findViewById(R.id.iv_previous_ifchecked) != null);
+        upload.findViewById(R.id.iv_previous_ifchecked).performClick();
+        upload.findViewById(R.id.btn_matchhistory_confirm).performClick();
+        waitUntil(upload::isFinishing);
+        assertEquals(7301, Json.num(Backend.store().find("evaluateApplyWorks", "evaluateApplyId", REGISTERED), "blogId", 0));
+    }
+
+    /** Older evaluation result: the registration's number, form and fee are shown. */
+    @Test
+    public void olderResultShowsRegistration() {
+        signIn(71002, "STUDY");
+        IntentUtil.getInstance().intentToSignUpResult(host, MATCH, null, null, null);
+        Activity result = start(shadowOf(host).getNextStartedActivityForResult().intent);
+        waitUntil(() -> "EA7202".equals(text(result.findViewById(R.id.tv_matchresult_eavalue))));
+        assertEquals("少儿钢琴大赛", text(result.findViewById(R.id.tv_matchresult_info)));
+        assertEquals("我要学平台", text(result.findViewById(R.id.tv_matchresult_orgvalue)));
+        assertTrue(texts(result.findViewById(R.id.rv_matchresult_info)).contains("实验小学"));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.rl_matchresult_upload).getVisibility());
+    }
+
+    /** Older "我要报名" forms: the competition form (MatchADetail) and the activity form (activity posts) are stored. */
+    @Test
+    public void olderSignUpFormsAreStored() {
+        signIn(71014, "STUDY");
+        Activity match = start(new Intent(app, MatchSignUpActivity.class).putExtra("evaluateId", MATCH));
+        waitUntil(() -> texts(match.findViewById(R.id.rv_match_content)).contains("年龄"));
+        fillRows(match.findViewById(R.id.rv_match_content), "学校", "实验小学", "年龄", "9");
+        fillRows(match.findViewById(R.id.rv_match_parents), "家长姓名", "周女士");
+        match.findViewById(R.id.btn_match_nextstep).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        JsonObject a = Backend.store().where("evaluateApplies", x -> is(x, "userId", 71014)).get(0);
+        assertEquals("9", a.getAsJsonObject("textJson").get("年龄").getAsString());
+        assertEquals("周女士", a.getAsJsonObject("parentTextJson").get("家长姓名").getAsString());
+
+        Activity form = start(new Intent(app, SignUpActivity.class).putExtra("extId", 7401L)
+                .putExtra("currentTag", new String[]{"姓名", "电话"}));
+        fillRows(form.findViewById(R.id.rv_signup_content), "姓名", "周小舟", "电话", "13912345674");
+        form.findViewById(R.id.btn_postdetail_signup).performClick();
+        waitUntil(form::isFinishing);
+        assertEquals("报名已提交", ShadowToast.getTextOfLatestToast());
+        JsonObject applied = Backend.store().find("activityApplys", "userId", 71014);
+        assertEquals("周小舟", applied.getAsJsonObject("textJson").get("姓名").getAsString());
+    }
+
+    // ---- rules and error paths
+
+    /** A required field left empty: the form says so and nothing is posted. */
+    @Test
+    public void emptyNameIsRefused() {
+        signIn(71015, "STUDY");
+        Activity reg = openRegistration();
+        fill(fragment(reg, R.id.fg_group_reg), "手机", "13912345678", "学校", "实验小学");
+        chooseSchool(reg);
+        reg.findViewById(R.id.confirm_submit).findViewById(R.id.rl_confirm_right).performClick();
+        idle();
+        assertEquals("请填写正确的参赛者真实姓名", ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.last("POST", "/evaluate/apply"));
+    }
+
+    /** "重新填写" cancels an unpaid registration on the server and shows an empty form again. */
+    @Test
+    public void cancelRemovesUnpaidRegistration() {
+        signIn(71016, "STUDY");
+        Backend.add("evaluateApplies", "evaluateId", MATCH, "userId", 71016, "type", "USER", "state", "UNPAID", "verify", "Pass",
+                "priceId", 7111, "fullName", "钱小二", "phone", "13912345675", "text", "{\"学校\":\"实验小学\"}");
+        Activity reg = openRegistration();
+        waitUntil(() -> "已通过,去付款".equals(text(reg.findViewById(R.id.confirm_submit).findViewById(R.id.tv_confirm_right))));
+        reg.findViewById(R.id.confirm_submit).findViewById(R.id.rl_confirm_left).performClick();
+        waitUntil(() -> "确认提交".equals(text(reg.findViewById(R.id.confirm_submit).findViewById(R.id.tv_confirm_right))));
+        assertTrue(Backend.store().where("evaluateApplies", x -> is(x, "userId", 71016)).isEmpty());
+    }
+
+    /** A second request to join the same programme: the server's error text is shown and nothing is added. */
+    @Test
+    public void secondJoinRequestIsRefused() {
+        signIn(71003, "STUDY");
+        String labels = Json.str(Backend.store().get("evaluates", MATCH), "teamUserLabels");
+        IntentUtil.getInstance().intentToTeamJoinInfo(host, TEAM, labels);
+        Activity join = start(shadowOf(host).getNextStartedActivityForResult().intent);
+        fill(fragment(join, R.id.fg_crud_info), "学校", "第二小学");
+        join.findViewById(R.id.confirmbar_crud).findViewById(R.id.rl_confirm_left).performClick();
+        waitUntil(() -> "您已申请加入该节目".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Backend.store().findAll("teamUserApplies", "userId", 71003).size());
+    }
+
+    /** An expired session (code 1444) on the result page asks the user to sign in again. */
+    @Test
+    public void expiredSessionAsksToSignIn() {
+        signIn(71002, "STUDY");
+        PersonalHelper.getInstance(app).setUserToken("token-gone");
+        IntentUtil.getInstance().intentToSignUpResult(host, MATCH, null, null, null);
+        start(shadowOf(host).getNextStartedActivityForResult().intent);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.loginvalid_hint)));
+    }
+
+    // ---- helpers
+
+    /** The registration form of competition 7101 for the ¥100 fee, as the plan screen opens it. */
+    private Activity openRegistration() {
+        IntentUtil.getInstance().intentToStudyUser(host, MATCH, 7111, null, null, null);
+        Activity reg = start(shadowOf(host).getNextStartedActivityForResult().intent);
+        waitUntil(() -> Backend.last("GET", "/evaluate/applyDetail") != null && rowCount(fragment(reg, R.id.fg_group_reg)) > 0);
+        return reg;
+    }
+
+    /** The user picks the school / teacher: the search screen answers with teacher 71001. */
+    private void chooseSchool(Activity reg) {
+        fragment(reg, R.id.fg_group_reg).getView().findViewById(R.id.tv_group_channel_value).performClick();
+        Intent search = shadowOf(reg).getNextStartedActivityForResult().intent;
+        shadowOf(reg).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("userName", "钱老师").putExtra("userNumber", "71001"));
+        idle();
+    }
+
+    private static boolean is(JsonObject o, String field, long v) {
+        return Json.num(o, field, -1) == v;
+    }
+
+    private static Fragment fragment(Activity a, int id) {
+        Fragment f = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(id);
+        assertNotNull(f);
+        return f;
+    }
+
+    private static int rowCount(Fragment form) {
+        RecyclerView rv = form.getView().findViewById(R.id.rv_group_signup);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Types into the rows of a GroupRegCommonFragment form by their labels. */
+    private static void fill(Fragment form, String... labelValue) {
+        idle();
+        fillRows(form.getView().findViewById(R.id.rv_group_signup), labelValue);
+    }
+
+    /** Types into the rows (a label TextView and an EditText) of a sign-up list by their labels. */
+    private static void fillRows(View list, String... labelValue) {
+        idle();
+        ViewGroup rv = (ViewGroup) list;
+        for (int i = 0; i + 1 < labelValue.length; i += 2) {
+            boolean found = false;
+            for (int c = 0; c < rv.getChildCount() && !found; c++) {
+                View row = rv.getChildAt(c);
+                if (texts(row).contains(labelValue[i])) {
+                    EditText input = (EditText) findType(row, EditText.class);
+                    input.setText(labelValue[i + 1]);
+                    found = true;
+                }
+            }
+            assertTrue("no row " + labelValue[i], found);
+        }
+        idle();
+    }
+
+    /** The value typed or shown in the row of a GroupRegCommonFragment form with this label. */
+    private static String value(Fragment form, String label) {
+        ViewGroup rv = form.getView().findViewById(R.id.rv_group_signup);
+        for (int c = 0; c < rv.getChildCount(); c++)
+            if (texts(rv.getChildAt(c)).contains(label)) return text(findType(rv.getChildAt(c), EditText.class));
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Activity start(Intent intent) {
+        assertNotNull(intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity a = Robolectric.buildActivity(c, intent).setup().get();
+            idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the network answers on other threads). */
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static String text(View view) {
+        return view == null ? "" : String.valueOf(((TextView) view).getText());
+    }
+
+    /** Texts of all TextViews (and EditTexts) under a view. */
+    private static java.util.List<String> texts(View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (root instanceof TextView) out.add(String.valueOf(((TextView) root).getText()));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        return out;
+    }
+
+    private static View findType(View root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findType(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        return null;
+    }
+}
