@@ -357,7 +357,8 @@ public final class SignupHandler implements AreaHandler {
                 "charges", plan(e), "ifUploadWork", a != null && "LIVE".equals(Json.str(a, "state")));
         if (a == null) return Json.ok(d);
         JsonObject price = price(e, a.get("priceId"));
-        d.add("state", a.get("state"));
+        // the older form calls a paid-up registration OK
+        d.addProperty("state", "LIVE".equals(Json.str(a, "state")) ? "OK" : Json.str(a, "state"));
         d.add("EANumber", a.get("number"));
         d.add("evaluateApplyId", a.get("id"));
         d.add("fullName", a.get("fullName"));

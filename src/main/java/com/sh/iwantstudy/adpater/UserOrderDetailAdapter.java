@@ -74,7 +74,7 @@ public class UserOrderDetailAdapter<T> extends RecyclerView.Adapter<RecyclerView
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ItemHolder) {
+        if (holder instanceof UserOrderDetailAdapter.ItemHolder) {
             if (Data instanceof UserOrderBean) {
                 ItemHolder viewHolder = (ItemHolder) holder;
                 UserOrderBean orderBean = (UserOrderBean) Data;

@@ -69,7 +69,7 @@ public class HomeTest {
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         // Robolectric lists the manifest's providers but does not create them; Picasso.get() needs this one
-        Robolectric.buildContentProvider(PicassoProvider.class).create("com.sh.iwantstudy.com.squareup.picasso");
+        Robolectric.setupContentProvider(PicassoProvider.class);
         IsFirstUseHelper.getInstance(app).setIsFirst("false");
         Backend.add("users", "id", ME, "name", "小李", "nickName", "小李", "showName", "小李", "type", "STUDY",
                 "gender", "男", "phone", "13800000102",

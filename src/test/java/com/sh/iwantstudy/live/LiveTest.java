@@ -287,7 +287,7 @@ public class LiveTest {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            if (System.currentTimeMillis() > end) { for (Exchange x : Backend.requests()) System.out.println("REQ " + x); throw new AssertionError("condition not met in time"); }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

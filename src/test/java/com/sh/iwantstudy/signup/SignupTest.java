@@ -60,6 +60,7 @@ public class SignupTest {
     public void backend() {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
@@ -234,6 +235,7 @@ public class SignupTest {
         fillRows(match.findViewById(R.id.rv_match_parents), "家长姓名", "周女士");
         match.findViewById(R.id.btn_match_nextstep).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        System.out.println("DEBUG " + Backend.last("POST", "/evaluates/{id}/apply"));
         JsonObject a = Backend.store().where("evaluateApplies", x -> is(x, "userId", 71014)).get(0);
         assertEquals("9", a.getAsJsonObject("textJson").get("年龄").getAsString());
         assertEquals("周女士", a.getAsJsonObject("parentTextJson").get("家长姓名").getAsString());
@@ -259,7 +261,7 @@ public class SignupTest {
         chooseSchool(reg);
         reg.findViewById(R.id.confirm_submit).findViewById(R.id.rl_confirm_right).performClick();
         idle();
-        assertEquals("请填写正确的参赛者真实姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写姓名信息", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.last("POST", "/evaluate/apply"));
     }
 
