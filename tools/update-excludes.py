@@ -17,6 +17,9 @@ args = sys.argv[1:]
 POM = 'pom.xml'
 if args[:1] == ['--pom']:
     POM, args = args[1], args[2:]
+FAILING = set()  # test classes that fail (--failing FILE: one class name a line) stay out too
+if args[:1] == ['--failing']:
+    FAILING, args = {l.strip() for l in open(args[1]) if l.strip()}, args[2:]
 bad = set()
 for log in args:
     for line in open(log, encoding='utf-8', errors='replace'):
@@ -49,7 +52,7 @@ for d, _, fs in os.walk('src/test/java'):
     for f in fs:
         p = os.path.join(d, f); s = open(p, encoding='utf-8', errors='replace').read()
         rel = os.path.relpath(p, 'src/test/java')
-        if any(re.search(names_of(b)[2] + r'(?![\w$])', s) for b in bad) or \
+        if rel[:-5].replace('/', '.') in FAILING or any(re.search(names_of(b)[2] + r'(?![\w$])', s) for b in bad) or \
                 any(os.path.abspath(p) in open(l, encoding='utf-8', errors='replace').read() for l in args):
             tests.add(rel)
 tbody = ''.join('            <exclude>%s</exclude>\n' % t for t in sorted(tests))

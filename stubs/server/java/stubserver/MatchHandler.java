@@ -429,7 +429,9 @@ public final class MatchHandler implements AreaHandler {
     /** The order's state; a PAID vote order adds its votes to the work once. */
     private Object checkOrder(Exchange ex) {
         Store s = ex.store();
-        JsonObject o = s.find("orders", "outTradeNo", ex.param("orderNo"));
+        // the app's models send ?outTradeNo= (and read data as a Boolean: paid or not)
+        String no = ex.param("outTradeNo") != null ? ex.param("outTradeNo") : ex.param("orderNo");
+        JsonObject o = s.find("orders", "outTradeNo", no);
         if (o == null) return Json.error(400, "订单不存在");
         if ("VOTE".equals(Json.str(o, "kind")) && "PAID".equals(Json.str(o, "state")) && !Boolean.TRUE.equals(bool(o, "counted"))) {
             s.add("workVotes", Json.obj("blogId", o.get("blogId"), "userId", o.get("userId"), "count", o.get("count"),
@@ -438,7 +440,7 @@ public final class MatchHandler implements AreaHandler {
             if (w != null) w.addProperty("voteCount", Json.num(w, "voteCount", 0) + Json.num(o, "count", 0));
             o.addProperty("counted", true);
         }
-        return Json.ok(Json.obj("outTradeNo", o.get("outTradeNo"), "state", o.get("state")));
+        return Json.ok("PAID".equals(Json.str(o, "state")));
     }
 
     private Object aliSign(Exchange ex) {

@@ -329,9 +329,8 @@ public final class SignupHandler implements AreaHandler {
             if (empty(text, label.getAsString())) return both(Json.error(1400, "请在参赛者所有选项中输入内容"));
         if (mine(s, e, uid, "USER") != null) return both(Json.error(1400, "您已报名该比赛"));
         JsonObject price = b.has("price") && b.get("price").isJsonObject() ? price(e, b.getAsJsonObject("price").get("id")) : null;
-        JsonObject a = s.add("evaluateApplies", Json.obj("evaluateId", e.get("id"), "userId", Long.parseLong(uid), "type", "USER",
-                "verify", "Pass", "createdAt", System.currentTimeMillis()));
-        a.addProperty("number", "EA" + Json.str(a, "id"));
+        JsonObject a = Json.obj("evaluateId", e.get("id"), "userId", Long.parseLong(uid), "type", "USER",
+                "verify", "Pass", "createdAt", System.currentTimeMillis());
         a.addProperty("state", price != null && charge(price) > 0 ? "UNPAID" : "LIVE");
         if (price != null) a.add("priceId", price.get("id"));
         a.add("textJson", text);
@@ -341,6 +340,8 @@ public final class SignupHandler implements AreaHandler {
             a.addProperty("parentText", b.get("parentText").toString());
         }
         if (ex.param("reference") != null) a.addProperty("referenceId", ex.param("reference"));
+        s.add("evaluateApplies", a);
+        a.addProperty("number", "EA" + Json.str(a, "id"));
         return both(Json.ok(Json.obj("id", a.get("id"), "evaluateApplyId", a.get("id"), "state", a.get("state"))));
     }
 

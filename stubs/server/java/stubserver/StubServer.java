@@ -49,6 +49,8 @@ public final class StubServer {
             new SignupHandler(),
             new LiveHandler(),
             new NewsHandler(),
+            new ShopHandler(),
+            new ColumnHandler(),
     };
 
     private static final Store STORE = new Store();

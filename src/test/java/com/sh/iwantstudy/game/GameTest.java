@@ -12,6 +12,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ import com.sh.iwantstudy.bean.game.GameCreateRoomResultBean;
 import com.sh.iwantstudy.utils.GameInfoHelper;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
+import com.squareup.picasso.PicassoProvider;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
@@ -52,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -93,6 +96,9 @@ public class GameTest {
         p.setUserToken(token);
         p.setUserType("STUDY");
         p.setUserName("小明");
+        Robolectric.setupContentProvider(PicassoProvider.class); // Picasso.get() takes its context from it
+        // FFmpegAndroid asks a native helper only on armeabi-v7a; as an arm64 device it loads its binary in Java
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "arm64-v8a");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.INTERNET);
@@ -305,6 +311,17 @@ public class GameTest {
         start(shadowOf(hall).getNextStartedActivity());
         waitUntil(() -> Json.EXPIRED_MSG.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Backend.store().list("gameRooms").isEmpty());
+    }
+
+    @Test
+    public void zprobe() {
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData("{\"code\":2021}".getBytes(StandardCharsets.UTF_8));
+        TIMMessage message = new TIMMessage();
+        int r = message.addElement(elem);
+        System.out.println("PROBE add=" + r + " count=" + message.getElementCount() + " type=" + elem.getType()
+            + " data=" + (elem.getData() == null ? null : new String(elem.getData())));
+        if (message.getElementCount() > 0) System.out.println("PROBE e0=" + message.getElement(0) + " t=" + message.getElement(0).getType());
     }
 
     // ---- helpers

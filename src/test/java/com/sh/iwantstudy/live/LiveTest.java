@@ -145,8 +145,9 @@ public class LiveTest {
     @Test
     public void orgAppliesToPublishMatch() {
         signIn(ORG, "ORG", "星光艺术培训");
-        IntentUtil.getInstance().intentToReleaseApplyRules(app, "发布比赛");
-        ReleaseApplyRulesActivity rules = (ReleaseApplyRulesActivity) start(shadowOf(app).getNextStartedActivity());
+        Activity from = caller();
+        IntentUtil.getInstance().intentToReleaseApplyRules(from, "发布比赛");
+        ReleaseApplyRulesActivity rules = (ReleaseApplyRulesActivity) start(shadowOf(from).getNextStartedActivity());
         waitUntil(() -> Backend.last("GET", "/helps/keys/{key}") != null);
         assertEquals("/helps/keys/FBBSGZ", Backend.last("GET", "/helps/keys/{key}").path);
         rules.findViewById(R.id.tv_release_apply).performClick();
@@ -208,8 +209,9 @@ public class LiveTest {
     public void endedLiveAsksToLeave() {
         signIn(VIEWER, "STUDY", "小周");
         Backend.store().get("lives", 1).addProperty("state", "CLOSED");
-        IntentUtil.getInstance().intentToPlayLive(app, String.valueOf(ORG));
-        start(shadowOf(app).getNextStartedActivity());
+        Activity from = caller();
+        IntentUtil.getInstance().intentToPlayLive(from, String.valueOf(ORG));
+        start(shadowOf(from).getNextStartedActivity());
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前直播已结束，是否退出？") != null);
         assertNull(Backend.last("GET", "/live/broadcase/playLive"));
@@ -220,9 +222,10 @@ public class LiveTest {
     public void hostClosesLive() {
         signIn(ORG, "ORG", "星光艺术培训");
         JsonObject live = Backend.store().get("lives", 1);
-        IntentUtil.getInstance().intentToBeginLive(app, 1, Json.str(live, "title"), Json.str(live, "livePushUrl"),
+        Activity from = caller();
+        IntentUtil.getInstance().intentToBeginLive(from, 1, Json.str(live, "title"), Json.str(live, "livePushUrl"),
                 Json.str(live, "chatGroup"), Json.str(live, "pic"));
-        Activity push = start(shadowOf(app).getNextStartedActivity());
+        Activity push = start(shadowOf(from).getNextStartedActivity());
         push.findViewById(R.id.ib_live_close).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(findText(dialog.getWindow().getDecorView(), "您确定关闭直播么？"));
@@ -263,6 +266,11 @@ public class LiveTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** A screen to make IntentUtil's calls from (they need an Activity). */
+    private static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private static Activity start(Intent intent) {

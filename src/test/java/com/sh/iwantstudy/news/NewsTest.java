@@ -128,8 +128,9 @@ public class NewsTest {
     /** A competition's group chat: the server makes / joins the group, the IM conversation screen opens for it. */
     @Test
     public void groupChatOfACompetition() {
-        IntentUtil.getInstance().intentToChatGroup(app, "BiSaiGroup", 6100);
-        Activity jump = start(shadowOf(app).getNextStartedActivity());
+        Activity from = caller();
+        IntentUtil.getInstance().intentToChatGroup(from, "BiSaiGroup", 6100);
+        Activity jump = start(shadowOf(from).getNextStartedActivity());
         waitUntil(() -> shadowOf(jump).peekNextStartedActivity() != null);
         Intent chat = shadowOf(jump).getNextStartedActivity();
         Uri uri = chat.getData();
@@ -157,8 +158,9 @@ public class NewsTest {
     /** A group chat of a competition the server doesn't know: no conversation opens. */
     @Test
     public void groupChatOfUnknownCompetitionOpensNothing() {
-        IntentUtil.getInstance().intentToChatGroup(app, "BiSaiGroup", 999999);
-        Activity jump = start(shadowOf(app).getNextStartedActivity());
+        Activity from = caller();
+        IntentUtil.getInstance().intentToChatGroup(from, "BiSaiGroup", 999999);
+        Activity jump = start(shadowOf(from).getNextStartedActivity());
         waitUntil(() -> Backend.last("POST", "/im/group/created") != null && jump.isFinishing());
         assertNull(shadowOf(jump).getNextStartedActivity());
     }
@@ -166,8 +168,9 @@ public class NewsTest {
     /** Private chat: the IM token is fetched for the user; the IM service is not reachable, the user is told. */
     @Test
     public void privateChatFetchesImToken() {
-        IntentUtil.getInstance().intentToChatPrivate(app, "9000", "我要学客服");
-        start(shadowOf(app).getNextStartedActivity());
+        Activity from = caller();
+        IntentUtil.getInstance().intentToChatPrivate(from, "9000", "我要学客服");
+        start(shadowOf(from).getNextStartedActivity());
         waitUntil(() -> "连接失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("/users/" + ME + "/IMToken", Backend.last("GET", "/users/{id}/IMToken").path);
         assertEquals("", PersonalHelper.getInstance(app).getRongImToken());
@@ -192,6 +195,11 @@ public class NewsTest {
     /** NewsDetailActivity as the Messages tab opens it, with this TAG; its window's root view. */
     private View detail(String tag) {
         return start(new Intent(app, NewsDetailActivity.class).putExtra("TAG", tag)).getWindow().getDecorView();
+    }
+
+    /** A screen to make IntentUtil's calls from (they need an Activity). */
+    private static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private static Activity start(Intent intent) {

@@ -30,6 +30,7 @@ import com.sh.iwantstudy.activity.topic.TopicNewDetailActivity;
 import com.sh.iwantstudy.activity.topic.TopicSquareActivity;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +57,7 @@ public class PostTest {
     public void signedInStudent() {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class); // Picasso.get() takes its context from it
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
@@ -102,8 +103,9 @@ public class PostTest {
     /** Post detail from a feed: content and discussion load; a comment and a like are stored. */
     @Test
     public void postDetailCommentAndLike() {
-        IntentUtil.getInstance().intentToPost(app, 7001, "TeacherDongTai");
-        Activity detail = start(shadowOf(app).getNextStartedActivity());
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentUtil.getInstance().intentToPost(feed, 7001, "TeacherDongTai");
+        Activity detail = start(shadowOf(feed).getNextStartedActivity());
         waitUntil(() -> text(detail, R.id.tv_postdetail_name).equals("李老师"));
         waitUntil(() -> findText(detail.getWindow().getDecorView(), "欢迎大家来交流") != null);
         assertTrue(text(detail, R.id.tv_homepage_addition).startsWith("今天的古典舞课"));
@@ -126,9 +128,8 @@ public class PostTest {
     public void topicSquareFollowTopic() {
         Activity square = start(new Intent(app, TopicSquareActivity.class));
         waitUntil(() -> findText(square.getWindow().getDecorView(), "我的第一次登台") != null);
-        View row = findText(square.getWindow().getDecorView(), "我的第一次登台");
-        while (row.getId() != R.id.rl_topic_container) row = (View) row.getParent();
-        row.performClick();
+        View item = (View) findText(square.getWindow().getDecorView(), "我的第一次登台").getParent();
+        item.findViewById(R.id.rl_topic_container).performClick();
         idle();
         Intent open = shadowOf(square).getNextStartedActivityForResult().intent;
         assertEquals(TopicNewDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -236,9 +237,9 @@ public class PostTest {
         idle();
     }
 
-    private static View latestPopup() {
+    private View latestPopup() {
         idle();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertNotNull(popup);
         return popup.getContentView();
     }

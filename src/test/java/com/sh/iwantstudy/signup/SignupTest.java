@@ -181,9 +181,10 @@ public class SignupTest {
         signIn(71013, "STUDY");
         IntentUtil.getInstance().intentToTeamItem(host, MATCH, "71001");
         Activity items = start(shadowOf(host).getNextStartedActivity());
-        waitUntil(() -> items.getWindow().getDecorView().findViewById(R.id.tv_team_item_join) != null);
-        assertTrue(text(items.getWindow().getDecorView().findViewById(R.id.tv_team_item_name)).startsWith("合唱《茉莉花》"));
-        items.getWindow().getDecorView().findViewById(R.id.tv_team_item_join).performClick();
+        View item = lastRow(items.findViewById(R.id.xrv_common_list), R.id.tv_team_item_join);
+        assertTrue(text(item.findViewById(R.id.tv_team_item_name)).startsWith("合唱《茉莉花》"));
+        assertEquals("申请加入", text(item.findViewById(R.id.tv_team_item_join)));
+        item.findViewById(R.id.tv_team_item_join).performClick();
         Intent form = shadowOf(items).getNextStartedActivityForResult().intent;
         assertEquals(TeamJoinInfoActivity.class.getName(), form.getComponent().getClassName());
         Activity join = start(form);
@@ -194,7 +195,8 @@ public class SignupTest {
         assertEquals("Waiting", Json.str(req, "verify"));
         assertTrue(Json.str(req, "text").contains("第三小学"));
         shadowOf(items).receiveResult(form, Activity.RESULT_OK, new Intent());
-        waitUntil(() -> "取消申请".equals(text(items.getWindow().getDecorView().findViewById(R.id.tv_team_item_join))));
+        waitUntil(() -> "取消申请".equals(text(lastRow(items.findViewById(R.id.xrv_common_list), R.id.tv_team_item_join)
+                .findViewById(R.id.tv_team_item_join))));
     }
 
     /** Upload works: an earlier work is chosen from the history and becomes the registration's work. */
@@ -234,8 +236,8 @@ public class SignupTest {
         fillRows(match.findViewById(R.id.rv_match_content), "学校", "实验小学", "年龄", "9");
         fillRows(match.findViewById(R.id.rv_match_parents), "家长姓名", "周女士");
         match.findViewById(R.id.btn_match_nextstep).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        System.out.println("DEBUG " + Backend.last("POST", "/evaluates/{id}/apply"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜您报名提交成功!"));
         JsonObject a = Backend.store().where("evaluateApplies", x -> is(x, "userId", 71014)).get(0);
         assertEquals("9", a.getAsJsonObject("textJson").get("年龄").getAsString());
         assertEquals("周女士", a.getAsJsonObject("parentTextJson").get("家长姓名").getAsString());
@@ -366,6 +368,23 @@ public class SignupTest {
         for (int c = 0; c < rv.getChildCount(); c++)
             if (texts(rv.getChildAt(c)).contains(label)) return text(findType(rv.getChildAt(c), EditText.class));
         return null;
+    }
+
+    /** The row holding the view id, once the list shows it (scrolled to its end). */
+    private static View lastRow(RecyclerView list, int id) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) return false;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            idle();
+            for (int i = list.getChildCount() - 1; i >= 0; i--)
+                if (list.getChildAt(i).findViewById(id) != null) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            return false;
+        });
+        return found[0];
     }
 
     private static View row(RecyclerView list, int position) {
