@@ -104,9 +104,8 @@ public final class ColumnHandler implements AreaHandler {
         for (JsonObject o : s.where("orders", o -> "SPECIAL".equals(Json.str(o, "kind")) && Store.eq(o.get("blogId"), b.get("id"))
                 && Store.eq(o.get("userId"), uid) && "UNPAID".equals(Json.str(o, "state")) && ShopHandler.num(o, "total") == total))
             return Json.ok(orderBean(o));
-        JsonObject o = ShopHandler.newOrder(s, "SPECIAL", "ZTGM", "Z", uid, Json.str(b, "title"), 1, total, total);
-        o.add("blogId", b.get("id"));
-        o.add("extId", b.get("id"));
+        JsonObject o = ShopHandler.newOrder(s, "SPECIAL", "ZTGM", "Z", uid, Json.str(b, "title"), 1, total, total,
+                "blogId", b.get("id"), "extId", b.get("id"));
         return Json.ok(orderBean(o));
     }
 
@@ -122,9 +121,8 @@ public final class ColumnHandler implements AreaHandler {
         if (count <= 0) return Json.error(1400, "数量必须大于0");
         double price = ShopHandler.num(b, "price");
         if (price <= 0) return Json.error(1400, "免费内容无需赠送");
-        JsonObject o = ShopHandler.newOrder(s, "GIFT", "LP", "G", uid, "赠送:" + Json.str(b, "title"), count, price, price * count);
-        o.add("blogId", b.get("id"));
-        o.add("extId", b.get("id"));
+        JsonObject o = ShopHandler.newOrder(s, "GIFT", "LP", "G", uid, "赠送:" + Json.str(b, "title"), count, price,
+                price * count, "blogId", b.get("id"), "extId", b.get("id"));
         return Json.ok(orderBean(o));
     }
 

@@ -17,15 +17,16 @@ import java.util.Set;
  * applications, applicant lists).
  * Store: "users" (see MineHandler; here also "looked"); "follows" {userId (follower), friendId,
  * createdAt}; "blogs" {id, userNumber (author), type, title, text, createdAt, medias, ...: a post
- * or work, answered as HomePageCommonBean / HomeCommonBean with "user" filled in}; "blogHearts"
- * {userId, blogId}; "blogComments" {userId (teacher), blogId}; "collections" {userId, kind
- * ZT|ACTIVITY|EVALUATE|BLOG, ...HomeCommonBean}; "albums" {userId, url, ...}; "diplomas" {id, userId,
+ * or work (types StudyNomal, TeacherDongTai, TeacherZuoPinJi, AdminZhuanTi, AdminActivity,
+ * AdminEvaluate...), answered as HomePageCommonBean / HomeCommonBean with "user" filled in};
+ * "blogHearts" {userId, blogId} (HomeHandler adds them); "blogComments" {userId, blogId};
+ * "blogCollections" {blogId, userId} (MatchHandler adds them); "diplomas" {id, userId,
  * title, evaluateTitle, coverUrl, commodityId, canBuy}; "brandRecommends" {userId, number, name,
  * autograph}; "evaluateRecommends" {userId, ...MineActivityBean}; "orgShops" {userId, pic, url};
- * "tbShops" {userId, title, pic, url}; "evaluates" {id, title, pic, area, orgName, orgUserId,
- * groupId, charge, beginAt, endAt, prize}; "evaluateGroups" {id, orgUserId, title, ...};
+ * "tbShops" {userId, title, pic, url}; "evaluates" {id, title, pic, area, orgName, orgUserNumber,
+ * groupId, charge, beginAt, endAt} (as MatchHandler); "evaluateGroups" {id, orgUserNumber, title, ...};
  * "evaluateApplies" {id, evaluateId, userId, type USER|TEAM, state, fullName, phone, itemName,
- * number, hasWork, createdAt, ...}.
+ * number, hasWork, createdAt, ...}. A user's album (users/{}/albums) is PostHandler's.
  */
 public final class HomepageHandler implements AreaHandler {
 
@@ -52,21 +53,20 @@ public final class HomepageHandler implements AreaHandler {
         r.get("/index/blog/org/refWork", ex -> blogList(ex, ex.param("userNumber"), null));
         r.get("/index/blog/teacher/commentWork", ex -> linkedBlogs(ex, "blogComments", ex.param("userNumber")));
         r.get("/index/blog/hearted/work", this::heartedWork);
-        r.get("/blogs/user/{id}/dongtai", ex -> blogPage(ex, ex.var("id"), "DONGTAI"));
-        r.get("/blogs/user/{id}/tiezi", ex -> blogPage(ex, ex.var("id"), "TIEZI"));
-        r.get("/users/{id}/zuopinjis", ex -> blogPage(ex, ex.var("id"), "ZUOPIN"));
+        r.get("/blogs/user/{id}/dongtai", ex -> blogPage(ex, ex.var("id"), "TeacherDongTai"));
+        r.get("/blogs/user/{id}/tiezi", ex -> blogPage(ex, ex.var("id"), "StudyNomal"));
+        r.get("/users/{id}/zuopinjis", ex -> blogPage(ex, ex.var("id"), "TeacherZuoPinJi"));
         r.get("/blogs/user/{id}/hearted", this::heartedPage);
-        r.get("/users/{id}/albums", ex -> ownedPage(ex, "albums", ex.var("id")));
         r.get("/userdetails/{id}/brandRecommend", ex -> ownedPage(ex, "brandRecommends", ex.var("id")));
         r.get("/userdetails/{id}/evaluateRecommend", ex -> ownedPage(ex, "evaluateRecommends", ex.var("id")));
         r.get("/userdetails/{id}/shop", this::tbShop);
         r.get("/orgs/{id}/shop", ex -> Json.ok(Json.arr(ex.store().findAll("orgShops", "userId", ex.var("id")))));
-        r.get("/users/{id}/evaluateGroups", ex -> ownedPage(ex, "evaluateGroups", ex.var("id"), "orgUserId"));
+        r.get("/users/{id}/evaluateGroups", ex -> ownedPage(ex, "evaluateGroups", ex.var("id"), "orgUserNumber"));
         // my lists
-        r.get("/blog_collections/my", ex -> collections(ex, "BLOG"));
-        r.get("/blog_collections/my/AdminZhuanTi", ex -> collections(ex, "ZT"));
-        r.get("/blog_collections/my/AdminActivity", ex -> collections(ex, "ACTIVITY"));
-        r.get("/blog_collections/my/AdminEvaluate", ex -> collections(ex, "EVALUATE"));
+        r.get("/blog_collections/my", ex -> collections(ex, null));
+        r.get("/blog_collections/my/AdminZhuanTi", ex -> collections(ex, "AdminZhuanTi"));
+        r.get("/blog_collections/my/AdminActivity", ex -> collections(ex, "AdminActivity"));
+        r.get("/blog_collections/my/AdminEvaluate", ex -> collections(ex, "AdminEvaluate"));
         r.get("/evaluate/myApplyEvaluate", this::myApplyEvaluates);
         r.get("/evaluate/myApply", this::myApplies);
         r.get("/evaluate/group/findApplyByEvaluateId", this::applyList);
@@ -224,10 +224,11 @@ public final class HomepageHandler implements AreaHandler {
     /** Blogs linked to a user through a {userId, blogId} collection, newest link first. */
     private static List<JsonObject> linked(Store s, String coll, String userId) {
         List<JsonObject> out = new ArrayList<>();
+        Set<String> seen = new LinkedHashSet<>();
         List<JsonObject> links = s.findAll(coll, "userId", userId);
         for (int i = links.size() - 1; i >= 0; i--) {
             JsonObject b = s.get("blogs", Json.str(links.get(i), "blogId"));
-            if (b != null) out.add(withUser(s, b));
+            if (b != null && seen.add(Json.str(b, "id"))) out.add(withUser(s, b));
         }
         return out;
     }
@@ -264,13 +265,19 @@ public final class HomepageHandler implements AreaHandler {
 
     // ---- my lists
 
+    /** My collected posts ("blogCollections" {blogId, userId}), of one blog type when kind is set. */
     private Object collections(Exchange ex, String kind) {
         String me = ex.userId();
         if (me == null) return Json.expired();
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : ex.store().findAll("collections", "userId", me))
-            if (kind.equals(Json.str(c, "kind"))) out.add(c);
-        java.util.Collections.reverse(out);
+        List<JsonObject> all = ex.store().findAll("blogCollections", "userId", me);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject b = ex.store().get("blogs", Json.str(all.get(i), "blogId"));
+            if (b == null || kind != null && !kind.equals(Json.str(b, "type"))) continue;
+            JsonObject c = withUser(ex.store(), b);
+            c.add("blogId", b.get("id"));
+            out.add(c);
+        }
         return Json.ok(Json.page(out, ex.intParam("page", 0), ex.intParam("size", 10)));
     }
 
@@ -304,7 +311,7 @@ public final class HomepageHandler implements AreaHandler {
         if (me == null) return Json.expired();
         JsonObject e = ex.store().get("evaluates", ex.param("evaluateId"));
         if (e == null) return Json.error(400, "比赛不存在");
-        if (!Store.eq(e.get("orgUserId"), me)) return Json.error(403, "只有主办方可以查看报名列表");
+        if (!me.equals(organiser(ex.store(), e))) return Json.error(403, "只有主办方可以查看报名列表");
         String state = ex.param("state");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : ex.store().findAll("evaluateApplies", "evaluateId", ex.param("evaluateId"))) {
@@ -321,11 +328,18 @@ public final class HomepageHandler implements AreaHandler {
         return Json.ok(Json.page(out, ex.intParam("page", 0), ex.intParam("size", 10)));
     }
 
+    /** The organiser's user number of a competition: its own orgUserNumber, else its group's. */
+    private static String organiser(Store s, JsonObject evaluate) {
+        String org = Json.str(evaluate, "orgUserNumber");
+        JsonObject group = org == null ? s.get("evaluateGroups", Json.str(evaluate, "groupId")) : null;
+        return group == null ? org : Json.str(group, "orgUserNumber");
+    }
+
     /** The competition groups an organisation holds (MatchNewBean). */
     private Object orgGroups(Exchange ex) {
         String me = ex.userId();
         if (me == null) return Json.expired();
-        return Json.ok(Json.page(ex.store().findAll("evaluateGroups", "orgUserId", me), ex.intParam("page", 0), ex.intParam("size", 10)));
+        return Json.ok(Json.page(ex.store().findAll("evaluateGroups", "orgUserNumber", me), ex.intParam("page", 0), ex.intParam("size", 10)));
     }
 
     /** The stages (competitions) of a group: {list: [MatchNewBean]}. */

@@ -13,9 +13,9 @@ import java.util.List;
  * the match announcement), a post's detail (discussion, comments and replies, likes, comment
  * likes, views, shares, team members, delete), the topic square and topic / label detail (tags,
  * topics, labels, label follows, lists), and the user's media album. A post itself
- * (/blogs/{id}/main), its collection, votes, hearts and grades are served by MatchHandler (which
- * answers a plain post with render() below), topic follows by HomeHandler, in the same
- * collections. Replies of the OkHttp models carry both "msg" and "message".
+ * (/blogs/{id}/main, answered with render() below), its collection and votes are served by
+ * MatchHandler; hearts, grades and topic follows by HomeHandler; all in the same collections.
+ * Replies of the OkHttp models carry both "msg" and "message".
  * Store: "blogs" {id, type, userNumber (author, as HomeHandler / HomepageHandler), text,
  * medias:[{type, url}], tagId, tag {id, name}, tagIds, labelIds, topicIds, createdAt, looked};
  * "blogComments" {id, blogId, userId, text, medias, quoteId, createdAt}; "blogLikes" {id, blogId,
@@ -24,8 +24,8 @@ import java.util.List;
  * topicId, userId}; "labels" {id, name, description, url}; "labelFollows" {labelId, userId};
  * "tags" (shared with mine: {id, name, secondTags: [{id, name, labels: [{id, name}]}]}); "albums"
  * {id, userId, url, createdAt}; "users" (seeds of account/mine); read only: "blogCollections",
- * "workHearts", "evaluateApplys" (MatchHandler), "evaluateApplies" (HomepageHandler),
- * "blogHearts" (HomeHandler).
+ * "workVotes", "workHearts", "workGrades", "evaluates", "evaluateApplys" (MatchHandler),
+ * "evaluateApplies" (HomepageHandler), "blogHearts", "blogGrades" (HomeHandler).
  */
 public final class PostHandler implements AreaHandler {
     /** Collection and post type of each publishing path. */
@@ -363,8 +363,8 @@ public final class PostHandler implements AreaHandler {
             }
             add.addProperty("voteNum", votes);
             add.addProperty("ifVote", myVote);
-            add.addProperty("ifCurrentUserGrade", uid != null && !s.where("workGrades",
-                    g -> Store.eq(g.get("blogId"), id) && Store.eq(g.get("userId"), uid)).isEmpty());
+            add.addProperty("ifCurrentUserGrade", mine(s, "blogGrades", "blogId", id, uid) != 0
+                    || mine(s, "workGrades", "blogId", id, uid) != 0);
             JsonObject e = s.get("evaluates", blog.get("evaluateId"));
             if (e != null) {
                 add.addProperty("voteBeginAt", Json.num(e, "beginAt", 0));

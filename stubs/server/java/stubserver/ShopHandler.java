@@ -116,26 +116,26 @@ public final class ShopHandler implements AreaHandler {
         JsonObject line = Json.obj("itemName", Json.str(c, "title"), "shopName", Json.str(c, "shopName"),
                 "pic", Json.str(c, "pic"), "price", price, "count", count, "total", total, "createdAt", now);
         JsonObject o = newOrder(s, "COMMODITY", ehId != 0 ? "SP_JZ" : "SP", "S", uid, Json.str(c, "title"),
-                count, price, total);
-        o.add("extId", c.get("id"));
-        if (ehId != 0) o.addProperty("ehId", ehId);
-        o.add("distribution", dist);
-        o.add("list", Json.arr(java.util.Collections.singletonList(line)));
+                count, price, total, "extId", c.get("id"), "ehId", ehId != 0 ? ehId : null, "distribution", dist,
+                "list", Json.arr(java.util.Collections.singletonList(line)));
         return Json.ok(renderCommodityOrder(o));
     }
 
-    /** Books an UNPAID order; its number is the trade number the payment SDKs and checkOrderNo use. */
+    /**
+     * Books an UNPAID order (PAID at once when free) with its extra fields, whole before it is stored;
+     * its number is the trade number the payment SDKs and checkOrderNo use.
+     */
     static JsonObject newOrder(Store s, String kind, String type, String prefix, String uid, String name,
-                               long count, double price, double total) {
+                               long count, double price, double total, Object... extra) {
         long now = System.currentTimeMillis();
-        JsonObject o = s.add("orders", Json.obj("kind", kind, "type", type, "name", name, "userId", Long.parseLong(uid),
-                "count", count, "price", price, "total", total, "state", total > 0 ? "UNPAID" : "PAID",
-                "createdAt", now, "modifiedAt", now));
-        String no = prefix + now + "-" + Json.str(o, "id");
-        o.addProperty("orderNo", no);
-        o.addProperty("outTradeNo", no);
+        String no = prefix + now + "-" + (s.list("orders").size() + 1);
+        JsonObject o = Json.obj(extra);
+        JsonObject base = Json.obj("kind", kind, "type", type, "orderNo", no, "outTradeNo", no, "name", name,
+                "userId", Long.parseLong(uid), "count", count, "price", price, "total", total,
+                "state", total > 0 ? "UNPAID" : "PAID", "createdAt", now, "modifiedAt", now);
+        for (java.util.Map.Entry<String, JsonElement> e : base.entrySet()) o.add(e.getKey(), e.getValue());
         if (total <= 0) o.addProperty("payAt", now);
-        return o;
+        return s.add("orders", o);
     }
 
     // ---- payment serial (the SDKs are not served: nothing here pays)

@@ -51,6 +51,7 @@ public final class StubServer {
             new NewsHandler(),
             new ShopHandler(),
             new ColumnHandler(),
+            new FindHandler(),
     };
 
     private static final Store STORE = new Store();

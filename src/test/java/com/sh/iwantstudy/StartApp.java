@@ -12,7 +12,10 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.sh.iwantstudy.activity.WelcomeActivity;
 
@@ -44,26 +47,45 @@ import java.util.Set;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp {
 
+    /** The user of the stand-in's seed data (stubs/server/seed/account.json). */
+    private static final String PHONE = "13800000001";
+
     @Test
     public void start() throws Exception {
         Backend.start();
         // what the system does at start: the providers of the manifest, the permissions the user grants
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         grantRequestedPermissions();
-        Activity screen = open(Robolectric.buildActivity(WelcomeActivity.class,
+        Activity screen = follow(launch());
+        if (screen != null && screen.isFinishing()) {
+            System.out.println("== (the screen closed; the user opens the app from the launcher again)");
+            screen = follow(launch());
+        }
+        screenshot(screen);
+    }
+
+    private static Activity launch() {
+        return open(Robolectric.buildActivity(WelcomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)));
+    }
+
+    /** Follows the screens the app starts, acting as the user where a screen waits for one. */
+    private static Activity follow(Activity screen) throws Exception {
         for (int step = 0; step < 10 && screen != null; step++) {
             Intent next = waitForNextScreen(screen);
             if (next == null && actAsUser(screen)) {
                 next = waitForNextScreen(screen);
             }
             if (next == null) {
+                if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+                    System.out.println("   toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                }
                 break;
             }
             screen = open(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next));
         }
-        screenshot(screen);
+        return screen;
     }
 
     private static void grantRequestedPermissions() throws Exception {
@@ -97,8 +119,15 @@ public class StartApp {
         return null;
     }
 
-    /** What a user does on a screen that waits for them: the guide is swiped to its end and tapped. */
+    /**
+     * What a user does on a screen that waits for them: the guide is swiped to its end and tapped;
+     * on the login screen the seeded user asks for an SMS code, reads it off the phone (the
+     * stand-in's store) and logs in.
+     */
     private static boolean actAsUser(Activity screen) {
+        if (screen.getClass().getSimpleName().equals("UserInterfaceActivity")) {
+            return logIn(screen);
+        }
         ViewPager pager = find(screen.getWindow().getDecorView(), ViewPager.class);
         if (pager == null || pager.getAdapter() == null || pager.getAdapter().getCount() == 0
                 || !screen.getClass().getSimpleName().equals("GuideActivity")) {
@@ -106,9 +135,35 @@ public class StartApp {
         }
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         idle(100);
-        View page = pager.getChildAt(pager.getChildCount() - 1);
         System.out.println("   (the user swipes to the last page and taps it)");
-        return page != null && page.performClick();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                return pager.getChildAt(i).performClick();
+            }
+        }
+        return false;
+    }
+
+    private static boolean logIn(Activity screen) {
+        View form = screen.getWindow().getDecorView();
+        EditText phone = form.findViewById(R.id.et_register_phone);
+        if (phone == null) {
+            return false;
+        }
+        phone.setText(PHONE);
+        System.out.println("   (the user types " + PHONE + " and asks for a code)");
+        form.findViewById(R.id.btn_get_verification).performClick();
+        idle(1000);
+        String code = null;
+        for (JsonObject sms : Backend.store().findAll("smsCodes", "phone", PHONE)) {
+            code = sms.get("code").getAsString();
+        }
+        if (code == null) {
+            return false;
+        }
+        ((EditText) form.findViewById(R.id.et_register_verification)).setText(code);
+        System.out.println("   (the user types the code " + code + " and logs in)");
+        return form.findViewById(R.id.btn_register_register).performClick();
     }
 
     private static void idle(long millis) {

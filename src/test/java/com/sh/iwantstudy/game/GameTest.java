@@ -12,6 +12,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
@@ -44,6 +45,7 @@ import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.squareup.picasso.PicassoProvider;
 import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
 
@@ -53,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -99,6 +102,7 @@ public class GameTest {
         Robolectric.setupContentProvider(PicassoProvider.class); // Picasso.get() takes its context from it
         // FFmpegAndroid asks a native helper only on armeabi-v7a; as an arm64 device it loads its binary in Java
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "arm64-v8a");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the game's sounds
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.INTERNET);
@@ -313,17 +317,6 @@ public class GameTest {
         assertTrue(Backend.store().list("gameRooms").isEmpty());
     }
 
-    @Test
-    public void zprobe() {
-        TIMCustomElem elem = new TIMCustomElem();
-        elem.setData("{\"code\":2021}".getBytes(StandardCharsets.UTF_8));
-        TIMMessage message = new TIMMessage();
-        int r = message.addElement(elem);
-        System.out.println("PROBE add=" + r + " count=" + message.getElementCount() + " type=" + elem.getType()
-            + " data=" + (elem.getData() == null ? null : new String(elem.getData())));
-        if (message.getElementCount() > 0) System.out.println("PROBE e0=" + message.getElement(0) + " t=" + message.getElement(0).getType());
-    }
-
     // ---- helpers
 
     private static JsonObject createBody(boolean match) {
@@ -339,8 +332,12 @@ public class GameTest {
         api(friendToken, "/room/ready", Json.obj("isReady", "true"));
         api(token, "/room/match", null);
         GameCreateRoomResultBean bean = new Gson().fromJson(room, GameCreateRoomResultBean.class);
-        return (GameControlActivity) start(new Intent(app, GameControlActivity.class)
+        GameControlActivity game = (GameControlActivity) start(new Intent(app, GameControlActivity.class)
                 .putExtra("gameCreateRoomResultBean", bean));
+        // FFmpeg.getInstance (FFmpegAndroid's Util.isDebug) does flags &= FLAG_DEBUGGABLE on the app's
+        // ApplicationInfo; Robolectric then takes the app for uninstalled and starts no further screen
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_INSTALLED;
+        return game;
     }
 
     /** The game user id of a session, as the app keeps it after its TIM login (GET v2:/user/info). */
@@ -387,13 +384,30 @@ public class GameTest {
             m.addProperty("delivered", true);
             TIMCustomElem elem = new TIMCustomElem();
             elem.setData(Json.obj("code", m.get("code"), "data", m.get("data")).toString().getBytes(StandardCharsets.UTF_8));
-            TIMMessage message = new TIMMessage();
-            message.addElement(elem);
-            messages.add(message);
+            messages.add(new ReceivedMessage(elem));
         }
         assertTrue("no IM message " + Arrays.toString(codes), !messages.isEmpty());
         screen.onNewMessages(messages);
         idle();
+    }
+
+    /** A message as the IM SDK hands it over; its element is kept here, the SDK's store being native. */
+    private static final class ReceivedMessage extends TIMMessage {
+        private final TIMElem elem;
+
+        ReceivedMessage(TIMElem elem) {
+            this.elem = elem;
+        }
+
+        @Override
+        public int getElementCount() {
+            return 1;
+        }
+
+        @Override
+        public TIMElem getElement(int i) {
+            return elem;
+        }
     }
 
     private static Activity start(Intent intent) {

@@ -26,6 +26,7 @@ import com.sh.iwantstudy.activity.mine.homepage.HomepagePersonalActivity;
 import com.sh.iwantstudy.activity.mine.org.HomepageOrgActivity;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +51,7 @@ public class HomepageTest {
     public void signedInStudent() {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class); // Picasso.get() takes its context from it
         Backend.add("users", "id", ME, "name", "小明", "nickName", "小明", "type", "STUDY");
         Backend.add("users", "id", FRIEND, "name", "小华", "nickName", "小华", "type", "STUDY", "autograph", "爱画画");
         token = Backend.login(ME);
@@ -175,10 +177,11 @@ public class HomepageTest {
 
     // ---- helpers
 
-    /** The intent IntentUtil.intentToHomepage starts. */
+    /** The intent IntentUtil.intentToHomepage starts (from some screen of the app). */
     private Intent homepageIntent(String cateType, int userId) {
-        IntentUtil.getInstance().intentToHomepage(app, cateType, String.valueOf(userId));
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentUtil.getInstance().intentToHomepage(from, cateType, String.valueOf(userId));
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals("ORG".equals(cateType) ? HomepageOrgActivity.class.getName() : HomepagePersonalActivity.class.getName(),
                 intent.getComponent().getClassName());
         return intent;
@@ -238,13 +241,25 @@ public class HomepageTest {
         return null;
     }
 
-    /** Clicks the nearest clickable view around the text (a list row). */
+    /** Clicks the row (list item) holding the text: its first view with a click listener. */
     private static void clickText(Activity a, String text) {
         View v = findText(a, text);
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        assertNotNull("no clickable row for " + text, v);
-        v.performClick();
+        while (v != null && !(v.getParent() instanceof android.support.v7.widget.RecyclerView))
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        View target = clickable(v);
+        assertNotNull("no clickable row for " + text, target);
+        target.performClick();
         idle();
+    }
+
+    private static View clickable(View root) {
+        if (root == null || root.hasOnClickListeners()) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = clickable(((ViewGroup) root).getChildAt(i));
+                if (v != null) return v;
+            }
+        return null;
     }
 
     private static Object field(Object o, String name) {

@@ -34,6 +34,8 @@ import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.IsFirstUseHelper;
 import com.sh.iwantstudy.utils.LiveHelper;
 import com.sh.iwantstudy.utils.PersonalHelper;
+import com.tencent.rtmp.TXLivePlayer;
+import com.tencent.rtmp.TXLivePusher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,16 +53,18 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
-import stubserver.Exchange;
 import stubserver.Json;
 import stubserver.Store;
 
 /**
  * Jobs of the live area (watching a live, an org starting one, an org applying to publish) against
  * the backend stand-in (stubs/server LiveHandler). The seed has org 8001 (星光艺术培训, seed/homepage)
- * broadcasting live 1 (seed/live). Video (LiteAV) and chat (Rong IM) are not rebuilt services.
+ * broadcasting live 1 (seed/live). Video (LiteAV) and chat (Rong IM) are not rebuilt services: LiteAV's
+ * player and pusher need its native (Android ARM) libraries, so here they are shadows that keep the URL
+ * they are given.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tencent.rtmp", shadows = {LiveTest.ShadowPlayer.class, LiveTest.ShadowPusher.class})
 public class LiveTest {
     private static final int VIEWER = 7101, ORG = 8001;
     private Application app;
@@ -71,6 +78,9 @@ public class LiveTest {
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         IsFirstUseHelper.getInstance(app).setIsFirst("false");
         LiveHelper.getInstance(app).clear(); // a static helper: keeps the last test's live otherwise
+        clicksOn();
+        ShadowPlayer.playing = null;
+        ShadowPusher.pushing = null;
         Backend.add("users", "id", VIEWER, "name", "小周", "nickName", "小周", "showName", "小周", "type", "STUDY");
         Backend.store().get("users", ORG).addProperty("autograph", "专注少儿艺术教育");
     }
@@ -91,6 +101,7 @@ public class LiveTest {
         View root = play.getWindow().getDecorView();
         waitUntil(() -> findText(root, "星光艺术培训") != null);
         assertNotNull(findText(root, "专注少儿艺术教育"));
+        assertEquals("rtmp://play.lessonhub.example/live/1", ShadowPlayer.playing);
         assertEquals(String.valueOf(ORG), Backend.last("GET", "/live/broadcase/playLive").query("number"));
 
         root.findViewById(R.id.iv_find_org_follow).performClick();
@@ -226,6 +237,7 @@ public class LiveTest {
         IntentUtil.getInstance().intentToBeginLive(from, 1, Json.str(live, "title"), Json.str(live, "livePushUrl"),
                 Json.str(live, "chatGroup"), Json.str(live, "pic"));
         Activity push = start(shadowOf(from).getNextStartedActivity());
+        assertEquals("rtmp://push.lessonhub.example/live/1", ShadowPusher.pushing);
         push.findViewById(R.id.ib_live_close).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(findText(dialog.getWindow().getDecorView(), "您确定关闭直播么？"));
@@ -236,6 +248,49 @@ public class LiveTest {
     }
 
     // ---- helpers
+
+    /** TXLivePlayer without its native part: remembers what it plays. */
+    @Implements(TXLivePlayer.class)
+    public static class ShadowPlayer {
+        static String playing;
+
+        @Implementation
+        protected int startPlay(String url, int type) {
+            playing = url;
+            return 0;
+        }
+    }
+
+    /** TXLivePusher without its native part (its constructor already needs it): remembers where it pushes. */
+    @Implements(TXLivePusher.class)
+    public static class ShadowPusher {
+        static String pushing;
+
+        @Implementation
+        protected void __constructor__(android.content.Context context) {
+        }
+
+        @Implementation
+        protected int startPusher(String url) {
+            pushing = url;
+            return 0;
+        }
+
+        @Implementation protected void setConfig(com.tencent.rtmp.TXLivePushConfig config) { }
+        @Implementation protected void setPushListener(com.tencent.rtmp.ITXLivePushListener listener) { }
+        @Implementation protected void startCameraPreview(com.tencent.rtmp.ui.TXCloudVideoView view) { }
+        @Implementation protected void stopCameraPreview(boolean clear) { }
+        @Implementation protected void stopPusher() { }
+        @Implementation protected void stopScreenCapture() { }
+        @Implementation protected void pausePusher() { }
+        @Implementation protected void resumePusher() { }
+        @Implementation protected void setVideoQuality(int quality, boolean adjustBitrate, boolean adjustResolution) { }
+        @Implementation protected void switchCamera() { }
+        @Implementation protected boolean setBeautyFilter(int style, int beauty, int white, int ruddy) { return true; }
+        @Implementation protected void setMute(boolean mute) { }
+        @Implementation protected boolean pauseBGM() { return true; }
+        @Implementation protected boolean resumeBGM() { return true; }
+    }
 
     private void signIn(int userId, String type, String name) {
         PersonalHelper p = PersonalHelper.getInstance(app);
@@ -268,6 +323,17 @@ public class LiveTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** ButterKnife's click debounce is a static flag that a screen gone before it re-armed leaves off. */
+    private static void clicksOn() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A screen to make IntentUtil's calls from (they need an Activity). */
     private static Activity caller() {
         return Robolectric.buildActivity(Activity.class).setup().get();
@@ -295,7 +361,7 @@ public class LiveTest {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) { for (Exchange x : Backend.requests()) System.out.println("REQ " + x); throw new AssertionError("condition not met in time"); }
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -36,6 +37,7 @@ import com.sh.iwantstudy.activity.user.UserInterfaceActivity;
 import com.sh.iwantstudy.bean.UserDetailBean;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.utils.UrlFactory;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +65,7 @@ public class MineTest {
     public void signedInStudent() {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class); // Picasso.get() takes its context from it
         Backend.add("users", "id", ME, "name", "小明", "nickName", "小明", "showName", "小明", "type", "STUDY",
                 "phone", "13800000101", "inviteCode", "A101", "autograph", "好好学习", "points", 30);
         token = Backend.login(ME);
@@ -209,7 +212,9 @@ public class MineTest {
     public void expiredSessionAsksForLogin() {
         Backend.store().logout(token);
         openMineTab();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String hint = app.getString(R.string.loginvalid_hint);
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && findText(d.getWindow().getDecorView(), hint) != null));
     }
 
     /** Signed in already today: the button says so and no second sign-in is sent. */
@@ -288,12 +293,17 @@ public class MineTest {
         return ((MineDetailActivity) detail).getSupportFragmentManager().findFragmentById(R.id.fr_mine_container);
     }
 
-    /** Clicks the grid entry of the Mine tab with this title. */
+    /** Clicks the grid entry of the Mine tab with this title (scrolling the grid until it shows). */
     private static void clickItem(Fragment mine, String title) {
-        waitUntil(() -> findText(mine.getView(), title) != null);
-        View v = findText(mine.getView(), title);
-        while (v.getId() != R.id.ll_mine_container) v = (View) v.getParent();
-        v.performClick();
+        RecyclerView grid = (RecyclerView) field(mine, "mXrvMine");
+        waitUntil(() -> {
+            if (findText(mine.getView(), title) != null) return true;
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            return false;
+        });
+        View item = findText(mine.getView(), title);
+        while (item.getParent() != grid) item = (View) item.getParent();
+        find(item, R.id.ll_mine_container).performClick();
         idle();
     }
 

@@ -60,6 +60,7 @@ public class NewsTest {
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         IsFirstUseHelper.getInstance(app).setIsFirst("false");
         LiveHelper.getInstance(app).clear(); // a static helper: keeps the last test's live otherwise
+        clicksOn();
         Backend.add("users", "id", ME, "name", "小吴", "nickName", "小吴", "showName", "小吴", "type", "STUDY");
         Backend.add("users", "id", FAN, "name", "小陈", "nickName", "小陈", "showName", "小陈", "type", "STUDY", "gender", "女");
         PersonalHelper p = PersonalHelper.getInstance(app);
@@ -168,6 +169,7 @@ public class NewsTest {
     /** Private chat: the IM token is fetched for the user; the IM service is not reachable, the user is told. */
     @Test
     public void privateChatFetchesImToken() {
+        PersonalHelper.getInstance(app).setRongImToken(""); // none yet
         Activity from = caller();
         IntentUtil.getInstance().intentToChatPrivate(from, "9000", "我要学客服");
         start(shadowOf(from).getNextStartedActivity());
@@ -195,6 +197,17 @@ public class NewsTest {
     /** NewsDetailActivity as the Messages tab opens it, with this TAG; its window's root view. */
     private View detail(String tag) {
         return start(new Intent(app, NewsDetailActivity.class).putExtra("TAG", tag)).getWindow().getDecorView();
+    }
+
+    /** ButterKnife's click debounce is a static flag that a screen gone before it re-armed leaves off. */
+    private static void clicksOn() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A screen to make IntentUtil's calls from (they need an Activity). */

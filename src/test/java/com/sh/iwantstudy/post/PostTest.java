@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -135,8 +136,11 @@ public class PostTest {
         assertEquals(TopicNewDetailActivity.class.getName(), open.getComponent().getClassName());
         Activity topic = start(open);
         waitUntil(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事"));
-        waitUntil(() -> findText(topic.getWindow().getDecorView(), "今天的古典舞课，同学们进步很大！") != null);
-        topic.findViewById(R.id.iv_topic_follow).performClick();
+        View follow = topic.findViewById(R.id.iv_topic_follow);
+        RecyclerView list = topic.findViewById(R.id.xrv_topic_detail_list);
+        list.scrollBy(0, 300); // the list's header fills the small test window
+        waitUntil(() -> findTextStarting(list, "今天的古典舞课，同学们进步很大！") != null);
+        follow.performClick();
         waitUntil(() -> !Backend.store().findAll("topicFollows", "topicId", 501).isEmpty());
         assertEquals(String.valueOf(ME), Json.str(Backend.store().findAll("topicFollows", "topicId", 501).get(0), "userId"));
     }
@@ -279,6 +283,17 @@ public class PostTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A shown TextView whose text starts with this (a feed item may append its topic). */
+    private static View findTextStarting(View root, String text) {
+        if (root instanceof TextView && root.isShown() && String.valueOf(((TextView) root).getText()).startsWith(text)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findTextStarting(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
     }
 
     private static View findText(View root, String text) {

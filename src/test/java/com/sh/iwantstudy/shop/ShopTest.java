@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,15 +25,15 @@ import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.CommonH5Activity;
 import com.sh.iwantstudy.activity.CustomH5Activity;
 import com.sh.iwantstudy.activity.common.CommonPayActivity;
-import com.sh.iwantstudy.activity.common.YouzanShopActivity;
 import com.sh.iwantstudy.activity.mine.MineDetailActivity;
 import com.sh.iwantstudy.activity.mine.MineOrderDetailActivity;
 import com.sh.iwantstudy.activity.mine.MineOrderListActivity;
+import com.sh.iwantstudy.activity.mine.MineOrderListFragment;
 import com.sh.iwantstudy.activity.mine.give.MineGiveDetailActivity;
 import com.sh.iwantstudy.activity.mine.give.MineGiveListActivity;
 import com.sh.iwantstudy.activity.newmatch.CommodityOrderActivity;
 import com.sh.iwantstudy.activity.newmatch.CommoditySuccessActivity;
-import com.sh.iwantstudy.activity.newmatch.CommodityWebActivity;
+import com.sh.iwantstudy.bean.UserOrderBean;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.view.ChoosePayWindow;
@@ -43,9 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Exchange;
@@ -53,6 +57,7 @@ import stubserver.Json;
 
 /** Jobs of the shop area against the backend stand-in (stubs/server ShopHandler, seed shop.json). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp") // room for a few list rows
 public class ShopTest {
     /** A signed-in student of the seed; the seed's goods are 15101 (on sale), 15102 (needs authorisation). */
     private static final int ME = 15001;
@@ -64,6 +69,7 @@ public class ShopTest {
     public void signedInStudent() {
         Backend.start();
         Robolectric.setupContentProvider(PicassoProvider.class);
+        clickable(); // a click of an earlier test may have left ButterKnife's debounce shut
         app = RuntimeEnvironment.getApplication();
         token = Backend.login(ME);
         PersonalHelper p = PersonalHelper.getInstance(app);
@@ -132,22 +138,29 @@ public class ShopTest {
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
     }
 
-    /** My orders: the list shows every order of the user; a tap opens its detail with its state. */
+    /** My orders: the list shows the user's orders, newest first; a tap opens one with its state and pay button. */
     @Test
+    @SuppressWarnings("unchecked")
     public void myOrdersListAndDetail() {
-        order("SP", "比赛纪念T恤", 39.9, "PAID");
+        order("SP", "比赛纪念T恤", 39.9, "PAID").addProperty("createdAt", 1700000000000L);
         order("LP", "赠送:钢琴入门第一课", 19.9, "UNPAID");
         Activity list = start(new Intent(app, MineOrderListActivity.class));
         View root = list.getWindow().getDecorView();
-        waitUntil(() -> findText(root, "比赛纪念T恤") != null && findText(root, "赠送:钢琴入门第一课") != null);
-        View row = upTo(findText(root, "比赛纪念T恤"), R.id.ll_container);
-        assertEquals("交易成功", text(row.findViewById(R.id.tv_order_state)));
-        assertEquals("[商品]", text(row.findViewById(R.id.tv_order_type)));
-        row.performClick();
+        waitUntil(() -> findText(root, "赠送:钢琴入门第一课") != null);
+        View row = (View) findText(root, "赠送:钢琴入门第一课").getParent();
+        assertEquals("等待付款", text(row.findViewById(R.id.tv_order_state)));
+        assertEquals("[赠送]", text(row.findViewById(R.id.tv_order_type)));
+        assertEquals("-19.90", text(row.findViewById(R.id.tv_order_price)));
+        row.findViewById(R.id.ll_container).performClick();
         Activity detail = start(shadowOf(list).getNextStartedActivity());
-        waitUntil(() -> "交易成功".equals(text(detail.findViewById(R.id.tv_order_state))));
-        assertEquals("商品", text(detail.findViewById(R.id.tv_order_type)));
-        assertEquals(View.GONE, detail.findViewById(R.id.tv_order_go_pay).getVisibility());
+        waitUntil(() -> "等待付款".equals(text(detail.findViewById(R.id.tv_order_state))));
+        assertEquals("赠送", text(detail.findViewById(R.id.tv_order_type)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_order_go_pay).getVisibility());
+        // the paid one comes second in the 全部 tab
+        List<UserOrderBean> shown = (List<UserOrderBean>) field(fragment(((FragmentActivity) list).getSupportFragmentManager(),
+                MineOrderListFragment.class), "mData");
+        assertEquals(2, shown.size());
+        assertEquals("YZF", shown.get(1).getPayState());
     }
 
     /** My merchandise (MineDetailActivity 我的商品): the goods orders with their item lines. */
@@ -207,7 +220,8 @@ public class ShopTest {
         assertNotNull(findText(page.getWindow().getDecorView(), "积分抽奖"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.lessonhub.example/catch/teacher/home?userid=8001");
         Intent home = shadowOf(page).getNextStartedActivity();
-        assertNotNull(home);
+        assertTrue(home.getComponent().getClassName().endsWith("HomepagePersonalActivity"));
+        assertEquals("8001", home.getStringExtra("userId"));
 
         IntentUtil.getInstance().intentToCommonH5(host, "TEXT", "<p>比赛规则</p>", "规则");
         Activity text = start(shadowOf(host).getNextStartedActivity());
@@ -230,15 +244,14 @@ public class ShopTest {
         assertNull(Backend.last("POST", "/commodity/evaluate/saveOrderOneShop"));
     }
 
-    /** More than the stock: the server answers 1400 库存不足, which the screen shows. */
+    /** Sold out meanwhile: the server answers 1400 库存不足, which the screen shows, and nothing is booked. */
     @Test
     public void orderBeyondStockIsRefused() {
-        Backend.store().get("commodities", 15101).addProperty("stock", 0);
         Activity order = start(new Intent(app, CommodityOrderActivity.class).putExtra("commodityId", 15101L));
         waitUntil(() -> field(order, "mCommodityData") != null);
+        Backend.store().get("commodities", 15101).addProperty("stock", 0); // another buyer took the rest
         ((EditText) order.findViewById(R.id.et_commodity_order_name)).setText("张三");
         ((EditText) order.findViewById(R.id.et_commodity_order_phone)).setText("13900000000");
-        setField(order.findViewById(R.id.spv_commodity_count), "totalCount", 1);
         order.findViewById(R.id.tv_commodity_confirm).performClick();
         waitUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Backend.store().findAll("orders", "kind", "COMMODITY").isEmpty());
@@ -285,13 +298,25 @@ public class ShopTest {
         pay.getCbChoosepayWechat().setChecked(true);
         pay.getCbChoosepayAlipay().setChecked(false);
         pay.getContentView().findViewById(R.id.btn_choosepay_confirm).performClick();
-        waitUntil(() -> "WXPAY".equals(Json.str(order, "tradeType")));
+        waitUntil(() -> field(screen, "serialNumber") != null); // the app has the WeChat order
+        assertEquals("WXPAY", Json.str(order, "tradeType"));
         assertEquals("UNPAID", Json.str(order, "state"));
+        while (shadowOf(screen).getNextStartedActivity() != null) idle(); // the request to the WeChat app
         order.addProperty("state", "PAID");
         app.sendBroadcast(new Intent("action.wechatpay.success"));
         waitUntil(() -> Backend.last("GET", "/orders/checkOrderNo") != null && (screen.isFinishing()
                 || shadowOf(screen).peekNextStartedActivity() != null));
         assertEquals(Json.str(order, "outTradeNo"), Backend.last("GET", "/orders/checkOrderNo").query("outTradeNo"));
+    }
+
+    /** The first fragment of this class, looking into child fragments too. */
+    private static Fragment fragment(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment in = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (in != null) return in;
+        }
+        return null;
     }
 
     private static void clickRow(View v) {
@@ -301,10 +326,15 @@ public class ShopTest {
         idle();
     }
 
-    private static View upTo(View v, int id) {
-        while (v != null && v.getId() != id) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        assertNotNull(v);
-        return v;
+    /** ButterKnife lets one click through per frame and opens again on a posted task; tests start afresh. */
+    private static void clickable() {
+        try {
+            Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Activity start(Intent intent) {
@@ -352,16 +382,6 @@ public class ShopTest {
             }
         }
         throw new AssertionError("no field " + name);
-    }
-
-    private static void setField(Object o, String name, Object value) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(o, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String text(Object view) {

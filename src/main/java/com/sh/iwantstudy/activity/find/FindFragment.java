@@ -242,6 +242,8 @@ public class FindFragment extends SeniorBaseFragment<FindNewPresenter, FindNewMo
         endRequest();
     }
 
+    @Override public void setCommonBannerV2(List<BannerBean> data, String kind) { getFindBanner(data); }
+
     /**
      * Marks every organisation in slot 5 whose user number matches as followed. The number is
      * compared as text, so the long from the bean goes through String.valueOf.

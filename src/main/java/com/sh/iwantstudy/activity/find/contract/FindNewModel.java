@@ -62,11 +62,12 @@ public class FindNewModel implements FindNewContract.Model {
     @Override
     public Observable<ResultBean<List<RelationshipBean>>> postFollow(String token, String friendId) {
         RxFollowBean bean = new RxFollowBean();
-        RxFollowBean.FriendId f = bean.new FriendId(friendId);
+        // mend: callers pass (userNumber, token), as for deleteFollow below
+        RxFollowBean.FriendId f = bean.new FriendId(token);
         List<RxFollowBean.FriendId> list = new ArrayList<>();
         list.add(f);
         bean.setRelationshipDtos(list);
-        return Api.getInstance().apiService.postFollow(bean, token, "ANDROID", "2.9.5").compose(RxSchedulers.io_main());
+        return Api.getInstance().apiService.postFollow(bean, friendId, "ANDROID", "2.9.5").compose(RxSchedulers.io_main());
     }
 
     @Override

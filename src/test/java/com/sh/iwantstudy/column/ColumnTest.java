@@ -1,0 +1,334 @@
+package com.sh.iwantstudy.column;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sh.iwantstudy.Backend;
+import com.sh.iwantstudy.R;
+import com.sh.iwantstudy.activity.common.CommonGiveActivity;
+import com.sh.iwantstudy.activity.common.CommonPayActivity;
+import com.sh.iwantstudy.activity.detail.SpecialColumnDetailActivity;
+import com.sh.iwantstudy.activity.detail.SpecialMusicDetailActivity;
+import com.sh.iwantstudy.bean.ColumnCatalogBean;
+import com.sh.iwantstudy.utils.IntentUtil;
+import com.sh.iwantstudy.utils.PersonalHelper;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Json;
+
+/** Jobs of the column area against the backend stand-in (stubs/server ColumnHandler, seed column.json). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp") // room for a few list rows
+public class ColumnTest {
+    /** A signed-in reader; the author of the specials below is the seed's org 11001. */
+    private static final int ME = 11002;
+    private Application app;
+    private String token;
+    private FragmentActivity host;
+
+    @Before
+    public void signedInReader() {
+        Backend.start();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        clickable(); // a click of an earlier test may have left ButterKnife's debounce shut
+        app = RuntimeEnvironment.getApplication();
+        token = Backend.login(ME);
+        PersonalHelper p = PersonalHelper.getInstance(app);
+        p.setUserId(String.valueOf(ME));
+        p.setUserToken(token);
+        p.setUserType("STUDY");
+        p.setUserName("小林");
+        // an author's paid video lessons, a free audio special and a column holding the lessons
+        Backend.add("blogs", "id", 11101, "type", "AdminZhuanTi", "extId", 8, "title", "第一课：认识键盘", "price", 19.9,
+                "preText", "<p>试看：认识键盘</p>", "text", "<p>完整讲义：认识键盘</p>", "videoUrl", "http://cdn.lessonhub.example/lesson1.mp4",
+                "userNumber", 11001, "createdAt", 1700000000000L);
+        Backend.add("blogs", "id", 11103, "type", "AdminZhuanTi", "extId", 8, "title", "第二课：五指练习", "price", 29.9,
+                "preText", "<p>试看：五指练习</p>", "text", "<p>完整讲义：五指练习</p>", "userNumber", 11001, "createdAt", 1700000100000L);
+        Backend.add("blogs", "id", 11102, "type", "AdminZhuanTi", "extId", 9, "title", "古琴曲《流水》赏析", "price", 0,
+                "text", "<p>《流水》赏析</p>", "videoUrl", "http://cdn.lessonhub.example/liushui.mp3", "userNumber", 11001,
+                "createdAt", 1700000200000L);
+        Backend.add("blogs", "id", 11110, "type", "UserSpecial", "title", "零基础键盘课", "description", "从认识键盘开始",
+                "text", "<p>专栏介绍</p>", "price", 39.9, "sonIds", Json.arr(Arrays.asList(11101, 11103)), "userNumber", 11001,
+                "createdAt", 1700000300000L);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    // ---- jobs
+
+    /** A paid special: the preview and the price; buying books an order for the pay screen; once paid the full text shows. */
+    @Test
+    public void buyPaidSpecial() {
+        IntentUtil.getInstance().intentToArticle(host, 11101, 8);
+        Activity detail = start(shadowOf(host).getNextStartedActivity());
+        waitUntil(() -> "第一课：认识键盘".equals(text(detail.findViewById(R.id.tv_specialdetail_title))));
+        assertEquals("购买：￥19.9", text(detail.findViewById(R.id.tv_pay_title)));
+        assertEquals("<p>试看：认识键盘</p>", lastHtml(detail));
+        detail.findViewById(R.id.rl_pay_root).performClick();
+        Intent pay = startedForResult(detail, CommonPayActivity.class);
+        JsonObject order = Backend.store().find("orders", "orderNo", pay.getStringExtra("orderNo"));
+        assertEquals("SPECIAL", Json.str(order, "kind"));
+        assertEquals("UNPAID", Json.str(order, "state"));
+        assertEquals(19.9, pay.getDoubleExtra("totalPrice", 0), 0.001);
+
+        order.addProperty("state", "PAID"); // the payment SDKs do not pay: the test does
+        shadowOf(detail).receiveResult(pay, Activity.RESULT_OK, null);
+        waitUntil(() -> "<p>完整讲义：认识键盘</p>".equals(lastHtml(detail)));
+        assertEquals(View.GONE, detail.findViewById(R.id.cpb_paybar_bottom).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.cb_comment_bottom).getVisibility());
+    }
+
+    /** An audio special opens its player screen; a comment is posted and then listed in the discussion. */
+    @Test
+    public void audioSpecialWithDiscussion() {
+        IntentUtil.getInstance().intentToArticle(host, 11102, 9);
+        Activity first = start(shadowOf(host).getNextStartedActivity());
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertEquals(SpecialMusicDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity music = start(next);
+        waitUntil(() -> "古琴曲《流水》赏析".equals(text(music.findViewById(R.id.tv_special_music_title))));
+        assertEquals("古琴曲《流水》赏析", text(music.findViewById(R.id.tv_music_title)));
+        assertEquals("http://cdn.lessonhub.example/liushui.mp3", field(fragmentOf(music), "voicepath"));
+        music.findViewById(R.id.tv_comment_pen).performClick();
+        PopupWindow reply = shadowOf(app).getLatestPopupWindow();
+        ((EditText) reply.getContentView().findViewById(R.id.et_pop_content)).setText("好听！");
+        reply.getContentView().findViewById(R.id.tv_pop_send).performClick();
+        waitUntil(() -> findText(music.getWindow().getDecorView(), "好听！") != null);
+        JsonObject comment = Backend.store().findAll("blogComments", "blogId", 11102).get(0);
+        assertEquals(ME, Json.num(comment, "userId", 0));
+        assertEquals("1", text(music.findViewById(R.id.tv_specialdetail_discussnum)));
+    }
+
+    /** An author's columns; a column shows its size and subscribers, and its catalogue lists the lessons. */
+    @Test
+    public void columnListAndCatalogue() {
+        Backend.add("orders", "kind", "SPECIAL", "blogId", 11110, "userId", 15001, "state", "PAID", "total", 39.9);
+        IntentUtil.getInstance().intentToColumnList(host, "11001");
+        Activity list = start(shadowOf(host).getNextStartedActivity());
+        View root = list.getWindow().getDecorView();
+        waitUntil(() -> findText(root, "零基础键盘课") != null);
+        assertNotNull(findText(root, "已有2篇内容"));
+        assertNotNull(findText(root, "1人订阅"));
+        ((View) findText(root, "零基础键盘课").getParent()).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(SpecialColumnDetailActivity.class.getName(), open.getComponent().getClassName());
+        Activity column = start(open);
+        waitUntil(() -> "零基础键盘课".equals(text(field(column, "tvColumnCoverTitle"))));
+        assertEquals("已有2篇内容", text(field(column, "tvColumnCoverCount")));
+        assertEquals("1人订阅", text(field(column, "tvColumnCoverSubscribe")));
+        invoke(field(column, "navigationTabStrip"), 1); // the 目录 tab
+        Object adapter = field(column, "specialColumnAdapter");
+        waitUntil(() -> titles(adapter).equals(Arrays.asList("第一课：认识键盘", "第二课：五指练习")));
+    }
+
+    /** Gift paid content: from the special, count and total; paying books a gift order for the pay screen. */
+    @Test
+    public void giveSpecialAsGift() {
+        IntentUtil.getInstance().intentToArticle(host, 11101, 8);
+        Activity detail = start(shadowOf(host).getNextStartedActivity());
+        waitUntil(() -> "第一课：认识键盘".equals(text(detail.findViewById(R.id.tv_specialdetail_title))));
+        detail.findViewById(R.id.iv_specialdetail_gift).performClick();
+        Intent giveIntent = startedForResult(detail, CommonGiveActivity.class);
+        Activity give = start(giveIntent);
+        assertEquals("第一课：认识键盘", text(give.findViewById(R.id.tv_give_title)));
+        assertEquals("￥19.90", text(give.findViewById(R.id.tv_give_total_price)));
+        ((View) field(field(give, "cbGiveConfirm"), "rlConfirm")).performClick();
+        Intent pay = startedForResult(give, CommonPayActivity.class);
+        JsonObject order = Backend.store().find("orders", "orderNo", pay.getStringExtra("orderNo"));
+        assertEquals("GIFT", Json.str(order, "kind"));
+        assertEquals(1, Json.num(order, "count", 0));
+        assertEquals("UNPAID", Json.str(order, "state"));
+        assertEquals(19.9, pay.getDoubleExtra("totalPrice", 0), 0.001);
+    }
+
+    // ---- rules
+
+    /** An empty comment is not sent. */
+    @Test
+    public void emptyCommentIsNotSent() {
+        Activity music = start(new Intent(app, SpecialMusicDetailActivity.class).putExtra("contentId", 11102L).putExtra("extId", 9L));
+        waitUntil(() -> "古琴曲《流水》赏析".equals(text(music.findViewById(R.id.tv_special_music_title))));
+        music.findViewById(R.id.tv_comment_pen).performClick();
+        PopupWindow reply = shadowOf(app).getLatestPopupWindow();
+        reply.getContentView().findViewById(R.id.tv_pop_send).performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.last("POST", "/blogs/{id}/blog_comments"));
+    }
+
+    /** A gift needs at least one piece. */
+    @Test
+    public void giftNeedsACount() {
+        Activity give = start(new Intent(app, CommonGiveActivity.class).putExtra("blogId", 11101L).putExtra("title", "第一课：认识键盘")
+                .putExtra("price", 19.9));
+        give.findViewById(R.id.tv_shoppurchase_minus).performClick();
+        ((View) field(field(give, "cbGiveConfirm"), "rlConfirm")).performClick();
+        assertEquals("数量必须大于0", ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.last("POST", "/gift/buy"));
+    }
+
+    /** An expired session (1444) when giving: the screen asks to sign in again. */
+    @Test
+    public void expiredSessionWhenGiving() {
+        PersonalHelper.getInstance(app).setUserToken("token-gone");
+        Activity give = start(new Intent(app, CommonGiveActivity.class).putExtra("blogId", 11101L).putExtra("title", "第一课：认识键盘")
+                .putExtra("price", 19.9));
+        ((View) field(field(give, "cbGiveConfirm"), "rlConfirm")).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("token-gone", Backend.last("POST", "/gift/buy").query("token"));
+        assertTrue(Backend.store().findAll("orders", "kind", "GIFT").isEmpty());
+    }
+
+    // ---- helpers
+
+    private static String lastHtml(Activity a) {
+        WebView web = (WebView) findType(a.findViewById(R.id.wv_specialdetail_content), WebView.class);
+        return web == null || shadowOf(web).getLastLoadDataWithBaseURL() == null ? null : shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
+    private static Object fragmentOf(Activity a) {
+        return ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.fg_special_music);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> titles(Object adapter) {
+        List<String> out = new ArrayList<>();
+        for (Object o : (List<Object>) field(adapter, "list"))
+            if (o instanceof ColumnCatalogBean) out.add(((ColumnCatalogBean) o).getTitle());
+        return out;
+    }
+
+    /** NavigationTabStrip.setTabIndex(index, true): selects a tab as a tap does. */
+    private static void invoke(Object strip, int index) {
+        try {
+            strip.getClass().getMethod("setTabIndex", int.class, boolean.class).invoke(strip, index, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    /** ButterKnife lets one click through per frame and opens again on a posted task; tests start afresh. */
+    private static void clickable() {
+        try {
+            Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen of this class that the activity has started for a result (waits for it). */
+    private static Intent startedForResult(Activity a, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; )
+                if (r.intent.getComponent() != null && screen.getName().equals(r.intent.getComponent().getClassName())) found[0] = r.intent;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static Activity start(Intent intent) {
+        assertNotNull(intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity a = Robolectric.buildActivity(c, intent).setup().get();
+            idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the network answers on other threads). */
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static Object field(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    private static String text(Object view) {
+        return view == null ? "" : String.valueOf(((TextView) view).getText());
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView v = findText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    private static View findType(View root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findType(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        return null;
+    }
+}
