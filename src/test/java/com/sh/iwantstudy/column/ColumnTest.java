@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.column;
 
+import com.sh.iwantstudy.Clicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -62,7 +63,7 @@ public class ColumnTest {
     public void signedInReader() {
         Backend.start();
         Robolectric.setupContentProvider(PicassoProvider.class);
-        clickable(); // a click of an earlier test may have left ButterKnife's debounce shut
+        Clicks.reset(); // a click of an earlier test may have left ButterKnife's debounce shut
         app = RuntimeEnvironment.getApplication();
         token = Backend.login(ME);
         PersonalHelper p = PersonalHelper.getInstance(app);
@@ -238,16 +239,6 @@ public class ColumnTest {
         idle();
     }
 
-    /** ButterKnife lets one click through per frame and opens again on a posted task; tests start afresh. */
-    private static void clickable() {
-        try {
-            Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** The screen of this class that the activity has started for a result (waits for it). */
     private static Intent startedForResult(Activity a, Class<?> screen) {

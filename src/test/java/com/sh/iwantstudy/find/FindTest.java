@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,7 @@ import stubserver.Json;
 
 /** Jobs of the find area (discover tab, its lists, search), against the backend stand-in (FindHandler, seed find.json). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp") // a tall screen, so that every row of the short lists is laid out
 public class FindTest {
     /** A signed-in student of the seed; 51001 陈老师 (music) and 51002 赵老师 (art) teach, 51003 彩虹琴行艺术中心 is an org. */
     private static final int ME = 51005;
@@ -119,6 +121,7 @@ public class FindTest {
         find.getView().findViewById(R.id.ll_com_search).performClick();
         Activity search = start(shadowOf(find.getActivity()).getNextStartedActivity());
         View root = search.getWindow().getDecorView();
+        dumpRoot = root;
 
         search(search, "钢琴");
         waitUntil(() -> findText(root, "少儿钢琴大赛") != null);
@@ -141,6 +144,7 @@ public class FindTest {
         IntentUtil.getInstance().intentToChannelSearch(form, 7101, 5);
         Activity search = start(shadowOf(form).getNextStartedActivityForResult().intent);
         View root = search.getWindow().getDecorView();
+        dumpRoot = root;
         waitUntil(() -> findText(root, "陈老师") != null && findText(root, ORG) != null);
         assertNull(findText(root, "赵老师"));
 
@@ -233,13 +237,26 @@ public class FindTest {
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            if (System.currentTimeMillis() > end) { dumpAll(); throw new AssertionError("condition not met in time"); }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    static View dumpRoot;
+
+    private static void dumpAll() {
+        if (dumpRoot != null) dump(dumpRoot, "");
+        for (Exchange e : Backend.requests()) System.out.println("REQ " + e);
+    }
+
+    private static void dump(View v, String ind) {
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " shown=" + v.isShown() + " vis=" + v.getVisibility() + " h=" + v.getHeight()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** A shown TextView with exactly this text, or null. */

@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.live;
 
+import com.sh.iwantstudy.Clicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -78,7 +79,7 @@ public class LiveTest {
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         IsFirstUseHelper.getInstance(app).setIsFirst("false");
         LiveHelper.getInstance(app).clear(); // a static helper: keeps the last test's live otherwise
-        clicksOn();
+        Clicks.reset();
         ShadowPlayer.playing = null;
         ShadowPusher.pushing = null;
         Backend.add("users", "id", VIEWER, "name", "小周", "nickName", "小周", "showName", "小周", "type", "STUDY");
@@ -323,16 +324,6 @@ public class LiveTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** ButterKnife's click debounce is a static flag that a screen gone before it re-armed leaves off. */
-    private static void clicksOn() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** A screen to make IntentUtil's calls from (they need an Activity). */
     private static Activity caller() {

@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.mine;
 
+import com.sh.iwantstudy.Clicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -64,6 +65,7 @@ public class MineTest {
     @Before
     public void signedInStudent() {
         Backend.start();
+        Clicks.reset();
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(PicassoProvider.class); // Picasso.get() takes its context from it
         Backend.add("users", "id", ME, "name", "小明", "nickName", "小明", "showName", "小明", "type", "STUDY",

@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.news;
 
+import com.sh.iwantstudy.Clicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -60,7 +61,7 @@ public class NewsTest {
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         IsFirstUseHelper.getInstance(app).setIsFirst("false");
         LiveHelper.getInstance(app).clear(); // a static helper: keeps the last test's live otherwise
-        clicksOn();
+        Clicks.reset();
         Backend.add("users", "id", ME, "name", "小吴", "nickName", "小吴", "showName", "小吴", "type", "STUDY");
         Backend.add("users", "id", FAN, "name", "小陈", "nickName", "小陈", "showName", "小陈", "type", "STUDY", "gender", "女");
         PersonalHelper p = PersonalHelper.getInstance(app);
@@ -199,16 +200,6 @@ public class NewsTest {
         return start(new Intent(app, NewsDetailActivity.class).putExtra("TAG", tag)).getWindow().getDecorView();
     }
 
-    /** ButterKnife's click debounce is a static flag that a screen gone before it re-armed leaves off. */
-    private static void clicksOn() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** A screen to make IntentUtil's calls from (they need an Activity). */
     private static Activity caller() {

@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.shop;
 
+import com.sh.iwantstudy.Clicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -69,7 +70,7 @@ public class ShopTest {
     public void signedInStudent() {
         Backend.start();
         Robolectric.setupContentProvider(PicassoProvider.class);
-        clickable(); // a click of an earlier test may have left ButterKnife's debounce shut
+        Clicks.reset(); // a click of an earlier test may have left ButterKnife's debounce shut
         app = RuntimeEnvironment.getApplication();
         token = Backend.login(ME);
         PersonalHelper p = PersonalHelper.getInstance(app);
@@ -326,16 +327,6 @@ public class ShopTest {
         idle();
     }
 
-    /** ButterKnife lets one click through per frame and opens again on a posted task; tests start afresh. */
-    private static void clickable() {
-        try {
-            Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static Activity start(Intent intent) {
         assertNotNull(intent);
