@@ -56,8 +56,8 @@ for d, _, fs in os.walk('src/test/java'):
                 any(os.path.abspath(p) in open(l, encoding='utf-8', errors='replace').read() for l in args):
             tests.add(rel)
 tbody = ''.join('            <exclude>%s</exclude>\n' % t for t in sorted(tests))
-pom = re.sub(r'(<testExcludes>\n<!--TESTEXCLUDES-->\n)(.*?)(\s*</testExcludes>)', lambda m: m.group(1) + tbody.rstrip('\n') + m.group(3), pom, flags=re.S)
+pom = re.sub(r'(<testExcludes>\n<!--TESTEXCLUDES-->\n)(.*?)(\s*</testExcludes>)', lambda m: m.group(1) + tbody + '          ' + m.group(3).strip(), pom, flags=re.S)
 body = ''.join('            <exclude>%s</exclude>\n' % b.replace('$', '$$') for b in sorted(bad))
-pom = re.sub(r'(<excludes>\n<!--EXCLUDES-->\n)(.*?)(\s*</excludes>)', lambda m: m.group(1) + body.rstrip('\n') + m.group(3), pom, flags=re.S)
+pom = re.sub(r'(<excludes>\n<!--EXCLUDES-->\n)(.*?)(\s*</excludes>)', lambda m: m.group(1) + body + '          ' + m.group(3).strip(), pom, flags=re.S)
 open(POM, 'w', encoding='utf-8').write(pom)
 print('%d of %d files excluded, %d tests' % (len(bad), len(files), len(tests)))

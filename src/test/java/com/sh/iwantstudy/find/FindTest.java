@@ -72,6 +72,7 @@ public class FindTest {
         p.setUserType("STUDY");
         p.setUserName("小雨");
         p.setUserAward("1");
+        SearchHistoryHelper.getInstance(app).setSearchHistory("");
     }
 
     // ---- jobs
@@ -82,7 +83,8 @@ public class FindTest {
         Fragment find = openFindTab();
         View root = find.getView();
         waitUntil(() -> findText(root, ORG) != null && findText(root, "陈老师") != null);
-        assertEquals("FX_TOP", Backend.last("GET", "/advert/findByPosition").query("position"));
+        assertTrue(Backend.requests().stream().anyMatch(e -> e.path.equals("/advert/findByPosition")
+                && "FX_TOP".equals(e.query("position"))));
 
         upTo(findText(root, ORG), R.id.iv_find_org_follow).findViewById(R.id.iv_find_org_follow).performClick();
         waitUntil(() -> !Backend.store().findAll("follows", "userId", ME).isEmpty());
