@@ -241,7 +241,7 @@ public final class MineHandler implements AreaHandler {
         if (uid == null) return Json.expired();
         String today = LocalDate.now().toString();
         for (JsonObject q : ex.store().findAll("qiandao", "userId", uid))
-            if (today.equals(Json.str(q, "date"))) return Json.error(1400, "今天已经签到过了");
+            if (today.equals(Json.str(q, "date"))) return Json.error(1400, "今日已完成签到！");
         ex.store().add("qiandao", Json.obj("userId", uid, "date", today));
         return Json.ok(award(ex.store(), uid, "签到", "QIANDAO", "每日签到", QIANDAO_POINTS));
     }

@@ -123,7 +123,6 @@ public class FindTest {
         find.getView().findViewById(R.id.ll_com_search).performClick();
         Activity search = start(shadowOf(find.getActivity()).getNextStartedActivity());
         View root = search.getWindow().getDecorView();
-        dumpRoot = root;
 
         search(search, "钢琴");
         waitUntil(() -> findText(root, "少儿钢琴大赛") != null);
@@ -146,7 +145,6 @@ public class FindTest {
         IntentUtil.getInstance().intentToChannelSearch(form, 7101, 5);
         Activity search = start(shadowOf(form).getNextStartedActivityForResult().intent);
         View root = search.getWindow().getDecorView();
-        dumpRoot = root;
         waitUntil(() -> findText(root, "陈老师") != null && findText(root, ORG) != null);
         assertNull(findText(root, "赵老师"));
 
@@ -239,26 +237,13 @@ public class FindTest {
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) { dumpAll(); throw new AssertionError("condition not met in time"); }
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    static View dumpRoot;
-
-    private static void dumpAll() {
-        if (dumpRoot != null) dump(dumpRoot, "");
-        for (Exchange e : Backend.requests()) System.out.println("REQ " + e);
-    }
-
-    private static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " shown=" + v.isShown() + " vis=" + v.getVisibility() + " h=" + v.getHeight()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** A shown TextView with exactly this text, or null. */
