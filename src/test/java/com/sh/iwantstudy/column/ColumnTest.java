@@ -6,18 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sh.iwantstudy.Screens.*;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sh.iwantstudy.Backend;
@@ -41,11 +39,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.Json;
 
@@ -125,7 +121,7 @@ public class ColumnTest {
         PopupWindow reply = shadowOf(app).getLatestPopupWindow();
         ((EditText) reply.getContentView().findViewById(R.id.et_pop_content)).setText("好听！");
         reply.getContentView().findViewById(R.id.tv_pop_send).performClick();
-        waitUntil(() -> findText(music.getWindow().getDecorView(), "好听！") != null);
+        waitUntil(() -> findShownText(music.getWindow().getDecorView(), "好听！") != null);
         JsonObject comment = Backend.store().findAll("blogComments", "blogId", 11102).get(0);
         assertEquals(ME, Json.num(comment, "userId", 0));
         assertEquals("1", text(music.findViewById(R.id.tv_specialdetail_discussnum)));
@@ -138,10 +134,10 @@ public class ColumnTest {
         IntentUtil.getInstance().intentToColumnList(host, "11001");
         Activity list = start(shadowOf(host).getNextStartedActivity());
         View root = list.getWindow().getDecorView();
-        waitUntil(() -> findText(root, "零基础键盘课") != null);
-        assertNotNull(findText(root, "已有2篇内容"));
-        assertNotNull(findText(root, "1人订阅"));
-        ((View) findText(root, "零基础键盘课").getParent()).performClick();
+        waitUntil(() -> findShownText(root, "零基础键盘课") != null);
+        assertNotNull(findShownText(root, "已有2篇内容"));
+        assertNotNull(findShownText(root, "1人订阅"));
+        ((View) findShownText(root, "零基础键盘课").getParent()).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(SpecialColumnDetailActivity.class.getName(), open.getComponent().getClassName());
         Activity column = start(open);
@@ -249,77 +245,5 @@ public class ColumnTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static Activity start(Intent intent) {
-        assertNotNull(intent);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(c, intent).setup().get();
-            idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (the network answers on other threads). */
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static Object field(Object o, String name) {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
-
-    private static String text(Object view) {
-        return view == null ? "" : String.valueOf(((TextView) view).getText());
-    }
-
-    private static TextView findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return (TextView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView v = findText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
-    private static View findType(View root, Class<?> type) {
-        if (type.isInstance(root)) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findType(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) return v;
-            }
-        return null;
     }
 }

@@ -5,17 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sh.iwantstudy.Screens.*;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.Exchange;
 import stubserver.Json;
@@ -225,18 +223,6 @@ public class CoreTest {
         return b;
     }
 
-    private static Activity start(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(c, intent).setup().get();
-            idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void click(Activity a, String label) {
         waitForText(a, label).performClick();
         idle();
@@ -245,16 +231,6 @@ public class CoreTest {
     private static View waitForText(Activity a, String label) {
         waitUntil(() -> findText(a.getWindow().getDecorView(), label) != null);
         return findText(a.getWindow().getDecorView(), label);
-    }
-
-    /** The nearest ancestor of v that holds a view with this id. */
-    private static View upTo(View v, int id) {
-        while (v.findViewById(id) == null) v = (View) v.getParent();
-        return v;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void idleFor(long millis) {
@@ -267,31 +243,5 @@ public class CoreTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** Runs the main looper until the condition holds (the network answers on other threads). */
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static View findText(View root, String text) {
-        if (root == null) return null;
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
     }
 }

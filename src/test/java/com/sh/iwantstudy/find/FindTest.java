@@ -86,13 +86,14 @@ public class FindTest {
         assertTrue(Backend.requests().stream().anyMatch(e -> e.path.equals("/advert/findByPosition")
                 && "FX_TOP".equals(e.query("position"))));
 
-        upTo(findText(root, ORG), R.id.iv_find_org_follow).findViewById(R.id.iv_find_org_follow).performClick();
+        View follow = upTo(findText(root, ORG), R.id.iv_find_org_follow).findViewById(R.id.iv_find_org_follow);
+        follow.performClick();
         waitUntil(() -> !Backend.store().findAll("follows", "userId", ME).isEmpty());
-        JsonObject follow = Backend.store().findAll("follows", "userId", ME).get(0);
-        assertEquals(51003, Json.num(follow, "friendId", 0));
+        JsonObject followed = Backend.store().findAll("follows", "userId", ME).get(0);
+        assertEquals(51003, Json.num(followed, "friendId", 0));
 
-        idle();
-        upTo(findText(root, ORG), R.id.iv_find_org_follow).findViewById(R.id.iv_find_org_follow).performClick();
+        waitUntil(follow::isClickable); // the row shows the answer, and takes taps again
+        follow.performClick();
         waitUntil(() -> Backend.store().findAll("follows", "userId", ME).isEmpty());
         assertEquals("/follows/51003", Backend.last("DELETE", "/follows/{id}").path);
     }
@@ -164,8 +165,7 @@ public class FindTest {
         waitUntil(() -> findText(root, "钱老师") != null && findText(root, ORG) != null);
 
         search(search, "彩虹");
-        waitUntil(() -> findText(root, "钱老师") == null);
-        assertNotNull(findText(root, ORG));
+        waitUntil(() -> findText(root, "钱老师") == null && findText(root, ORG) != null);
         assertEquals("彩虹", Backend.last("GET", "/evaluate/findTeamItemUserByEvaluateId").query("name"));
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sh.iwantstudy.Screens.*;
 
 import android.Manifest;
 import android.app.Activity;
@@ -14,9 +15,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.function.BooleanSupplier;
 
 import stubserver.Json;
 import stubserver.Store;
@@ -100,17 +98,17 @@ public class LiveTest {
 
         LivePlayActivity play = Robolectric.buildActivity(LivePlayActivity.class, watch).setup().get();
         View root = play.getWindow().getDecorView();
-        waitUntil(() -> findText(root, "星光艺术培训") != null);
+        await(() -> findText(root, "星光艺术培训") != null);
         assertNotNull(findText(root, "专注少儿艺术教育"));
         assertEquals("rtmp://play.lessonhub.example/live/1", ShadowPlayer.playing);
         assertEquals(String.valueOf(ORG), Backend.last("GET", "/live/broadcase/playLive").query("number"));
 
         root.findViewById(R.id.iv_find_org_follow).performClick();
-        waitUntil(() -> !Backend.store().where("follows", f -> Store.eq(f.get("userId"), VIEWER) && Store.eq(f.get("friendId"), ORG)).isEmpty());
+        await(() -> !Backend.store().where("follows", f -> Store.eq(f.get("userId"), VIEWER) && Store.eq(f.get("friendId"), ORG)).isEmpty());
 
         assertFalse(members(1).isEmpty());
         play.onBackPressed();
-        waitUntil(play::isFinishing);
+        await(play::isFinishing);
         assertEquals("1", Json.str(Backend.last("POST", "/im/group/quit").json(), "groupId"));
         assertTrue(members(1).isEmpty());
     }
@@ -131,16 +129,16 @@ public class LiveTest {
 
         ReleaseApplyRulesActivity rules = (ReleaseApplyRulesActivity) start(rulesIntent);
         TextView button = (TextView) rules.findViewById(R.id.tv_release_apply);
-        waitUntil(() -> "开始直播".equals(text(button)));
+        await(() -> "开始直播".equals(text(button)));
         ((EditText) rules.findViewById(R.id.et_live_title)).setText("周末钢琴课");
         rules.takeSuccess(picked("/sdcard/cover.jpg")); // the cover the camera / gallery would give
         button.performClick();
-        waitUntil(() -> Backend.last("GET", "/uploadToken") != null);
+        await(() -> Backend.last("GET", "/uploadToken") != null);
         // the cover goes to Qiniu, which is not served here: its success callback starts the live
         Method begin = ReleaseApplyRulesActivity.class.getDeclaredMethod("beginLive", String.class);
         begin.setAccessible(true);
         begin.invoke(rules, "http://cdn.lessonhub.example/pic_live_cover.jpg");
-        waitUntil(() -> shadowOf(rules).peekNextStartedActivity() != null);
+        await(() -> shadowOf(rules).peekNextStartedActivity() != null);
 
         JsonObject live = Backend.store().findAll("lives", "userId", ORG).get(1);
         assertEquals("周末钢琴课", Json.str(live, "title"));
@@ -160,7 +158,7 @@ public class LiveTest {
         Activity from = caller();
         IntentUtil.getInstance().intentToReleaseApplyRules(from, "发布比赛");
         ReleaseApplyRulesActivity rules = (ReleaseApplyRulesActivity) start(shadowOf(from).getNextStartedActivity());
-        waitUntil(() -> Backend.last("GET", "/helps/keys/{key}") != null);
+        await(() -> Backend.last("GET", "/helps/keys/{key}") != null);
         assertEquals("/helps/keys/FBBSGZ", Backend.last("GET", "/helps/keys/{key}").path);
         rules.findViewById(R.id.tv_release_apply).performClick();
         Activity apply = start(shadowOf(rules).getNextStartedActivityForResult().intent);
@@ -176,7 +174,7 @@ public class LiveTest {
         type(apply, R.id.et_ra_end_time, "2024-07-31");
         type(apply, R.id.et_ra_scale, "200人");
         apply.findViewById(R.id.fl_ra_apply).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+        await(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发布比赛申请提交成功！运营人员将在2个工作日左右联系您。") != null);
 
         JsonObject stored = Backend.store().find("releaseApplies", "userId", ORG);
@@ -208,8 +206,8 @@ public class LiveTest {
         signIn(ORG, "ORG", "星光艺术培训");
         ReleaseApplyRulesActivity rules = (ReleaseApplyRulesActivity) start(
                 new Intent(app, ReleaseApplyRulesActivity.class).putExtra("Title", "发布直播"));
-        waitUntil(() -> "申请发布直播".equals(text(rules.findViewById(R.id.tv_release_apply))));
-        waitUntil(() -> Backend.last("GET", "/helps/keys/{key}") != null);
+        await(() -> "申请发布直播".equals(text(rules.findViewById(R.id.tv_release_apply))));
+        await(() -> Backend.last("GET", "/helps/keys/{key}") != null);
         assertEquals("/helps/keys/FBZBGZ", Backend.last("GET", "/helps/keys/{key}").path);
         rules.findViewById(R.id.tv_release_apply).performClick();
         Intent apply = shadowOf(rules).getNextStartedActivityForResult().intent;
@@ -224,7 +222,7 @@ public class LiveTest {
         Activity from = caller();
         IntentUtil.getInstance().intentToPlayLive(from, String.valueOf(ORG));
         start(shadowOf(from).getNextStartedActivity());
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+        await(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前直播已结束，是否退出？") != null);
         assertNull(Backend.last("GET", "/live/broadcase/playLive"));
     }
@@ -243,7 +241,7 @@ public class LiveTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(findText(dialog.getWindow().getDecorView(), "您确定关闭直播么？"));
         dialog.findViewById(R.id.btn_dialog_confir).performClick();
-        waitUntil(push::isFinishing);
+        await(push::isFinishing);
         assertEquals("1", Backend.last("GET", "/live/broadcase/closeLive").query("id"));
         assertEquals("CLOSED", Json.str(live, "state"));
     }
@@ -328,51 +326,5 @@ public class LiveTest {
     /** A screen to make IntentUtil's calls from (they need an Activity). */
     private static Activity caller() {
         return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private static Activity start(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(c, intent).setup().get();
-            idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (the network answers on other threads). */
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static String text(View view) {
-        return view == null ? "" : String.valueOf(((TextView) view).getText());
-    }
-
-    private static View findText(View root, String text) {
-        if (root == null) return null;
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
     }
 }

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sh.iwantstudy.Screens.*;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,9 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import stubserver.Json;
 
@@ -170,6 +168,7 @@ public class MineTest {
         Activity tasks = start(mineDetail("任务中心").putExtra("inviteCode", "A101")
                 .putExtra("shareUrl", "https://h5.lessonhub.example/invite").putExtra("haveTask", true));
         waitUntil(() -> find(tasks.getWindow().getDecorView(), R.id.iv_red_bag) != null);
+        System.out.println("MINEFIX listeners=" + find(tasks.getWindow().getDecorView(), R.id.iv_red_bag).hasOnClickListeners() + " requests=" + Backend.requests().size() + " tasksGet=" + (Backend.last("GET", "/tasks") != null));
         find(tasks.getWindow().getDecorView(), R.id.iv_red_bag).performClick();
         waitUntil(() -> "Y".equals(Json.str(mine.getAsJsonArray("award").get(0).getAsJsonObject(), "ifWantCashing")));
         assertEquals("N", Json.str(mine.getAsJsonArray("award").get(1).getAsJsonObject(), "ifWantCashing"));
@@ -275,22 +274,6 @@ public class MineTest {
         return intent.putExtra("userDetail", bundle);
     }
 
-    private static Activity start(Intent intent) {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> c = (Class<? extends Activity>) classOf(intent.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(c, intent).setup().get();
-        idle();
-        return a;
-    }
-
-    private static Class<?> classOf(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static Fragment fragment(Activity detail) {
         return ((MineDetailActivity) detail).getSupportFragmentManager().findFragmentById(R.id.fr_mine_container);
     }
@@ -309,71 +292,12 @@ public class MineTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (the network answers on other threads). */
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static Object field(Object o, String name) {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
-
-    private static String text(Object view) {
-        return view == null ? "" : String.valueOf(((TextView) view).getText());
-    }
-
     private static View find(View root, int id) {
         if (root == null) return null;
         if (root.getId() == id) return root;
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View v = find(((ViewGroup) root).getChildAt(i), id);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
-    private static View findText(View root, String text) {
-        if (root == null) return null;
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
-    private static View findType(View root, Class<?> type) {
-        if (type.isInstance(root)) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findType(((ViewGroup) root).getChildAt(i), type);
                 if (v != null) return v;
             }
         return null;

@@ -6,17 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sh.iwantstudy.Screens.*;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
@@ -35,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import stubserver.Json;
 import stubserver.Store;
@@ -83,7 +79,7 @@ public class NewsTest {
         unread("VISITOR", 4);
         unread("REPLY", 5);
         Fragment news = newsTab();
-        waitUntil(() -> "5".equals(text(news.getView().findViewById(R.id.tv_news_reply_count))));
+        await(() -> "5".equals(text(news.getView().findViewById(R.id.tv_news_reply_count))));
         assertEquals("1", text(news.getView().findViewById(R.id.tv_news_sysbroad_count)));
         assertEquals("2", text(news.getView().findViewById(R.id.tv_news_syscomment_count)));
         assertEquals("3", text(news.getView().findViewById(R.id.tv_news_isgood_count)));
@@ -103,7 +99,7 @@ public class NewsTest {
 
         Activity comments = start(detail);
         View root = comments.getWindow().getDecorView();
-        waitUntil(() -> findText(root, "节奏很稳，继续加油") != null);
+        await(() -> findText(root, "节奏很稳，继续加油") != null);
         assertNotNull(findText(root, "李老师"));
         assertTrue(Backend.store().where("notifications", n -> Store.eq(n.get("userId"), ME)
                 && !Boolean.parseBoolean(Json.str(n, "read"))).isEmpty());
@@ -119,11 +115,11 @@ public class NewsTest {
                 "msg", "您报名的少儿声乐大赛已审核通过", "createdAt", NOW);
 
         View visitors = detail("访客");
-        waitUntil(() -> findText(visitors, "小陈") != null);
+        await(() -> findText(visitors, "小陈") != null);
         View likes = detail("点赞");
-        waitUntil(() -> findText(likes, "给您的帖子点了3个赞") != null);
+        await(() -> findText(likes, "给您的帖子点了3个赞") != null);
         View notices = detail("系统通知");
-        waitUntil(() -> findText(notices, "您报名的少儿声乐大赛已审核通过") != null);
+        await(() -> findText(notices, "您报名的少儿声乐大赛已审核通过") != null);
         assertNotNull(findText(notices, "我要学"));
     }
 
@@ -133,7 +129,7 @@ public class NewsTest {
         Activity from = caller();
         IntentUtil.getInstance().intentToChatGroup(from, "BiSaiGroup", 6100);
         Activity jump = start(shadowOf(from).getNextStartedActivity());
-        waitUntil(() -> shadowOf(jump).peekNextStartedActivity() != null);
+        await(() -> shadowOf(jump).peekNextStartedActivity() != null);
         Intent chat = shadowOf(jump).getNextStartedActivity();
         Uri uri = chat.getData();
         assertEquals("rong", uri.getScheme());
@@ -152,7 +148,7 @@ public class NewsTest {
     public void expiredSessionOnNoticesAsksToSignIn() {
         PersonalHelper.getInstance(app).setUserToken("token-gone");
         View notices = detail("系统通知");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+        await(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.loginvalid_hint)) != null);
         assertNotNull(notices);
     }
@@ -163,7 +159,7 @@ public class NewsTest {
         Activity from = caller();
         IntentUtil.getInstance().intentToChatGroup(from, "BiSaiGroup", 999999);
         Activity jump = start(shadowOf(from).getNextStartedActivity());
-        waitUntil(() -> Backend.last("POST", "/im/group/created") != null && jump.isFinishing());
+        await(() -> Backend.last("POST", "/im/group/created") != null && jump.isFinishing());
         assertNull(shadowOf(jump).getNextStartedActivity());
     }
 
@@ -174,7 +170,7 @@ public class NewsTest {
         Activity from = caller();
         IntentUtil.getInstance().intentToChatPrivate(from, "9000", "我要学客服");
         start(shadowOf(from).getNextStartedActivity());
-        waitUntil(() -> "连接失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "连接失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("/users/" + ME + "/IMToken", Backend.last("GET", "/users/{id}/IMToken").path);
         assertEquals("", PersonalHelper.getInstance(app).getRongImToken());
     }
@@ -204,51 +200,5 @@ public class NewsTest {
     /** A screen to make IntentUtil's calls from (they need an Activity). */
     private static Activity caller() {
         return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private static Activity start(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(c, intent).setup().get();
-            idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds; the network answers on other threads. */
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static String text(View view) {
-        return view == null ? "" : String.valueOf(((TextView) view).getText());
-    }
-
-    private static View findText(View root, String text) {
-        if (root == null) return null;
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
     }
 }

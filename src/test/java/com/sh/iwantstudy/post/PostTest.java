@@ -5,12 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sh.iwantstudy.Screens.*;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.Json;
 
@@ -222,18 +221,6 @@ public class PostTest {
         return all.get(all.size() - 1);
     }
 
-    private static Activity start(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(c, intent).setup().get();
-            idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Waits for a view with this text and clicks it. */
     private static void click(Activity a, String label) {
         waitUntil(() -> findText(a.getWindow().getDecorView(), label) != null);
@@ -264,25 +251,6 @@ public class PostTest {
     private static String text(Activity a, int id) {
         TextView v = a.findViewById(id);
         return v == null ? "" : String.valueOf(v.getText());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (the network answers on other threads). */
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** A shown TextView whose text starts with this (a feed item may append its topic). */

@@ -6,19 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sh.iwantstudy.Screens.*;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sh.iwantstudy.Backend;
@@ -49,9 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.Exchange;
 import stubserver.Json;
@@ -147,8 +143,8 @@ public class ShopTest {
         order("LP", "赠送:钢琴入门第一课", 19.9, "UNPAID");
         Activity list = start(new Intent(app, MineOrderListActivity.class));
         View root = list.getWindow().getDecorView();
-        waitUntil(() -> findText(root, "赠送:钢琴入门第一课") != null);
-        View row = (View) findText(root, "赠送:钢琴入门第一课").getParent();
+        waitUntil(() -> findShownText(root, "赠送:钢琴入门第一课") != null);
+        View row = (View) findShownText(root, "赠送:钢琴入门第一课").getParent();
         assertEquals("等待付款", text(row.findViewById(R.id.tv_order_state)));
         assertEquals("[赠送]", text(row.findViewById(R.id.tv_order_type)));
         assertEquals("-19.90", text(row.findViewById(R.id.tv_order_price)));
@@ -173,8 +169,8 @@ public class ShopTest {
         o.addProperty("kind", "COMMODITY");
         Activity mine = start(new Intent(app, MineDetailActivity.class).putExtra("TAG", "我的商品"));
         View root = mine.getWindow().getDecorView();
-        waitUntil(() -> findText(root, "星光艺术商城") != null);
-        assertNotNull(findText(root, "x2"));
+        waitUntil(() -> findShownText(root, "星光艺术商城") != null);
+        assertNotNull(findShownText(root, "x2"));
         assertNotNull(Backend.last("GET", "/orders/list"));
     }
 
@@ -187,10 +183,10 @@ public class ShopTest {
         paid.addProperty("blogId", 11101);
         Activity list = start(new Intent(app, MineGiveListActivity.class));
         View root = list.getWindow().getDecorView();
-        waitUntil(() -> findText(root, "钢琴入门第一课") != null);
+        waitUntil(() -> findShownText(root, "钢琴入门第一课") != null);
         assertEquals(1, Backend.store().findAll("gifts", "state", "WZS").size());
-        assertNotNull(findText(root, "赠送")); // the row's state label
-        clickRow(findText(root, "钢琴入门第一课"));
+        assertNotNull(findShownText(root, "赠送")); // the row's state label
+        clickRow(findShownText(root, "钢琴入门第一课"));
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(MineGiveDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("WZS", open.getStringExtra("state"));
@@ -218,7 +214,7 @@ public class ShopTest {
         assertTrue(page instanceof CustomH5Activity);
         WebView web = (WebView) findType(page.getWindow().getDecorView(), WebView.class);
         assertEquals("https://h5.lessonhub.example/score/draw?user=15001&token=" + token, shadowOf(web).getLastLoadedUrl());
-        assertNotNull(findText(page.getWindow().getDecorView(), "积分抽奖"));
+        assertNotNull(findShownText(page.getWindow().getDecorView(), "积分抽奖"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.lessonhub.example/catch/teacher/home?userid=8001");
         Intent home = shadowOf(page).getNextStartedActivity();
         assertTrue(home.getComponent().getClassName().endsWith("HomepagePersonalActivity"));
@@ -227,7 +223,7 @@ public class ShopTest {
         IntentUtil.getInstance().intentToCommonH5(host, "TEXT", "<p>比赛规则</p>", "规则");
         Activity text = start(shadowOf(host).getNextStartedActivity());
         assertTrue(text instanceof CommonH5Activity);
-        assertNotNull(findText(text.getWindow().getDecorView(), "规则"));
+        assertNotNull(findShownText(text.getWindow().getDecorView(), "规则"));
         assertEquals("<p>比赛规则</p>", shadowOf((WebView) findType(text.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data);
     }
 
@@ -277,7 +273,7 @@ public class ShopTest {
         waitUntil(() -> Json.EXPIRED_MSG.equals(ShadowToast.getTextOfLatestToast()));
         Exchange asked = Backend.last("GET", "/orders/myOrders");
         assertEquals("token-gone", asked.query("token"));
-        assertNull(findText(list.getWindow().getDecorView(), "交易成功"));
+        assertNull(findShownText(list.getWindow().getDecorView(), "交易成功"));
     }
 
     // ---- helpers
@@ -327,76 +323,4 @@ public class ShopTest {
         idle();
     }
 
-
-    private static Activity start(Intent intent) {
-        assertNotNull(intent);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(c, intent).setup().get();
-            idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (the network answers on other threads). */
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static Object field(Object o, String name) {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
-
-    private static String text(Object view) {
-        return view == null ? "" : String.valueOf(((TextView) view).getText());
-    }
-
-    private static TextView findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return (TextView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView v = findText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
-    private static View findType(View root, Class<?> type) {
-        if (type.isInstance(root)) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findType(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) return v;
-            }
-        return null;
-    }
 }

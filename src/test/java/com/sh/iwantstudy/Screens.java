@@ -1,0 +1,131 @@
+package com.sh.iwantstudy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers the area tests share: running the main looper, starting screens, looking into view trees
+ * and private fields. Tests use them through `import static com.sh.iwantstudy.Screens.*`.
+ */
+public final class Screens {
+    private Screens() {}
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the network answers on other threads), up to 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        waitUntil(condition, false);
+    }
+
+    /** As waitUntil, but moves the looper's clock on 100 ms a step too (timers, delayed posts). */
+    public static void await(BooleanSupplier condition) {
+        waitUntil(condition, true);
+    }
+
+    private static void waitUntil(BooleanSupplier condition, boolean clock) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            if (clock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            else idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts (and sets up) the screen the intent names, e.g. one the app asked to start. */
+    public static Activity start(Intent intent) {
+        assertNotNull("no screen started", intent);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> c = (Class<? extends Activity>) classOf(intent.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(c, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    public static Class<?> classOf(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The value of a private field, declared in o's class or a superclass. */
+    public static Object field(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    /** The text of a TextView, "" for null. */
+    public static String text(Object view) {
+        return view == null ? "" : String.valueOf(((TextView) view).getText());
+    }
+
+    /** The first TextView under root showing exactly this text, or null. */
+    public static TextView findText(View root, String text) {
+        return findText(root, text, false);
+    }
+
+    /** As findText, but only among visible views. */
+    public static TextView findShownText(View root, String text) {
+        return findText(root, text, true);
+    }
+
+    private static TextView findText(View root, String text, boolean shown) {
+        if (root == null || shown && root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView v = findText(((ViewGroup) root).getChildAt(i), text, shown);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** The first view under root (or root) of this type, or null. */
+    public static View findType(View root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findType(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** The nearest ancestor of v (or v) that holds a view with this id. */
+    public static View upTo(View v, int id) {
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        return v;
+    }
+}
