@@ -167,8 +167,11 @@ public class MineTest {
                 Json.obj("inviteStudyNumber", "1", "inviteTeacherNumber", "0", "commentNumber", "0"));
         Activity tasks = start(mineDetail("任务中心").putExtra("inviteCode", "A101")
                 .putExtra("shareUrl", "https://h5.lessonhub.example/invite").putExtra("haveTask", true));
-        waitUntil(() -> find(tasks.getWindow().getDecorView(), R.id.iv_red_bag) != null);
-        System.out.println("MINEFIX listeners=" + find(tasks.getWindow().getDecorView(), R.id.iv_red_bag).hasOnClickListeners() + " requests=" + Backend.requests().size() + " tasksGet=" + (Backend.last("GET", "/tasks") != null));
+        // Until the task answer is bound the list shows a placeholder row whose red bag has no listener.
+        waitUntil(() -> {
+            View bag = find(tasks.getWindow().getDecorView(), R.id.iv_red_bag);
+            return bag != null && bag.hasOnClickListeners();
+        });
         find(tasks.getWindow().getDecorView(), R.id.iv_red_bag).performClick();
         waitUntil(() -> "Y".equals(Json.str(mine.getAsJsonArray("award").get(0).getAsJsonObject(), "ifWantCashing")));
         assertEquals("N", Json.str(mine.getAsJsonArray("award").get(1).getAsJsonObject(), "ifWantCashing"));
