@@ -98,9 +98,13 @@ public class AccountTest {
         IsFirstUseHelper.getInstance(RuntimeEnvironment.getApplication()).setIsFirst("");
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         Activity guide = Robolectric.buildActivity(GuideActivity.class, awaitStarted()).setup().get();
-        View last = null;
-        for (View v : all(guide.findViewById(R.id.vp_guide))) if (v.hasOnClickListeners()) last = v;
-        last.performClick();
+        // The pager adds its pages only on its first layout (a later frame): wait for the last page's listener.
+        View[] last = new View[1];
+        await(() -> {
+            for (View v : all(guide.findViewById(R.id.vp_guide))) if (v.hasOnClickListeners()) last[0] = v;
+            return last[0] != null;
+        });
+        last[0].performClick();
         assertEquals(UserInterfaceActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertEquals("false", IsFirstUseHelper.getInstance(guide).getIsFirst());
     }

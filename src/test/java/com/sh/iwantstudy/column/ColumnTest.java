@@ -201,7 +201,8 @@ public class ColumnTest {
         Activity give = start(new Intent(app, CommonGiveActivity.class).putExtra("blogId", 11101L).putExtra("title", "第一课：认识键盘")
                 .putExtra("price", 19.9));
         ((View) field(field(give, "cbGiveConfirm"), "rlConfirm")).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The click shows the loading dialog at once; wait for the token-invalid dialog the answer opens.
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof com.sh.iwantstudy.view.CommonDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("token-gone", Backend.last("POST", "/gift/buy").query("token"));
         assertTrue(Backend.store().findAll("orders", "kind", "GIFT").isEmpty());
     }
