@@ -49,6 +49,7 @@ public class StartApp {
 
     /** The user of the stand-in's seed data (stubs/server/seed/account.json). */
     private static final String PHONE = "13800000001";
+    private static String lastToast;
 
     @Test
     public void start() throws Exception {
@@ -77,8 +78,10 @@ public class StartApp {
                 next = waitForNextScreen(screen);
             }
             if (next == null) {
-                if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
-                    System.out.println("   toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+                if (toast != null && !toast.equals(lastToast)) {
+                    System.out.println("   toast: " + toast);
+                    lastToast = toast;
                 }
                 break;
             }
