@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Test network for the backend stand-in (stubs/server): every host named in a URL literal under
-# src/main/java is pointed at 127.0.0.1, and one self-signed certificate covers them all.
+# src/main/java, and each host in stubs/server/sdk-hosts (hosts that served SDKs call, e.g. Qiniu's),
+# is pointed at 127.0.0.1, and one self-signed certificate covers them all.
 #   <build-dir>/test-net/hosts           127.0.0.1 <host> lines      (-Djdk.net.hosts.file=...)
 #   <build-dir>/test-net/server.p12      key + certificate of the stand-in server
 #   <build-dir>/test-net/truststore.p12  that certificate, trusted   (-Djavax.net.ssl.trustStore=...)
@@ -15,6 +16,7 @@ mkdir -p "$OUT"
 # hosts of http(s) URL literals, lower case, IP literals skipped
 grep -rhoE 'https?://[A-Za-z0-9.-]+' "$BASEDIR/src/main/java" \
   | sed -E 's#^https?://##; s#\.$##' | tr 'A-Z' 'a-z' \
+  | cat - "$BASEDIR/stubs/server/sdk-hosts" \
   | grep -vE '^[0-9.]+$' | grep . | sort -u > "$OUT/hosts.list.new"
 
 { echo "127.0.0.1 localhost"; sed 's/^/127.0.0.1 /' "$OUT/hosts.list.new"; } > "$OUT/hosts"

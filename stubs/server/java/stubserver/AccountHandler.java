@@ -158,11 +158,10 @@ public final class AccountHandler implements AreaHandler {
         return Json.ok(Json.obj("kide", "BDSJ", "type", "PLUS", "detail", "绑定手机积分 ", "operatePoint", 10));
     }
 
-    /** Upload token for the key (e.g. pic_avatar_7.jpg); the upload itself goes to Qiniu, not here. */
+    /** Upload token for the key (e.g. pic_avatar_7.jpg); the upload goes to QiniuHandler. */
     private Object uploadToken(Exchange ex) {
         if (ex.user() == null) return Json.expired();
-        String key = field(ex, "key");
-        return Json.ok("upload-token:" + (key == null ? "" : key));
+        return Json.ok(QiniuHandler.token(field(ex, "key")));
     }
 
     private Object help(Exchange ex) {

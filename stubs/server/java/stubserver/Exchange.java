@@ -19,6 +19,7 @@ import java.util.Map;
  */
 public final class Exchange {
     public final String method, host, path, rawQuery, body, contentType;
+    final byte[] raw;
     public final boolean https;
     public final Map<String, String> query, form;
     final Map<String, String> vars = new HashMap<>();
@@ -37,7 +38,8 @@ public final class Exchange {
         https = ex instanceof com.sun.net.httpserver.HttpsExchange;
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         try (InputStream in = ex.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = in.readAllBytes();
+            body = new String(raw, StandardCharsets.UTF_8);
         }
         contentType = header("Content-Type");
         query = parsePairs(rawQuery);

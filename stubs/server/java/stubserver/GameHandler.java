@@ -621,14 +621,14 @@ public final class GameHandler implements AreaHandler {
     }
 
     /**
-     * A reading aloud (its recording's CDN url) to be scored: the recording is kept; speech
+     * A reading aloud (its recording's CDN url, uploaded to QiniuHandler) to be scored: the url is kept; speech
      * recognition is not rebuilt, so the text read is taken to be the text shown.
      */
     private Object reciteAudio(Exchange ex, String kind) throws Exception {
         return withUser(ex, me -> {
             JsonObject body = ex.json();
             String url = Json.str(body, "url");
-            if (url == null || url.isEmpty()) return Json.error(998, "录音上传失败");
+            if (!QiniuHandler.uploaded(ex.store(), url)) return Json.error(998, "录音上传失败");
             boolean article = "article".equals(kind);
             JsonObject target = article ? ex.store().get("articles", body.get("articleId"))
                     : ex.store().get("recites", body.get("reciteId"));

@@ -45,7 +45,7 @@ public final class MineHandler implements AreaHandler {
         r.post("/organization/update", this::orgVerifyUpdate);
         r.get("/orgs/{id}/org_albums", this::orgAlbums);
         r.post("/org_albums", this::postOrgAlbums);
-        r.get("/uploadToken", ex -> Json.ok("upload-token"));
+        r.get("/uploadToken", ex -> Json.ok(QiniuHandler.token(null)));
         r.post("/users/transAccount", this::transAccount);
         r.get("/getWYXCustomerService", this::customerService);
         r.get("/orgNotice", this::orgNotice);

@@ -52,6 +52,7 @@ public final class StubServer {
             new ShopHandler(),
             new ColumnHandler(),
             new FindHandler(),
+            new QiniuHandler(),
     };
 
     private static final Store STORE = new Store();

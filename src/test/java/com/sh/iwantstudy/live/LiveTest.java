@@ -49,8 +49,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.nio.file.Files;
 
 import stubserver.Json;
 import stubserver.Store;
@@ -131,13 +132,11 @@ public class LiveTest {
         TextView button = (TextView) rules.findViewById(R.id.tv_release_apply);
         await(() -> "开始直播".equals(text(button)));
         ((EditText) rules.findViewById(R.id.et_live_title)).setText("周末钢琴课");
-        rules.takeSuccess(picked("/sdcard/cover.jpg")); // the cover the camera / gallery would give
+        File cover = new File(app.getCacheDir(), "cover.jpg");
+        Files.write(cover.toPath(), "jpeg".getBytes()); // the picture the camera / gallery would give
+        rules.takeSuccess(picked(cover.getPath()));
         button.performClick();
-        await(() -> Backend.last("GET", "/uploadToken") != null);
-        // the cover goes to Qiniu, which is not served here: its success callback starts the live
-        Method begin = ReleaseApplyRulesActivity.class.getDeclaredMethod("beginLive", String.class);
-        begin.setAccessible(true);
-        begin.invoke(rules, "http://cdn.lessonhub.example/pic_live_cover.jpg");
+        // the cover goes to the storage (Qiniu's upload, stubs/server QiniuHandler), then the live starts
         await(() -> shadowOf(rules).peekNextStartedActivity() != null);
 
         JsonObject live = Backend.store().findAll("lives", "userId", ORG).get(1);
@@ -146,6 +145,8 @@ public class LiveTest {
         Intent push = shadowOf(rules).getNextStartedActivity();
         assertEquals(LivePushActivity.class.getName(), push.getComponent().getClassName());
         assertEquals(Json.num(live, "id", 0), push.getLongExtra("id", 0));
+        String key = Json.str(live, "pic").substring("http://cdn.lessonhub.example/".length());
+        assertEquals(4, Json.num(Backend.store().find("qiniuFiles", "key", key), "size", 0));
         assertEquals(Json.str(live, "livePushUrl"), push.getStringExtra("livePushUrl"));
         assertEquals("ZhiBoGroup:" + Json.num(live, "id", 0), push.getStringExtra("chatGroup"));
         assertTrue(rules.isFinishing());
