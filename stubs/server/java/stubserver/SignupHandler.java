@@ -283,19 +283,26 @@ public final class SignupHandler implements AreaHandler {
                         "type", e.get("eType"), "uploadType", e.get("uploadType"))));
     }
 
-    /** A new work (text + uploaded media) becomes the registration's work. Older envelope. */
+    /** A new work (text + uploaded media {type 0 picture / 2 video, url}) becomes the registration's work;
+     *  answers the work record with its post ("blog"). Older envelope. */
     private Object postWork(Exchange ex) {
         Store s = ex.store();
         JsonObject a = myApply(ex);
         if (a == null) return ex.userId() == null ? PostHandler.expired() : PostHandler.fail(1400, "报名不存在");
         JsonObject b = ex.json();
-        JsonArray medias = b.has("medias") && b.get("medias").isJsonArray() ? b.getAsJsonArray("medias") : new JsonArray();
+        JsonArray medias = new JsonArray();
+        if (b.has("medias") && b.get("medias").isJsonArray())
+            for (JsonElement m : b.getAsJsonArray("medias")) {
+                long t = Json.num(m.getAsJsonObject(), "type", 0);
+                medias.add(Json.obj("type", t == 2 ? "VIDEO" : t == 1 ? "VOICE" : "PIC", "url", Json.str(m.getAsJsonObject(), "url")));
+            }
         if (medias.size() == 0) return PostHandler.fail(1400, "请上传参赛作品");
         JsonObject blog = s.add("blogs", Json.obj("type", "StudyEvaluate", "title", b.get("text"), "text", b.get("text"),
                 "medias", medias, "evaluateId", a.get("evaluateId"), "userNumber", a.get("userId"),
                 "createdAt", System.currentTimeMillis(), "voteCount", 0, "commentCount", 0));
-        work(s, a).add("blogId", blog.get("id"));
-        return PostHandler.ok(PostHandler.render(s, blog, ex.userId()));
+        JsonObject w = work(s, a);
+        w.add("blogId", blog.get("id"));
+        return PostHandler.ok(Json.obj("id", w.get("id"), "blog", PostHandler.render(s, blog, ex.userId())));
     }
 
     /** An earlier work of mine becomes the registration's work. Older envelope. */

@@ -9,21 +9,27 @@ import static com.sh.iwantstudy.Screens.*;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.media.MediaMetadataRetriever;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.qiniu.droid.rtc.QNAudioSourceCallback;
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.game.GameControlActivity;
@@ -56,15 +62,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -181,10 +198,14 @@ public class GameTest {
         assertEquals(2, played.getAsJsonArray("members").size());
     }
 
-    /** In a round the first question shows; robbing it reaches the server and opens the answer. */
+    /** In a round the first question shows; the robber's spoken answer is recognised and submitted. */
     @Test
+    @Config(shadows = ShadowFFmpeg.class)
     public void robbingAQuestion() {
         GameControlActivity game = startGame();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // init then asks Baidu for a token
+        waitUntil(() -> field(game, "aip_access_token") != null);
+        assertNotNull(Backend.last("GET", "/oauth/2.0/token"));
         deliver(game, 2000, 2001);
         Object card = field(game, "gscGameSubject");
         assertEquals("床前明月光，", text(field(card, "tvGameSubjectSentence")));
@@ -197,6 +218,43 @@ public class GameTest {
         deliver(game, 2003, 2019);
         assertEquals(View.VISIBLE, ((View) field(rob, "rlGameRobActionReadingOver")).getVisibility());
         assertEquals(View.GONE, ((View) field(game, "rrivGameUserInfo")).getVisibility());
+
+        byte[] spoken = new byte[9600]; // 100 ms of 48 kHz s16le mono, as the RTC engine hands the microphone over
+        ((QNAudioSourceCallback) field(field(game, "mEngine"), "audioSourceCallback"))
+                .onAudioSourceAvailable(ByteBuffer.wrap(spoken), spoken.length, 0);
+        ((View) field(rob, "rlGameRobActionReadingOver")).performClick();
+        Dialog loading = (Dialog) field(game, "loadingDialog");
+        assertTrue(loading.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitUntil(() -> !Backend.store().findAll("gameAnswers", "userId", me).isEmpty());
+        assertEquals(3200, Json.num(Backend.last("POST", "/server_api").json(), "len", 0)); // 16 kHz
+        JsonObject answer = Backend.store().find("gameAnswers", "userId", me);
+        assertEquals(31, Json.num(answer, "reciteId", 0));
+        assertEquals("", Json.str(answer, "text"));
+        assertEquals(false, answer.get("right").getAsBoolean());
+        waitUntil(() -> !loading.isShowing());
+    }
+
+    /** FFmpegAndroid's ffmpeg is an Android executable; this does what the game's command asks (s16le
+     *  mono, -ar in to -ar out by taking every n-th sample) and answers the handler as the library does. */
+    @Implements(FFmpeg.class)
+    public static class ShadowFFmpeg {
+        @Implementation
+        protected void execute(Map<String, String> env, String[] cmd, FFmpegExecuteResponseHandler handler) {
+            List<String> args = Arrays.asList(cmd);
+            int step = Integer.parseInt(args.get(args.indexOf("-ar") + 1)) / Integer.parseInt(args.get(args.lastIndexOf("-ar") + 1));
+            handler.onStart();
+            try {
+                byte[] in = Files.readAllBytes(Paths.get(args.get(args.indexOf("-i") + 1)));
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                for (int i = 0; i + 1 < in.length; i += 2 * step) out.write(in, i, 2);
+                Files.write(Paths.get(args.get(args.size() - 1)), out.toByteArray());
+                handler.onSuccess("");
+            } catch (IOException e) {
+                handler.onFailure(e.toString());
+            }
+            handler.onFinish();
+        }
     }
 
     /** A player's card: following is stored, a gift costs its points. */
@@ -254,17 +312,34 @@ public class GameTest {
     /** The hall's reading link opens the text to read aloud; collecting it is stored and shown. */
     @Test
     public void readingAloudCollects() {
-        Activity hall = start(new Intent(app, GameH5MainEntranceActivity.class));
-        WebView page = (WebView) findType(hall.getWindow().getDecorView(), WebView.class);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, H5 + "_=recite/add&articleId=&reciteId=31");
-        Activity reading = start(shadowOf(hall).getNextStartedActivity());
-        assertEquals(GameReadingAloudActivity.class, reading.getClass());
+        Activity reading = readingAloud();
         Object card = field(reading, "grcvReadingCard");
         waitUntil(() -> "床前明月光，".equals(text(field(card, "tvGameReciteSentence"))));
         assertEquals("收藏", text(field(card, "tvGameReciteCollection")));
         ((View) field(card, "tvGameReciteCollection")).performClick();
         waitUntil(() -> "已收藏".equals(text(field(card, "tvGameReciteCollection"))));
         assertEquals(1, Backend.store().findAll("reciteCollects", "reciteId", 31).size());
+    }
+
+    /** Start records, over replays, submit uploads the take to the storage and the server scores it. */
+    @Test
+    public void readingAloudIsScored() throws Exception {
+        Activity reading = readingAloud();
+        Object action = field(reading, "gravGameReadingAction");
+        ((View) field(action, "ivReadingStart")).performClick();
+        // no looper run while recording: the ripple re-animates each second, so the looper never idles
+        File take = new File(Environment.getExternalStorageDirectory(), "5151study/5151study.mp3");
+        Files.write(take.toPath(), "mp3 take".getBytes()); // what the microphone records, 3 s long
+        ShadowMediaMetadataRetriever.addMetadata(take.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ((View) field(action, "ivReadingOver")).performClick();
+        waitUntil(() -> field(reading, "QiNiuToken") != null); // the upload token fetched at start
+        ((View) field(action, "btnReadingSubmitAction")).performClick();
+        waitUntil(reading::isFinishing);
+        assertEquals("识别成功", ShadowToast.getTextOfLatestToast());
+        String url = Json.str(Backend.store().find("reciteAudios", "reciteId", 31), "url");
+        assertTrue(url, url.startsWith("http://cdn.learnhub.example/media_game_recite_31_") && url.endsWith("_d3.mp3"));
+        String key = url.substring("http://cdn.learnhub.example/".length());
+        assertEquals(8, Json.num(Backend.store().find("qiniuFiles", "key", key), "size", 0));
     }
 
     // ---- rules
@@ -321,6 +396,16 @@ public class GameTest {
     private static JsonObject createBody(boolean match) {
         return Json.obj("gradeId", 3, "gameType", "QB", "articleType", "POEM", "isFollow", "false",
                 "isMatch", String.valueOf(match));
+    }
+
+    /** The reading-aloud screen of 静夜思, as the H5 hall's reading link opens it. */
+    private Activity readingAloud() {
+        Activity hall = start(new Intent(app, GameH5MainEntranceActivity.class));
+        WebView page = (WebView) findType(hall.getWindow().getDecorView(), WebView.class);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, H5 + "_=recite/add&articleId=&reciteId=31");
+        Activity reading = start(shadowOf(hall).getNextStartedActivity());
+        assertEquals(GameReadingAloudActivity.class, reading.getClass());
+        return reading;
     }
 
     /** A private room of mine and my friend's, started; the game screen as GameMatchActivity opens it. */

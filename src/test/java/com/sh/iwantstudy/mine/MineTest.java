@@ -19,16 +19,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.MainActivity;
 import com.sh.iwantstudy.activity.mine.MineDetailActivity;
 import com.sh.iwantstudy.activity.mine.PersonalInfoDetailActivity;
+import com.sh.iwantstudy.activity.mine.StudentInfoFragment;
 import com.sh.iwantstudy.activity.mine.ScanCaptureActivity;
 import com.sh.iwantstudy.activity.mine.certification.CertificationOrgVerifyActivity;
 import com.sh.iwantstudy.activity.mine.certification.CertificationVerifyStateActivity;
@@ -49,7 +56,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.Collections;
 
 import stubserver.Json;
 
@@ -94,10 +105,13 @@ public class MineTest {
         waitUntil(() -> "新手红包".equals(text(field(holder, "mTvTaskTitle"))));
     }
 
-    /** Profile: the nickname row opens the editor, whose save reaches the server. */
+    /** Profile: a new avatar goes to the storage; the nickname row opens the editor, whose save reaches the server. */
     @Test
-    public void editNicknameIsSaved() {
+    public void editAvatarAndNicknameAreSaved() throws Exception {
         Activity detail = start(withProfile(mineDetail("个人资料")));
+        detail.findViewById(R.id.rl_studentinfo_icon).performClick(); // the camera / gallery menu
+        ((StudentInfoFragment) fragment(detail)).takeSuccess(picked(file("head.jpg"))); // the cropped picture
+        waitUntil(() -> Backend.store().find("qiniuFiles", "key", "pic_avatar_101.jpg") != null);
         detail.findViewById(R.id.rl_studentinfo_nickname).performClick();
         Intent edit = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals("昵称", edit.getStringExtra("TAG"));
@@ -110,10 +124,11 @@ public class MineTest {
         assertEquals("小明同学", shadowOf(editor).getResultIntent().getStringExtra("content"));
     }
 
-    /** Org certification refused: the review screen shows the server's reason and offers the form again. */
+    /** Org certification refused: the review screen shows the server's reason and offers the form again, sent anew with new ID pictures. */
     @Test
-    public void orgCertificationShowsRefusal() {
-        Backend.add("orgVerifies", "userId", ME, "typee", 2, "state", "Disagree", "why", "身份证照片不清晰");
+    public void refusedOrgCertificationIsSentAgain() throws Exception {
+        JsonObject verify = Backend.add("orgVerifies", "userId", ME, "typee", 2, "state", "Disagree", "why", "身份证照片不清晰",
+                "idName", "王五", "idNumber", "110101199001011234");
         Activity state = start(new Intent(app, CertificationVerifyStateActivity.class).putExtra("TITLE", "机构认证"));
         TextView result = state.findViewById(R.id.tv_cov_result);
         waitUntil(() -> text(result).contains("身份证照片不清晰"));
@@ -121,6 +136,14 @@ public class MineTest {
         Intent form = shadowOf(state).getNextStartedActivity();
         assertEquals(CertificationOrgVerifyActivity.class.getName(), form.getComponent().getClassName());
         assertNotNull(form.getSerializableExtra("oldData"));
+
+        Activity again = start(form);
+        pick(again, R.id.iv_cov_upload1, file("front.jpg"));
+        pick(again, R.id.iv_cov_upload2, file("back.jpg"));
+        again.findViewById(R.id.tv_cov_confirm).performClick();
+        waitUntil(() -> "Waiting".equals(Json.str(verify, "state")));
+        String front = Json.str(verify, "idImg1");
+        assertNotNull(Backend.store().find("qiniuFiles", "key", front.substring(front.lastIndexOf('/') + 1)));
     }
 
     /** Teacher's "管理后台": the scanner's code logs the web backend in, then the web-edit screen opens. */
@@ -293,6 +316,37 @@ public class MineTest {
         while (item.getParent() != grid) item = (View) item.getParent();
         find(item, R.id.ll_mine_container).performClick();
         idle();
+    }
+
+    /** A small picture file as the camera / gallery leaves it. */
+    private String file(String name) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        Files.write(file.toPath(), name.getBytes());
+        return file.getPath();
+    }
+
+    /** The cropped picture TakePhoto hands back. */
+    private static TResult picked(String path) throws Exception {
+        TImage image = new TImage();
+        Field original = TImage.class.getDeclaredField("originalPath");
+        original.setAccessible(true);
+        original.set(image, path);
+        TResult result = new TResult();
+        Field picked = TResult.class.getDeclaredField("image");
+        picked.setAccessible(true);
+        picked.set(result, image);
+        return result;
+    }
+
+    /** Taps the picture, then answers its camera / gallery menu as the gallery would; waits until it shows. */
+    private void pick(Activity screen, int id, String path) {
+        ImageView view = screen.findViewById(id);
+        view.performClick();
+        PhotoInfo photo = new PhotoInfo();
+        photo.setPhotoPath(path);
+        Object menu = shadowOf(app).getLatestPopupWindow();
+        ((GalleryFinal.OnHanlderResultCallback) field(menu, "mOnHanlderResultCallback")).onHanlderSuccess(1001, Collections.singletonList(photo));
+        await(() -> view.getDrawable() != null); // Picasso hands its results over in timed batches
     }
 
     private static View find(View root, int id) {

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,9 @@ import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.squareup.picasso.PicassoProvider;
 
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import stubserver.Json;
@@ -72,13 +78,14 @@ public class PostTest {
 
     // ---- jobs
 
-    /** Publish tab: text, a category with labels, a label; the post reaches the server. */
+    /** Publish tab: text, a picture, a category with labels, a label; the picture goes to the storage, the post to the server. */
     @Test
-    public void publishPostWithLabel() {
+    public void publishPostWithLabel() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_menu_tongji).performClick();
         Activity editor = start(shadowOf(main).getNextStartedActivityForResult().intent);
         ((EditText) editor.findViewById(R.id.et_postpro_content)).setText("第一次跳古典舞");
+        ((GalleryFinal.OnHanlderResultCallback) field(editor, "mOnHanlderResultCallback")).onHanlderSuccess(1001, photo());
         editor.findViewById(R.id.ll_com_step1).performClick();
         Activity type = start(shadowOf(editor).getNextStartedActivityForResult().intent);
         assertTrue(type instanceof PostTypeActivity);
@@ -90,9 +97,15 @@ public class PostTest {
         Activity label = start(next);
         click(label, "古典舞");
         label.findViewById(R.id.btn_com_title_right).performClick();
+        Intent up = shadowOf(label).getNextStartedActivityForResult().intent;
+        Activity upload = start(up); // CommonUploadActivity: Qiniu's upload (stubs/server QiniuHandler)
+        await(upload::isFinishing);
+        shadowOf(label).receiveResult(up, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
         waitUntil(label::isFinishing);
         JsonObject post = newest("blogs");
         assertEquals("第一次跳古典舞", Json.str(post, "text"));
+        String pic = Json.str(post.getAsJsonArray("medias").get(0).getAsJsonObject(), "url");
+        assertNotNull(Backend.store().find("qiniuFiles", "key", pic.substring(pic.lastIndexOf('/') + 1)));
         assertEquals("StudyNomal", Json.str(post, "type"));
         assertEquals("[41]", post.get("tagIds").toString());
         assertEquals("[401]", post.get("labelIds").toString());
@@ -209,6 +222,17 @@ public class PostTest {
     }
 
     // ---- helpers
+
+    /** A small JPEG in the app's cache, as the gallery hands it over. */
+    private List<PhotoInfo> photo() throws Exception {
+        File file = new File(app.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PhotoInfo photo = new PhotoInfo();
+        photo.setPhotoPath(file.getPath());
+        return java.util.Collections.singletonList(photo);
+    }
 
     /** PostTypeActivity as ReleasePostProActivity starts it for a text post of a student. */
     private Intent postType(String text) {

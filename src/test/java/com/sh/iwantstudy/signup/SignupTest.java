@@ -10,6 +10,7 @@ import static com.sh.iwantstudy.Screens.*;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +34,9 @@ import com.sh.iwantstudy.bean.GroupCommonInfoBean;
 import com.sh.iwantstudy.bean.MatchPlanBean;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
+
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,18 +93,26 @@ public class SignupTest {
         assertEquals("USER", reg.getStringExtra("type"));
     }
 
-    /** Registration form: name, phone, school and school/teacher filled in; it is stored and its order booked unpaid. */
+    /** Registration form: name, phone, school, a photo (to the storage) and school/teacher filled in; it is stored and its order booked unpaid. */
     @Test
-    public void registrationIsStoredAndOrdered() {
+    public void registrationIsStoredAndOrdered() throws Exception {
         signIn(71011, "STUDY");
+        Backend.store().get("evaluates", MATCH).addProperty("labels",
+                "[{\"name\": \"学校\", \"type\": \"0\", \"required\": true}, {\"name\": \"照片\", \"type\": \"3\", \"required\": true}]");
         Activity reg = openRegistration();
-        fill(fragment(reg, R.id.fg_group_reg), "姓名", "赵小文", "手机", "13912345678", "学校", "实验小学");
+        Fragment form = fragment(reg, R.id.fg_group_reg);
+        fill(form, "姓名", "赵小文", "手机", "13912345678", "学校", "实验小学");
+        upTo(findText(form.getView(), "照片"), R.id.tv_signup_pic_choice).findViewById(R.id.tv_signup_pic_choice).performClick();
+        ((GalleryFinal.OnHanlderResultCallback) field(form, "mOnPlayerHanlderResultCallback")).onHanlderSuccess(1001, photo());
+        await(() -> Boolean.TRUE.equals(field(form, "ifPicAlreadyUpload"))); // Qiniu's upload (stubs/server QiniuHandler)
         chooseSchool(reg);
         reg.findViewById(R.id.confirm_submit).findViewById(R.id.rl_confirm_right).performClick();
         waitUntil(() -> "已通过,去付款".equals(text(reg.findViewById(R.id.confirm_submit).findViewById(R.id.tv_confirm_right))));
         JsonObject a = Backend.store().where("evaluateApplies", x -> is(x, "userId", 71011)).get(0);
         assertEquals("赵小文", Json.str(a, "fullName"));
         assertEquals("实验小学", a.getAsJsonObject("textJson").get("学校").getAsString());
+        String pic = a.getAsJsonObject("textJson").get("照片").getAsString();
+        assertNotNull(Backend.store().find("qiniuFiles", "key", pic.substring(pic.lastIndexOf('/') + 1)));
         assertEquals(71001, Json.num(a, "referenceId", 0));
         assertEquals("UNPAID", Json.str(a, "state"));
 
@@ -225,9 +237,9 @@ public class SignupTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.rl_matchresult_upload).getVisibility());
     }
 
-    /** Older "我要报名" forms: the competition form (MatchADetail) and the activity form (activity posts) are stored. */
+    /** Older "我要报名" forms: the competition form (MatchADetail) and the activity form with a picture (activity posts) are stored. */
     @Test
-    public void olderSignUpFormsAreStored() {
+    public void olderSignUpFormsAreStored() throws Exception {
         signIn(71014, "STUDY");
         Activity match = start(new Intent(app, MatchSignUpActivity.class).putExtra("evaluateId", MATCH));
         waitUntil(() -> texts(match.findViewById(R.id.rv_match_content)).contains("年龄"));
@@ -240,14 +252,18 @@ public class SignupTest {
         assertEquals("9", a.getAsJsonObject("textJson").get("年龄").getAsString());
         assertEquals("周女士", a.getAsJsonObject("parentTextJson").get("家长姓名").getAsString());
 
-        Activity form = start(new Intent(app, SignUpActivity.class).putExtra("extId", 7401L)
+        Activity form = start(new Intent(app, SignUpActivity.class).putExtra("extId", 7401L).putExtra("hasImg", 1)
                 .putExtra("currentTag", new String[]{"姓名", "电话"}));
         fillRows(form.findViewById(R.id.rv_signup_content), "姓名", "周小舟", "电话", "13912345674");
+        ((GalleryFinal.OnHanlderResultCallback) field(form, "mOnHanlderResultCallback")).onHanlderSuccess(1001, photo());
+        waitUntil(() -> field(form, "QiNiuToken") != null);
         form.findViewById(R.id.btn_postdetail_signup).performClick();
-        waitUntil(form::isFinishing);
+        await(form::isFinishing); // the picture goes to the storage first
         assertEquals("报名已提交", ShadowToast.getTextOfLatestToast());
         JsonObject applied = Backend.store().find("activityApplys", "userId", 71014);
         assertEquals("周小舟", applied.getAsJsonObject("textJson").get("姓名").getAsString());
+        String pic = applied.getAsJsonArray("imgJson").get(0).getAsString();
+        assertNotNull(Backend.store().find("qiniuFiles", "key", pic.substring(pic.lastIndexOf('/') + 1)));
     }
 
     // ---- rules and error paths
@@ -303,6 +319,17 @@ public class SignupTest {
     }
 
     // ---- helpers
+
+    /** A small JPEG in the app's cache, as the gallery hands it over. */
+    private java.util.List<PhotoInfo> photo() throws Exception {
+        java.io.File file = new java.io.File(app.getCacheDir(), "photo.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PhotoInfo photo = new PhotoInfo();
+        photo.setPhotoPath(file.getPath());
+        return java.util.Collections.singletonList(photo);
+    }
 
     /** The registration form of competition 7101 for the ¥100 fee, as the plan screen opens it. */
     private Activity openRegistration() {
