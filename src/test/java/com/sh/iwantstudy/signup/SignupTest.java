@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.common.CommonPayActivity;
+import com.sh.iwantstudy.activity.homepage.PostDetailActivity;
 import com.sh.iwantstudy.activity.matchactivity.MatchSignUpActivity;
 import com.sh.iwantstudy.activity.matchactivity.MatchUploadWorksActivity;
 import com.sh.iwantstudy.activity.matchactivity.SignUpActivity;
@@ -32,6 +33,7 @@ import com.sh.iwantstudy.activity.matchgroup.GroupRegActivity;
 import com.sh.iwantstudy.activity.newmatch.TeamJoinInfoActivity;
 import com.sh.iwantstudy.bean.GroupCommonInfoBean;
 import com.sh.iwantstudy.bean.MatchPlanBean;
+import com.sh.iwantstudy.utils.BtnCheckManager;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
 
@@ -222,6 +224,33 @@ public class SignupTest {
         upload.findViewById(R.id.btn_matchhistory_confirm).performClick();
         waitUntil(upload::isFinishing);
         assertEquals(7301, Json.num(Backend.store().find("evaluateApplyWorks", "evaluateApplyId", REGISTERED), "blogId", 0));
+    }
+
+    /** Upload works: a new picture with its text and category goes to the storage, becomes the registration's work, and its post opens. */
+    @Test
+    public void newPictureWorkIsPosted() throws Exception {
+        signIn(71002, "STUDY");
+        IntentUtil.getInstance().intentToUploadWorks(host, "PIC", REGISTERED, 0, null, null, "李小明", false, "");
+        Activity upload = start(shadowOf(host).getNextStartedActivityForResult().intent);
+        waitUntil(() -> upload.findViewById(R.id.rl_match_more).getVisibility() == View.VISIBLE); // the server's fragment is in
+        Fragment works = fragment(upload, R.id.fr_matchcur_container);
+        waitUntil(() -> field(works, "QiNiuToken") != null);
+        ((EditText) upload.findViewById(R.id.et_match_content)).setText("新的演奏");
+        ((ViewGroup) upload.findViewById(R.id.fl_match_flag)).getChildAt(0).performClick();
+        Intent type = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(type, Activity.RESULT_OK, new Intent().putExtra("typeId", 5).putExtra("typeResult", "钢琴"));
+        ((GalleryFinal.OnHanlderResultCallback) field(works, "mOnHanlderResultCallback")).onHanlderSuccess(1001, photo());
+        BtnCheckManager.setLastClickTime(0);
+        upload.findViewById(R.id.btn_match_confirm).performClick();
+        await(upload::isFinishing); // Qiniu's upload, then POST /evaluateapply/{id}/work
+        JsonObject blog = Backend.store().get("blogs", Backend.store().find("evaluateApplyWorks", "evaluateApplyId", REGISTERED).get("blogId"));
+        String pic = Json.str(blog.getAsJsonArray("medias").get(0).getAsJsonObject(), "url");
+        assertEquals("PIC", Json.str(blog.getAsJsonArray("medias").get(0).getAsJsonObject(), "type"));
+        assertNotNull(Backend.store().find("qiniuFiles", "key", pic.substring(pic.lastIndexOf('/') + 1)));
+        assertEquals("新的演奏", Json.str(blog, "text"));
+        Intent post = shadowOf(upload).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(Json.num(blog, "id", 0), post.getLongExtra("id", 0));
     }
 
     /** Older evaluation result: the registration's number, form and fee are shown. */
