@@ -2,16 +2,30 @@ package com.sh.iwantstudy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,5 +141,37 @@ public final class Screens {
     public static View upTo(View v, int id) {
         while (v.findViewById(id) == null) v = (View) v.getParent();
         return v;
+    }
+
+    /** A small picture file in the app's cache ("jpeg" bytes), as the camera / gallery leaves it; its path. */
+    public static String picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), "jpeg".getBytes());
+        return file.getPath();
+    }
+
+    /** TakePhoto's result for the picture at path, as its camera / crop hands it back. */
+    public static TResult picked(String path) {
+        TImage image = new TImage();
+        ReflectionHelpers.setField(image, "originalPath", path);
+        TResult result = new TResult();
+        ReflectionHelpers.setField(result, "image", image);
+        return result;
+    }
+
+    /** GalleryFinal's result for the picture at path. */
+    public static List<PhotoInfo> gallery(String path) {
+        PhotoInfo photo = new PhotoInfo();
+        photo.setPhotoPath(path);
+        return Collections.singletonList(photo);
+    }
+
+    /** A small JPEG (40x30) in the app's cache, as the gallery hands it over. */
+    public static List<PhotoInfo> photo() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return gallery(file.getPath());
     }
 }

@@ -21,8 +21,6 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
-import com.jph.takephoto.model.TImage;
-import com.jph.takephoto.model.TResult;
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.AgreementActivity;
@@ -51,9 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -211,7 +206,7 @@ public class AccountTest {
         intent.putExtra("sex", "男");
         CompleteInformationActivity info = Robolectric.buildActivity(CompleteInformationActivity.class, intent).setup().get();
         click(info.findViewById(R.id.iv_upload_head)); // the camera / gallery menu
-        info.takeSuccess(picked("head.jpg")); // the cropped picture TakePhoto hands back
+        info.takeSuccess(picked(picture("head.jpg"))); // the cropped picture TakePhoto hands back
         await(() -> store.find("qiniuFiles", "key", "pic_avatar_10001.jpg") != null);
         click(info.findViewById(R.id.tv_edit));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -347,21 +342,6 @@ public class AccountTest {
         for (JsonObject c : store.findAll("smsCodes", "phone", phone))
             if (kind.equals(c.get("kind").getAsString())) return c.get("code").getAsString();
         return null;
-    }
-
-    /** A small picture file as the camera / gallery leaves it, in TakePhoto's result. */
-    private static TResult picked(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), "jpeg".getBytes());
-        TImage image = new TImage();
-        Field path = TImage.class.getDeclaredField("originalPath");
-        path.setAccessible(true);
-        path.set(image, file.getPath());
-        TResult result = new TResult();
-        Field picked = TResult.class.getDeclaredField("image");
-        picked.setAccessible(true);
-        picked.set(result, image);
-        return result;
     }
 
     private static void type(View root, int id, String text) {

@@ -21,8 +21,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.jph.takephoto.model.TImage;
-import com.jph.takephoto.model.TResult;
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.MainActivity;
@@ -48,10 +46,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 
 import stubserver.Json;
 import stubserver.Store;
@@ -132,9 +126,7 @@ public class LiveTest {
         TextView button = (TextView) rules.findViewById(R.id.tv_release_apply);
         await(() -> "开始直播".equals(text(button)));
         ((EditText) rules.findViewById(R.id.et_live_title)).setText("周末钢琴课");
-        File cover = new File(app.getCacheDir(), "cover.jpg");
-        Files.write(cover.toPath(), "jpeg".getBytes()); // the picture the camera / gallery would give
-        rules.takeSuccess(picked(cover.getPath()));
+        rules.takeSuccess(picked(picture("cover.jpg"))); // the picture the camera / gallery would give
         button.performClick();
         // the cover goes to the storage (Qiniu's upload, stubs/server QiniuHandler), then the live starts
         await(() -> shadowOf(rules).peekNextStartedActivity() != null);
@@ -305,24 +297,9 @@ public class LiveTest {
         return Backend.store().where("imGroupMembers", m -> Store.eq(m.get("groupId"), liveId) && Store.eq(m.get("userId"), VIEWER));
     }
 
-    private static TResult picked(String path) throws Exception {
-        TImage image = new TImage();
-        set(image, "originalPath", path);
-        TResult result = new TResult();
-        set(result, "image", image);
-        return result;
-    }
-
-    private static void set(Object o, String field, Object value) throws Exception {
-        Field f = o.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(o, value);
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
-
 
     /** A screen to make IntentUtil's calls from (they need an Activity). */
     private static Activity caller() {

@@ -23,13 +23,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
-import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.jph.takephoto.model.TImage;
-import com.jph.takephoto.model.TResult;
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.MainActivity;
@@ -56,11 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.time.LocalDate;
-import java.util.Collections;
 
 import stubserver.Json;
 
@@ -110,7 +103,7 @@ public class MineTest {
     public void editAvatarAndNicknameAreSaved() throws Exception {
         Activity detail = start(withProfile(mineDetail("个人资料")));
         detail.findViewById(R.id.rl_studentinfo_icon).performClick(); // the camera / gallery menu
-        ((StudentInfoFragment) fragment(detail)).takeSuccess(picked(file("head.jpg"))); // the cropped picture
+        ((StudentInfoFragment) fragment(detail)).takeSuccess(picked(picture("head.jpg"))); // the cropped picture
         waitUntil(() -> Backend.store().find("qiniuFiles", "key", "pic_avatar_101.jpg") != null);
         detail.findViewById(R.id.rl_studentinfo_nickname).performClick();
         Intent edit = shadowOf(detail).getNextStartedActivityForResult().intent;
@@ -138,8 +131,8 @@ public class MineTest {
         assertNotNull(form.getSerializableExtra("oldData"));
 
         Activity again = start(form);
-        pick(again, R.id.iv_cov_upload1, file("front.jpg"));
-        pick(again, R.id.iv_cov_upload2, file("back.jpg"));
+        pick(again, R.id.iv_cov_upload1, picture("front.jpg"));
+        pick(again, R.id.iv_cov_upload2, picture("back.jpg"));
         again.findViewById(R.id.tv_cov_confirm).performClick();
         waitUntil(() -> "Waiting".equals(Json.str(verify, "state")));
         String front = Json.str(verify, "idImg1");
@@ -318,34 +311,12 @@ public class MineTest {
         idle();
     }
 
-    /** A small picture file as the camera / gallery leaves it. */
-    private String file(String name) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        Files.write(file.toPath(), name.getBytes());
-        return file.getPath();
-    }
-
-    /** The cropped picture TakePhoto hands back. */
-    private static TResult picked(String path) throws Exception {
-        TImage image = new TImage();
-        Field original = TImage.class.getDeclaredField("originalPath");
-        original.setAccessible(true);
-        original.set(image, path);
-        TResult result = new TResult();
-        Field picked = TResult.class.getDeclaredField("image");
-        picked.setAccessible(true);
-        picked.set(result, image);
-        return result;
-    }
-
     /** Taps the picture, then answers its camera / gallery menu as the gallery would; waits until it shows. */
     private void pick(Activity screen, int id, String path) {
         ImageView view = screen.findViewById(id);
         view.performClick();
-        PhotoInfo photo = new PhotoInfo();
-        photo.setPhotoPath(path);
         Object menu = shadowOf(app).getLatestPopupWindow();
-        ((GalleryFinal.OnHanlderResultCallback) field(menu, "mOnHanlderResultCallback")).onHanlderSuccess(1001, Collections.singletonList(photo));
+        ((GalleryFinal.OnHanlderResultCallback) field(menu, "mOnHanlderResultCallback")).onHanlderSuccess(1001, gallery(path));
         await(() -> view.getDrawable() != null); // Picasso hands its results over in timed batches
     }
 

@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +34,6 @@ import com.sh.iwantstudy.utils.PersonalHelper;
 import com.squareup.picasso.PicassoProvider;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
-import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,8 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import stubserver.Json;
@@ -222,17 +218,6 @@ public class PostTest {
     }
 
     // ---- helpers
-
-    /** A small JPEG in the app's cache, as the gallery hands it over. */
-    private List<PhotoInfo> photo() throws Exception {
-        File file = new File(app.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        PhotoInfo photo = new PhotoInfo();
-        photo.setPhotoPath(file.getPath());
-        return java.util.Collections.singletonList(photo);
-    }
 
     /** PostTypeActivity as ReleasePostProActivity starts it for a text post of a student. */
     private Intent postType(String text) {

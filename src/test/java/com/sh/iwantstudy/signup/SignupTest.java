@@ -10,7 +10,6 @@ import static com.sh.iwantstudy.Screens.*;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +37,6 @@ import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
-import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -348,17 +346,6 @@ public class SignupTest {
     }
 
     // ---- helpers
-
-    /** A small JPEG in the app's cache, as the gallery hands it over. */
-    private java.util.List<PhotoInfo> photo() throws Exception {
-        java.io.File file = new java.io.File(app.getCacheDir(), "photo.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        PhotoInfo photo = new PhotoInfo();
-        photo.setPhotoPath(file.getPath());
-        return java.util.Collections.singletonList(photo);
-    }
 
     /** The registration form of competition 7101 for the ¥100 fee, as the plan screen opens it. */
     private Activity openRegistration() {
