@@ -12,16 +12,32 @@ public class Conversation {
         return targetId;
     }
 
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
     public String getObjectName() {
         return objectName;
+    }
+
+    public void setObjectName(String objectName) {
+        this.objectName = objectName;
     }
 
     public MessageContent getLatestMessage() {
         return latestMessage;
     }
 
+    public void setLatestMessage(MessageContent latestMessage) {
+        this.latestMessage = latestMessage;
+    }
+
     public long getReceivedTime() {
         return receivedTime;
+    }
+
+    public void setReceivedTime(long receivedTime) {
+        this.receivedTime = receivedTime;
     }
 
     public enum ConversationType {

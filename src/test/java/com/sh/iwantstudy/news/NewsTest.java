@@ -12,13 +12,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.MainActivity;
+import com.sh.iwantstudy.activity.common.ConversationActivity;
+import com.sh.iwantstudy.activity.common.RongYunRecyclerAdapter;
+import com.sh.iwantstudy.activity.matchgroup.MatchGroupActivity;
 import com.sh.iwantstudy.activity.news.NewsDetailActivity;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.IsFirstUseHelper;
@@ -34,13 +40,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.rong.imkit.RongIM;
 import stubserver.Json;
 import stubserver.Store;
 
 /**
  * Jobs of the news area (Messages tab counters, notification lists, IM chats) against the backend
  * stand-in (stubs/server NewsHandler, HomeHandler). The IM service (Rong) is not rebuilt: its
- * stand-in cannot connect.
+ * stand-in connects the token the backend stand-in hands out to nothing (no conversations, no
+ * messages), and the app's conversation screen shows the chat it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -57,6 +65,7 @@ public class NewsTest {
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         IsFirstUseHelper.getInstance(app).setIsFirst("false");
         LiveHelper.getInstance(app).clear(); // a static helper: keeps the last test's live otherwise
+        RongIM.getInstance().disconnect(); // a process-wide client: stays connected from the last test otherwise
         Clicks.reset();
         Backend.add("users", "id", ME, "name", "小吴", "nickName", "小吴", "showName", "小吴", "type", "STUDY");
         Backend.add("users", "id", FAN, "name", "小陈", "nickName", "小陈", "showName", "小陈", "type", "STUDY", "gender", "女");
@@ -70,7 +79,7 @@ public class NewsTest {
 
     // ---- jobs
 
-    /** Messages tab: each row shows the server's unread count of its kind. */
+    /** Messages tab: each row shows the server's unread count of its kind; below them the IM conversations (none here). */
     @Test
     public void messagesTabShowsUnreadCounts() {
         unread("SYS", 1);
@@ -84,6 +93,10 @@ public class NewsTest {
         assertEquals("2", text(news.getView().findViewById(R.id.tv_news_syscomment_count)));
         assertEquals("3", text(news.getView().findViewById(R.id.tv_news_isgood_count)));
         assertEquals("4", text(news.getView().findViewById(R.id.tv_news_visitor_count)));
+        RecyclerView conversations = news.getView().findViewById(R.id.xrv_news_conversation);
+        assertEquals(View.VISIBLE, conversations.getVisibility());
+        assertNotNull(conversations.getAdapter());
+        assertEquals(0, ((RongYunRecyclerAdapter) field(news, "rongYunRecyclerAdapter")).getItemCount());
     }
 
     /** 评论 opens the comments on my posts; opening them marks them read on the server. */
@@ -123,12 +136,13 @@ public class NewsTest {
         assertNotNull(findText(notices, "我要学"));
     }
 
-    /** A competition's group chat: the server makes / joins the group, the IM conversation screen opens for it. */
+    /** A competition group page's chat link: the server makes / joins the group, the IM conversation screen opens for it. */
     @Test
     public void groupChatOfACompetition() {
-        Activity from = caller();
-        IntentUtil.getInstance().intentToChatGroup(from, "BiSaiGroup", 6100);
-        Activity jump = start(shadowOf(from).getNextStartedActivity());
+        Activity group = start(new Intent(app, MatchGroupActivity.class).putExtra("evaluateGroupId", 6301L));
+        WebView page = (WebView) findType(group.getWindow().getDecorView(), WebView.class);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://h5.learnapp.example/catch/contest/somechat?contestid=6100");
+        Activity jump = start(shadowOf(group).getNextStartedActivity());
         await(() -> shadowOf(jump).peekNextStartedActivity() != null);
         Intent chat = shadowOf(jump).getNextStartedActivity();
         Uri uri = chat.getData();
@@ -139,6 +153,23 @@ public class NewsTest {
         assertEquals(6100L, chat.getLongExtra("evaluateId", 0));
         assertEquals(1, Backend.store().where("imGroupMembers", m -> Store.eq(m.get("groupId"), 6100)
                 && "BiSaiGroup".equals(Json.str(m, "type")) && Store.eq(m.get("userId"), ME)).size());
+        assertNotNull(findText(conversation(chat).getWindow().getDecorView(), "少儿声乐大赛"));
+    }
+
+    /** Mine → 联系客服: the IM token is fetched for the user, and the chat with the service account opens. */
+    @Test
+    public void customerServiceOpensChat() {
+        PersonalHelper.getInstance(app).setRongImToken(""); // none yet
+        Fragment mine = tab(R.id.ll_menu_mine, "mine");
+        clickMineItem(mine, "联系客服");
+        await(() -> shadowOf(mine.getActivity()).peekNextStartedActivity() != null);
+        Activity jump = start(shadowOf(mine.getActivity()).getNextStartedActivity());
+        await(() -> shadowOf(jump).peekNextStartedActivity() != null);
+        assertEquals("/users/" + ME + "/IMToken", Backend.last("GET", "/users/{id}/IMToken").path);
+        Intent chat = shadowOf(jump).getNextStartedActivity();
+        assertEquals("/conversation/private", chat.getData().getPath());
+        assertEquals("9000", chat.getData().getQueryParameter("targetId"));
+        assertNotNull(findText(conversation(chat).getWindow().getDecorView(), "我要学客服"));
     }
 
     // ---- rules the jobs rest on
@@ -163,15 +194,15 @@ public class NewsTest {
         assertNull(shadowOf(jump).getNextStartedActivity());
     }
 
-    /** Private chat: the IM token is fetched for the user; the IM service is not reachable, the user is told. */
+    /** Private chat with a stored IM token the IM service can't take: the user is told, the token is dropped. */
     @Test
-    public void privateChatFetchesImToken() {
-        PersonalHelper.getInstance(app).setRongImToken(""); // none yet
+    public void privateChatWithUnusableImTokenFails() {
+        PersonalHelper.getInstance(app).setRongImToken("token-of-another-im-account");
         Activity from = caller();
         IntentUtil.getInstance().intentToChatPrivate(from, "9000", "我要学客服");
-        start(shadowOf(from).getNextStartedActivity());
+        Activity jump = start(shadowOf(from).getNextStartedActivity());
         await(() -> "连接失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("/users/" + ME + "/IMToken", Backend.last("GET", "/users/{id}/IMToken").path);
+        assertNull(shadowOf(jump).getNextStartedActivity());
         assertEquals("", PersonalHelper.getInstance(app).getRongImToken());
     }
 
@@ -182,13 +213,41 @@ public class NewsTest {
     }
 
     private Fragment newsTab() {
+        return tab(R.id.ll_menu_news, "news");
+    }
+
+    /** MainActivity opened, then its tab with this menu entry; the tab's fragment. */
+    private Fragment tab(int menu, String tag) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         idle();
-        main.findViewById(R.id.ll_menu_news).performClick();
+        main.findViewById(menu).performClick();
         idle();
-        Fragment news = main.getSupportFragmentManager().findFragmentByTag("news");
-        assertNotNull(news);
-        return news;
+        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(fragment);
+        return fragment;
+    }
+
+    /** Clicks the grid entry of the Mine tab with this title (scrolling the grid until it shows). */
+    private static void clickMineItem(Fragment mine, String title) {
+        RecyclerView grid = (RecyclerView) field(mine, "mXrvMine");
+        waitUntil(() -> {
+            if (findText(mine.getView(), title) != null) return true;
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            return false;
+        });
+        View item = findText(mine.getView(), title);
+        while (item.getParent() != grid) item = (View) item.getParent();
+        item.findViewById(R.id.ll_mine_container).performClick();
+        idle();
+    }
+
+    /** The screen the system picks for the chat URI the app starts (by the manifest's intent filters), started. */
+    private Activity conversation(Intent chat) {
+        ResolveInfo screen = app.getPackageManager().resolveActivity(chat, 0);
+        assertNotNull("no screen for " + chat.getData(), screen);
+        Activity conversation = start(new Intent(chat).setClassName(app, screen.activityInfo.name));
+        assertEquals(ConversationActivity.class, conversation.getClass());
+        return conversation;
     }
 
     /** NewsDetailActivity as the Messages tab opens it, with this TAG; its window's root view. */

@@ -4,28 +4,46 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
+import com.sh.iwantstudy.activity.common.RongYunRecyclerAdapter;
+import com.sh.iwantstudy.adpater.common.CustomRongYunConversation;
+import com.sh.iwantstudy.bean.GetUserDetail;
 import com.sh.iwantstudy.bean.MapData;
 import com.sh.iwantstudy.bean.MsgEvent;
+import com.sh.iwantstudy.contract.news.NewsProContract;
+import com.sh.iwantstudy.contract.news.NewsProModel;
+import com.sh.iwantstudy.contract.news.NewsProPresenter;
 import com.sh.iwantstudy.iview.IBaseView;
 import com.sh.iwantstudy.presenter.NewsCountPresenter;
 import com.sh.iwantstudy.utils.PersonalHelper;
+import com.sh.iwantstudy.utils.UrlFactory;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import de.greenrobot.event.EventBus;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 /**
  * Written from its callers (missing class): the Messages tab of MainActivity. It lists the
  * notification kinds (系统通知, 评论, 点赞, 访客, 回复) with their new counts; a tap opens
  * NewsDetailActivity with that TAG and tells MainActivity (MsgEvent "NewsFragment" with the row
- * id) to clear that part of the badge.
+ * id) to clear that part of the badge. Below the rows, the private IM conversations that RongIM
+ * holds (RongYunRecyclerAdapter, under the list's refresh header): a row's name is looked up as
+ * the user's details (NewsProPresenter), and a tap opens that chat through RongIM.
  */
-public class NewsFragment extends Fragment implements IBaseView, View.OnClickListener {
+public class NewsFragment extends Fragment implements IBaseView, View.OnClickListener, NewsProContract.View,
+        RongYunRecyclerAdapter.IRongYunGetUserInfoListener {
 
     private TextView tvSysBroadCount;
     private TextView tvCommentCount;
@@ -34,6 +52,11 @@ public class NewsFragment extends Fragment implements IBaseView, View.OnClickLis
     private TextView tvReplyCount;
 
     private NewsCountPresenter newsCountPresenter;
+
+    private XRecyclerView xrvConversation;
+    private RongYunRecyclerAdapter rongYunRecyclerAdapter;
+    private List<CustomRongYunConversation> conversationList = new ArrayList<>();
+    private NewsProPresenter newsProPresenter;
 
     @Nullable
     @Override
@@ -50,6 +73,25 @@ public class NewsFragment extends Fragment implements IBaseView, View.OnClickLis
         view.findViewById(R.id.ll_news_visitor).setOnClickListener(this);
         view.findViewById(R.id.ll_news_reply).setOnClickListener(this);
         newsCountPresenter = new NewsCountPresenter(this);
+        xrvConversation = (XRecyclerView) view.findViewById(R.id.xrv_news_conversation);
+        rongYunRecyclerAdapter = new RongYunRecyclerAdapter(getActivity(), conversationList, RongYunRecyclerAdapter.WITH_HEADVIEW);
+        rongYunRecyclerAdapter.setiRongYunGetUserInfoListener(this);
+        xrvConversation.setLayoutManager(new LinearLayoutManager(getActivity()));
+        xrvConversation.setLoadingMoreEnabled(false);
+        xrvConversation.setAdapter(rongYunRecyclerAdapter);
+        xrvConversation.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                loadConversations();
+            }
+
+            @Override
+            public void onLoadMore() {
+
+            }
+        });
+        newsProPresenter = new NewsProPresenter();
+        newsProPresenter.setVM(this, new NewsProModel());
         return view;
     }
 
@@ -57,6 +99,7 @@ public class NewsFragment extends Fragment implements IBaseView, View.OnClickLis
     public void onResume() {
         super.onResume();
         loadCount();
+        loadConversations();
     }
 
     @Override
@@ -65,6 +108,7 @@ public class NewsFragment extends Fragment implements IBaseView, View.OnClickLis
         // The tab host hides and shows the fragment instead of recreating it.
         if (!hidden) {
             loadCount();
+            loadConversations();
         }
     }
 
@@ -74,6 +118,65 @@ public class NewsFragment extends Fragment implements IBaseView, View.OnClickLis
             newsCountPresenter.setToken(token);
             newsCountPresenter.performAction();
         }
+    }
+
+    private void loadConversations() {
+        RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                conversationList.clear();
+                if (conversations != null) {
+                    for (Conversation conversation : conversations) {
+                        CustomRongYunConversation item = new CustomRongYunConversation();
+                        item.setTargetId(conversation.getTargetId());
+                        item.setObjectName(conversation.getObjectName());
+                        item.setLatestMessage(conversation.getLatestMessage());
+                        item.setReceivedTime(conversation.getReceivedTime());
+                        conversationList.add(item);
+                    }
+                }
+                rongYunRecyclerAdapter.notifyDataSetChanged();
+                xrvConversation.refreshComplete();
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                xrvConversation.refreshComplete();
+            }
+        }, Conversation.ConversationType.PRIVATE);
+    }
+
+    @Override
+    public String getUserName(String targetId, int position) {
+        // The name arrives in setUserDetail, which rebinds the row.
+        newsProPresenter.getUserDetail(targetId, position);
+        return null;
+    }
+
+    @Override
+    public String startPrivateChat(String targetId, String name, int position) {
+        RongIM.getInstance().startPrivateChat(getActivity(), targetId, name);
+        return null;
+    }
+
+    @Override
+    public void setUserDetail(Object bean, int position) {
+        if (bean instanceof GetUserDetail.DataBean && position < conversationList.size()) {
+            CustomRongYunConversation conversation = conversationList.get(position);
+            conversation.setPortraitName(((GetUserDetail.DataBean) bean).getNickName());
+            conversation.setPortraitIconUrl(UrlFactory.getUserIcon(getActivity(), conversation.getTargetId()));
+            rongYunRecyclerAdapter.notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public void setUserDetail(Object bean) {
+
+    }
+
+    @Override
+    public void setErrorData(int errCode, Object e) {
+
     }
 
     @Override
@@ -139,5 +242,6 @@ public class NewsFragment extends Fragment implements IBaseView, View.OnClickLis
     public void onDestroyView() {
         super.onDestroyView();
         newsCountPresenter.destroy();
+        newsProPresenter.onDestroy();
     }
 }
