@@ -36,9 +36,11 @@ import com.sh.iwantstudy.activity.mine.StudentInfoFragment;
 import com.sh.iwantstudy.activity.mine.ScanCaptureActivity;
 import com.sh.iwantstudy.activity.mine.certification.CertificationOrgVerifyActivity;
 import com.sh.iwantstudy.activity.mine.certification.CertificationVerifyStateActivity;
+import com.sh.iwantstudy.activity.mine.give.MineGiveListActivity;
 import com.sh.iwantstudy.activity.mine.setting.SettingActivity;
 import com.sh.iwantstudy.activity.mine.setting.SettingDetailActivity;
 import com.sh.iwantstudy.activity.user.UserInterfaceActivity;
+import com.sh.iwantstudy.bean.MineItemBean;
 import com.sh.iwantstudy.bean.UserDetailBean;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.utils.UrlFactory;
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import stubserver.Json;
 
@@ -96,6 +99,18 @@ public class MineTest {
         assertEquals("好好学习", text(field(holder, "mTvMyAutograph")));
         assertEquals("ID:101", text(field(holder, "mTvMyId")));
         waitUntil(() -> "新手红包".equals(text(field(holder, "mTvTaskTitle"))));
+    }
+
+    /** Approved organisation: the grid keeps 我的赠送, which opens the gifts, and no longer offers 认证机构. */
+    @Test
+    public void approvedOrgKeepsGiftsWithoutCertification() {
+        signIn("ORG", token);
+        Backend.store().get("users", ME).addProperty("type", "ORG");
+        Backend.store().get("users", ME).addProperty("orgVerifyState", "Agree");
+        Fragment mine = openMineTab();
+        clickItem(mine, "我的赠送");
+        assertEquals(MineGiveListActivity.class.getName(), shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(((List<?>) field(mine, "mData")).stream().noneMatch(i -> "认证机构".equals(((MineItemBean) i).getItemName())));
     }
 
     /** Profile: a new avatar goes to the storage; the nickname row opens the editor, whose save reaches the server. */

@@ -341,9 +341,9 @@ public class MineFragment extends SeniorBaseFragment<MinePresenter, MineModel> i
         if ("ORG".equals(PersonalHelper.getInstance(getContext()).getUserType())) {
             mData.addAll(Config.LIST_MINE_ORG);
             if ("Agree".equals(bean.getOrgVerifyState())) {
-                // For an approved org, index 5 of LIST_MINE_ORG is removed. This relies on that
-                // list's order and on its having at least 6 items.
-                mData.remove(5);
+                // An approved org no longer needs 认证机构 (index 7 of LIST_MINE_ORG). This relies on
+                // that list's order.
+                mData.remove(7);
             }
         } else if ("TEACHER".equals(PersonalHelper.getInstance(getContext()).getUserType())) {
             mData.addAll(Config.LIST_MINE_TEACHER);
