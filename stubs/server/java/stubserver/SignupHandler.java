@@ -109,10 +109,10 @@ public final class SignupHandler implements AreaHandler {
         if ("USER".equals(type)) {
             a.add("priceId", price.get("id"));
             a.addProperty("state", charge(price) > 0 ? "UNPAID" : "LIVE");
-            a.addProperty("verify", Boolean.TRUE.equals(bool(e, "ifNeedVerify")) ? "Waiting" : "Pass");
         } else {
             a.addProperty("state", "DRAFT");
         }
+        a.addProperty("verify", Boolean.TRUE.equals(bool(e, "ifNeedVerify")) ? "Waiting" : "Pass");
         return Json.ok(view(s, e, a));
     }
 

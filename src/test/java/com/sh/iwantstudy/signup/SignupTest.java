@@ -170,6 +170,27 @@ public class SignupTest {
         assertEquals("UNPAID", Json.str(Backend.store().find("orders", "outTradeNo", order.getStringExtra("orderNo")), "state"));
     }
 
+    /** Team registration: the programme's form makes a draft; its review screen's 提交 books the order and opens payment. */
+    @Test
+    public void teamDraftIsSubmittedToPayment() {
+        signIn(71017, "TEACHER");
+        IntentUtil.getInstance().intentToGroupReg(host, MATCH, 0, "TEAM");
+        Activity reg = start(shadowOf(host).getNextStartedActivityForResult().intent);
+        waitUntil(() -> rowCount(fragment(reg, R.id.fg_group_reg)) > 0);
+        fill(fragment(reg, R.id.fg_group_reg), "比赛节目", "合奏《春天》", "姓名", "吴老师", "手机", "13912345676", "指导老师", "吴老师");
+        reg.findViewById(R.id.confirm_submit).findViewById(R.id.rl_confirm_right).performClick();
+        waitUntil(() -> shadowOf(reg).peekNextStartedActivityForResult() != null);
+        Intent review = shadowOf(reg).getNextStartedActivityForResult().intent;
+        Backend.add("teamMembers", "evaluateApplyId", review.getLongExtra("evaluateApplyId", 0), "fullName", "丙", "phone", "13912345677");
+        Activity pay = start(review);
+        waitUntil(() -> "提交".equals(text(pay.findViewById(R.id.tv_group_regpay_submit))));
+        pay.findViewById(R.id.rl_group_regpay_submit).performClick();
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        Intent order = shadowOf(pay).getNextStartedActivityForResult().intent;
+        assertEquals(CommonPayActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(50.0, order.getDoubleExtra("totalPrice", 0), 0.001);
+    }
+
     /** Result: the registration's number and form are shown, and its upload button opens the works page. */
     @Test
     public void resultShowsRegistrationAndOpensUpload() {
