@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
  * Stand-in for the backend's competition sign-up endpoints: registration (individual USER / team
  * TEAM), its cancel, order and detail, team members, requests to join a team's programme and their
  * review, the works of a registration, and the older sign-up forms (evaluates/{id}/apply,
- * singupDetail, activitys/{id}/apply). Payment itself is not served: an order stays UNPAID.
+ * singupDetail, activitys/{id} and its apply). Payment itself is not served: an order stays UNPAID.
  * Store: "evaluates" (MatchHandler) with the sign-up form: labels / parentInfoLabels / teamLabels /
  * teamUserLabels (JSON text of [{name, type, text, desc, required}]), labelArray /
  * parentInfoLabelArray (older form), ifApplyGroup, applyGroupExt, applyGroupAdv, ifNeedVerify,
@@ -19,7 +19,8 @@ import com.google.gson.JsonObject;
  * verifyState}; "teamMembers" {id, evaluateApplyId, fullName, phone, groupName, text};
  * "teamUserApplies" {id, evaluateApplyId, userId, text, verify}; "orders" {kind APPLY, outTradeNo,
  * evaluateApplyId, userId, total, state UNPAID|PAID}; "evaluateApplyWorks" {id, evaluateApplyId,
- * blogId}; "blogs" (works); "activityApplys" {activityId, userId, textJson, imgJson, video}.
+ * blogId}; "blogs" (works); "activitys" {id, blogId, title, labels ("姓名,电话": the form's fields),
+ * hasImg, hasVideo, applyEndTime, shareUrl}; "activityApplys" {activityId, userId, textJson, imgJson, video}.
  * Every endpoint needs a session; without one it answers 1444.
  */
 public final class SignupHandler implements AreaHandler {
@@ -50,6 +51,7 @@ public final class SignupHandler implements AreaHandler {
         r.post("/evaluates/{id}/apply", this::evaluateApply);
         r.get("/evaluates/{id}/singupDetail", this::signupDetail);
         r.post("/evaluateApplys/{id}/modify", this::modify);
+        r.get("/activitys/{id}", this::activityDetail);
         r.get("/activitys/{id}/apply", this::activityApplyDetail);
         r.post("/activitys/{id}/apply", this::activityApply);
     }
@@ -406,6 +408,19 @@ public final class SignupHandler implements AreaHandler {
             a.addProperty("parentText", b.get("parentText").toString());
         }
         return Json.ok(Json.obj("id", a.get("id")));
+    }
+
+    /** The activity with its form fields, applyState 2 once I signed up (0 before); older envelope (MapData). */
+    private Object activityDetail(Exchange ex) {
+        String uid = ex.userId();
+        if (uid == null) return PostHandler.expired();
+        JsonObject a = ex.store().get("activitys", ex.var("id"));
+        if (a == null) return PostHandler.fail(1400, "活动不存在");
+        JsonObject v = a.deepCopy();
+        v.addProperty("applyState", 0);
+        for (JsonObject x : ex.store().findAll("activityApplys", "activityId", a.get("id")))
+            if (Store.eq(x.get("userId"), uid)) v.addProperty("applyState", 2);
+        return PostHandler.ok(v);
     }
 
     /** Older envelope: data is MapData {textJson, imgJson, video}. */

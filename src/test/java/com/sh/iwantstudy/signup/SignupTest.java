@@ -314,6 +314,23 @@ public class SignupTest {
         assertNotNull(Backend.store().find("qiniuFiles", "key", pic.substring(pic.lastIndexOf('/') + 1)));
     }
 
+    /** Activity post: 报名 opens the activity's form with its fields; the filled form is stored, and the post then shows the sign-up. */
+    @Test
+    public void activityPostSignUpIsStored() {
+        signIn(71018, "STUDY");
+        Activity post = start(new Intent(app, PostDetailActivity.class).putExtra("type", "adminactivity").putExtra("id", 7411L).putExtra("extId", 7401L));
+        waitUntil(() -> field(post, "currentTag") != null);
+        post.findViewById(R.id.btn_postdetail_signup).performClick();
+        Intent signUp = shadowOf(post).getNextStartedActivityForResult().intent;
+        Activity form = start(signUp);
+        fillRows(form.findViewById(R.id.rv_signup_content), "姓名", "郑小安", "电话", "13912345678");
+        form.findViewById(R.id.btn_postdetail_signup).performClick();
+        waitUntil(form::isFinishing);
+        assertEquals("郑小安", Backend.store().find("activityApplys", "userId", 71018).getAsJsonObject("textJson").get("姓名").getAsString());
+        shadowOf(post).receiveResult(signUp, Activity.RESULT_OK, new Intent());
+        waitUntil(() -> "报名成功（查看报名信息）".equals(text(post.findViewById(R.id.btn_postdetail_signup))));
+    }
+
     // ---- rules and error paths
 
     /** A required field left empty: the form says so and nothing is posted. */
