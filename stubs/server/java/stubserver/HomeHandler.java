@@ -21,7 +21,7 @@ import java.util.Set;
  * info (apiv2 /user/info) GameHandler's.
  * Store: "blogs" {id, type (StudyNomal, Vote, ...), title, text, userNumber (author, as HomepageHandler), tagId, tag {id, name},
  * createdAt, likeCount, gradeCount, avgGradePoint, voteCount, commentCount, medias, vote {id,
- * vqList [{name, type, items [{id, name, voteCount}]}]}}; "blogHearts" {blogId, userId, count};
+ * vqList [{name, type radio | checkbox, items [{id, name, voteCount}]}]}}; "blogHearts" {blogId, userId, count};
  * "blogGrades" {blogId, userId, point}; "workVotes" {blogId, userId}; "voteAnswers" {voteId,
  * userId, itemIds}; "follows" {userId (follower), friendId} (as HomepageHandler); "yyTags" {id, squen, tag {id, name}};
  * "ads" {position HOT|WD|TAG, tagId, ...BannerBean}; "topics" {id, name, description, looked};

@@ -26,8 +26,8 @@ import java.util.function.Predicate;
  * title, description, orgName, orgUserNumber, orgUrl, textUrl, shareUrl, appShareUrl, endAt,
  * currentEvaluateId}; "blogs" works {id, type StudyEvaluate, title, text, evaluateId, userNumber
  * (author), createdAt, voteCount, gradeCount, avgGradePoint, commentCount} and questionnaires {id,
- * type Vote, title, text, createdAt, vote {id, questions | vqList [{id, name, type, items [{id,
- * name}]}]}}; "workVotes" {blogId, userId, count (1), paid, createdAt | daysAgo} (HomeHandler adds
+ * type Vote, title, text, createdAt, vote {id, questions | vqList [{id, name, type radio | checkbox,
+ * items [{id, name}]}]}}; "workVotes" {blogId, userId, count (1), paid, createdAt | daysAgo} (HomeHandler adds
  * {blogId, userId}; voteCount of the work is kept up to date); "blogVotes" {id, blogId, userId,
  * createdAt}; "blogGrades" {blogId, userId, point, createdAt | daysAgo} (a grade of one of the
  * competition's juryIds is a jury grade); "blogComments" {blogId, userId}; "evaluateApplies" /
