@@ -80,7 +80,7 @@ public final class MineHandler implements AreaHandler {
         return Json.ok(d);
     }
 
-    /** Writes the posted fields into the user; tag id lists also get their tags. */
+    /** Writes the posted fields into the user; tag id lists also get their tags (top-level or second-level). */
     private Object setUserDetail(Exchange ex) {
         JsonObject u = ex.user();
         if (u == null) return Json.expired();
@@ -106,6 +106,10 @@ public final class MineHandler implements AreaHandler {
         JsonArray out = new JsonArray();
         for (JsonElement id : ids) {
             JsonObject t = s.get("tags", id);
+            for (JsonObject top : s.list("tags"))
+                if (t == null && top.has("secondTags"))
+                    for (JsonElement c : top.getAsJsonArray("secondTags"))
+                        if (Store.eq(c.getAsJsonObject().get("id"), id)) t = c.getAsJsonObject();
             if (t != null) out.add(t);
         }
         return out;
