@@ -20,7 +20,7 @@ import java.util.Set;
  * and column tags are MineHandler's, blog details (blogs/{id}/main) PostHandler's, the TIM login
  * info (apiv2 /user/info) GameHandler's.
  * Store: "blogs" {id, type (StudyNomal, Vote, ...), title, text, userNumber (author, as HomepageHandler), tagId, tag {id, name},
- * createdAt, likeCount, gradeCount, avgGradePoint, voteCount, commentCount, medias, vote {id,
+ * createdAt, likeCount (the hearts, shown as hearted), gradeCount, avgGradePoint, voteCount, commentCount, medias, vote {id,
  * vqList [{name, type radio | checkbox, items [{id, name, voteCount}]}]}}; "blogHearts" {blogId, userId, count};
  * "blogGrades" {blogId, userId, point}; "workVotes" {blogId, userId}; "voteAnswers" {voteId,
  * userId, itemIds}; "follows" {userId (follower), friendId} (as HomepageHandler); "yyTags" {id, squen, tag {id, name}};
@@ -143,6 +143,7 @@ public final class HomeHandler implements AreaHandler {
         }
         for (String f : new String[]{"likeCount", "commentCount", "gradeCount", "voteCount"})
             if (!o.has(f)) o.addProperty(f, 0);
+        o.addProperty("hearted", Json.num(o, "likeCount", 0));
         o.addProperty("isLike", uid != null && mine(s, "blogHearts", id, uid));
         o.addProperty("isGrade", uid != null && mine(s, "blogGrades", id, uid));
         o.addProperty("isVote", uid != null && mine(s, "workVotes", id, uid));

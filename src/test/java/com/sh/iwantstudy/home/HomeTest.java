@@ -136,6 +136,7 @@ public class HomeTest {
         View root = main.getWindow().getDecorView();
         waitUntil(() -> findText(root, BLOG_501) != null);
         View row = rowOf(findText(root, BLOG_501));
+        assertNotNull(findText(row, "50个赞"));
         row.findViewById(R.id.rl_homepage_like).performClick();
         waitUntil(() -> Backend.last("POST", "/blogs/{id}/blog_hearts") != null);
         Exchange heart = Backend.last("POST", "/blogs/{id}/blog_hearts");
@@ -212,6 +213,7 @@ public class HomeTest {
         waitUntil(editor::isFinishing);
         JsonObject me = Backend.store().get("users", ME);
         assertEquals("[2,11]", me.get("interestTagIds").toString());
+        assertEquals("钢琴", Json.str(me.getAsJsonArray("interestTags").get(1).getAsJsonObject(), "name"));
         assertEquals(RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals(2, shadowOf(editor).getResultIntent().getIntExtra("chooseId", 0));
     }
