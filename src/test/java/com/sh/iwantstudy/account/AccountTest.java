@@ -273,6 +273,9 @@ public class AccountTest {
         assertTrue(dialog.isShowing());
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_update_after).getVisibility());
         assertTrue(started().isEmpty());
+        dialog.findViewById(R.id.btn_update_now).performClick(); // the stand-in has no such APK (404)
+        await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重试") != null);
     }
 
     @Test

@@ -44,7 +44,11 @@ public class RequestCall {
                         sendFailure(call, new IOException("Canceled!"), callback);
                         return;
                     }
-                    // Every response is parsed, whatever its status; the callers check code().
+                    // A non-2xx answer is a failure; any other is parsed.
+                    if (!response.isSuccessful()) {
+                        sendFailure(call, new IOException("request failed, response's code is: " + response.code()), callback);
+                        return;
+                    }
                     final Object result = callback.parseNetworkResponse(response);
                     OkHttpUtils.getDelivery().post(new Runnable() {
                         @Override
