@@ -15,6 +15,7 @@ public class ReflectUtil {
      */
     @SuppressWarnings("unchecked")
     public static <T> T getT(Object o, int i) {
+        if (!(o.getClass().getGenericSuperclass() instanceof ParameterizedType)) return null;
         try {
             return ((Class<T>) ((ParameterizedType) (o.getClass()
                     .getGenericSuperclass())).getActualTypeArguments()[i])
