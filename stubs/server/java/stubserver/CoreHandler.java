@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 /**
  * Stand-in for the backend's core endpoints: GET /versions (launch version check).
  * Store: "versions" = releases {platform, version, state, url, msg}; state is what a client older
- * than that release gets ("LIVE" update offered, "DIE" forced, "NEW" none: it goes on); a client at
+ * than that release gets ("LIVE" update offered, "DIE" forced); a client at
  * the newest release gets "NEW".
  */
 public final class CoreHandler implements AreaHandler {
