@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -141,6 +143,20 @@ public final class Screens {
     public static View upTo(View v, int id) {
         while (v.findViewById(id) == null) v = (View) v.getParent();
         return v;
+    }
+
+    /** Clicks the grid entry of the Mine tab with this title (scrolling the grid until it shows). */
+    public static void clickMineItem(Fragment mine, String title) {
+        RecyclerView grid = (RecyclerView) field(mine, "mXrvMine");
+        waitUntil(() -> {
+            if (findText(mine.getView(), title) != null) return true;
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            return false;
+        });
+        View item = findText(mine.getView(), title);
+        while (item.getParent() != grid) item = (View) item.getParent();
+        item.findViewById(R.id.ll_mine_container).performClick();
+        idle();
     }
 
     /** A small picture file in the app's cache ("jpeg" bytes), as the camera / gallery leaves it; its path. */

@@ -14,7 +14,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -108,7 +107,7 @@ public class MineTest {
         Backend.store().get("users", ME).addProperty("type", "ORG");
         Backend.store().get("users", ME).addProperty("orgVerifyState", "Agree");
         Fragment mine = openMineTab();
-        clickItem(mine, "我的赠送");
+        clickMineItem(mine, "我的赠送");
         assertEquals(MineGiveListActivity.class.getName(), shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(((List<?>) field(mine, "mData")).stream().noneMatch(i -> "认证机构".equals(((MineItemBean) i).getItemName())));
     }
@@ -161,7 +160,7 @@ public class MineTest {
         Backend.store().get("users", ME).addProperty("type", "TEACHER");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Fragment mine = openMineTab();
-        clickItem(mine, "管理后台");
+        clickMineItem(mine, "管理后台");
         Activity main = mine.getActivity();
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(ScanCaptureActivity.class.getName(), scan.getComponent().getClassName());
@@ -310,20 +309,6 @@ public class MineTest {
 
     private static Fragment fragment(Activity detail) {
         return ((MineDetailActivity) detail).getSupportFragmentManager().findFragmentById(R.id.fr_mine_container);
-    }
-
-    /** Clicks the grid entry of the Mine tab with this title (scrolling the grid until it shows). */
-    private static void clickItem(Fragment mine, String title) {
-        RecyclerView grid = (RecyclerView) field(mine, "mXrvMine");
-        waitUntil(() -> {
-            if (findText(mine.getView(), title) != null) return true;
-            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
-            return false;
-        });
-        View item = findText(mine.getView(), title);
-        while (item.getParent() != grid) item = (View) item.getParent();
-        find(item, R.id.ll_mine_container).performClick();
-        idle();
     }
 
     /** Taps the picture, then answers its camera / gallery menu as the gallery would; waits until it shows. */

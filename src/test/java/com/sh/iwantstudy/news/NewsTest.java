@@ -227,20 +227,6 @@ public class NewsTest {
         return fragment;
     }
 
-    /** Clicks the grid entry of the Mine tab with this title (scrolling the grid until it shows). */
-    private static void clickMineItem(Fragment mine, String title) {
-        RecyclerView grid = (RecyclerView) field(mine, "mXrvMine");
-        waitUntil(() -> {
-            if (findText(mine.getView(), title) != null) return true;
-            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
-            return false;
-        });
-        View item = findText(mine.getView(), title);
-        while (item.getParent() != grid) item = (View) item.getParent();
-        item.findViewById(R.id.ll_mine_container).performClick();
-        idle();
-    }
-
     /** The screen the system picks for the chat URI the app starts (by the manifest's intent filters), started. */
     private Activity conversation(Intent chat) {
         ResolveInfo screen = app.getPackageManager().resolveActivity(chat, 0);
