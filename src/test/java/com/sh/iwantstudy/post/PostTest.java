@@ -109,7 +109,7 @@ public class PostTest {
         assertEquals(Activity.RESULT_OK, shadowOf(label).getResultCode());
     }
 
-    /** Post detail from a feed: content and discussion load; a comment and a like are stored. */
+    /** Post detail from a feed: content, a teacher's review and discussion load; a comment and a like are stored. */
     @Test
     public void postDetailCommentAndLike() {
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
@@ -118,6 +118,7 @@ public class PostTest {
         waitUntil(() -> text(detail, R.id.tv_postdetail_name).equals("李老师"));
         waitUntil(() -> findText(detail.getWindow().getDecorView(), "欢迎大家来交流") != null);
         assertTrue(text(detail, R.id.tv_homepage_addition).startsWith("今天的古典舞课"));
+        assertNotNull(findText(detail.findViewById(R.id.nlv_postdetail_teacher), "动作很标准，注意手位"));
 
         detail.findViewById(R.id.rl_postdetail_bottom_comment).performClick();
         View popup = latestPopup();
