@@ -17,7 +17,8 @@ import java.util.List;
  * MatchHandler; hearts, grades and topic follows by HomeHandler; all in the same collections.
  * Replies of the OkHttp models carry both "msg" and "message".
  * Store: "blogs" {id, type, userNumber (author, as HomeHandler / HomepageHandler), text,
- * medias:[{type, url}], tagId, tag {id, name}, tagIds, labelIds, topicIds, createdAt, looked};
+ * medias:[{type, url}], tagId, tag {id, name}, tagIds, labelIds, topicIds, createdAt, looked,
+ * laoshidianpings (teacher reviews, served as stored)};
  * "blogComments" {id, blogId, userId, text, medias, quoteId, createdAt}; "blogLikes" {id, blogId,
  * userId}; "commentLikes" {id, commentId, userId}; "blogShares" {blogId, userId}; "teamUsers"
  * {blogId, userId}; "topics" {id, name, description, url, tagId, recommend}; "topicFollows" {id,
