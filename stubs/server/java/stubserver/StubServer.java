@@ -121,7 +121,7 @@ public final class StubServer {
 
     public static Store store() { return STORE; }
 
-    /** Every request that reached the server since the last reset, oldest first. */
+    /** Every request the server handled since the last reset, oldest first. */
     public static List<Exchange> requests() {
         synchronized (LOG) {
             return new ArrayList<>(LOG);
@@ -145,7 +145,6 @@ public final class StubServer {
     private static void serve(HttpExchange he) {
         try {
             Exchange ex = new Exchange(he, STORE);
-            LOG.add(ex);
             Object result;
             Routes.Route r = routes.find(ex.method, ex.host, ex.path, ex.vars);
             if (r == null) {
@@ -165,6 +164,7 @@ public final class StubServer {
                 ex.status(404);
                 result = Json.error(404, "no stand-in for " + ex.method + " " + ex.path);
             }
+            LOG.add(ex); // once handled, before the reply: a test that sees it sees the Store changed
             byte[] bytes;
             String type;
             if (result instanceof byte[]) {

@@ -33,7 +33,7 @@ public final class Backend {
     /** Opens a session for a user id; the app sends the returned token as ?token=. */
     public static String login(Object userId) { return StubServer.store().login(userId); }
 
-    /** Requests that reached the server since start(), oldest first. */
+    /** Requests the server handled since start(), oldest first. */
     public static List<Exchange> requests() { return StubServer.requests(); }
 
     /** Latest request with this method and a path fitting the template ("/blogs/{id}/main"), or null. */

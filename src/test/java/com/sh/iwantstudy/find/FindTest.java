@@ -94,7 +94,8 @@ public class FindTest {
 
         waitUntil(follow::isClickable); // the row shows the answer, and takes taps again
         follow.performClick();
-        waitUntil(() -> Backend.store().findAll("follows", "userId", ME).isEmpty());
+        waitUntil(() -> Backend.last("DELETE", "/follows/{id}") != null);
+        assertTrue(Backend.store().findAll("follows", "userId", ME).isEmpty());
         assertEquals("/follows/51003", Backend.last("DELETE", "/follows/{id}").path);
     }
 
