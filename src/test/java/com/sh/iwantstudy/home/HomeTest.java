@@ -122,7 +122,7 @@ public class HomeTest {
         Backend.store().get("blogs", 501).addProperty("likeCount", 50); // first in the hot feed
         MainActivity main = startMain(new Intent(app, MainActivity.class));
         View root = main.getWindow().getDecorView();
-        waitUntil(() -> findText(root, BLOG_501) != null);
+        waitUntil(() -> tabsBuilt(main) && findText(root, BLOG_501) != null);
         for (String tab : new String[]{"热门", "我的", "美术", "音乐"}) assertNotNull(tab, findText(root, tab));
         assertNotNull(Backend.last("GET", "/index/blog/hot"));
         assertEquals(String.valueOf(ME), Backend.last("GET", "/users/{id}/userdetail").path.split("/")[2]);
@@ -134,7 +134,7 @@ public class HomeTest {
         Backend.store().get("blogs", 501).addProperty("likeCount", 50); // first in the hot feed
         MainActivity main = startMain(new Intent(app, MainActivity.class));
         View root = main.getWindow().getDecorView();
-        waitUntil(() -> findText(root, BLOG_501) != null);
+        waitUntil(() -> tabsBuilt(main) && findText(root, BLOG_501) != null);
         View row = rowOf(findText(root, BLOG_501));
         assertNotNull(findText(row, "50个赞"));
         row.findViewById(R.id.rl_homepage_like).performClick();
@@ -154,7 +154,7 @@ public class HomeTest {
         Backend.store().get("blogs", 503).addProperty("likeCount", 100); // first in the hot feed
         MainActivity main = startMain(new Intent(app, MainActivity.class));
         View root = main.getWindow().getDecorView();
-        waitUntil(() -> findText(root, "钢琴") != null);
+        waitUntil(() -> tabsBuilt(main) && findText(root, "钢琴") != null);
         rowOf(findText(root, "钢琴")).performClick();
         idle();
         upTo(findText(root, "钢琴"), R.id.btn_vote_submit).findViewById(R.id.btn_vote_submit).performClick();
@@ -303,6 +303,11 @@ public class HomeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
         return main;
+    }
+
+    /** The home tabs are complete: the common tags' answer rebuilds the tab pages, whose feeds then load anew. */
+    private static boolean tabsBuilt(MainActivity main) {
+        return findText(main.findViewById(R.id.siv_moretab_indicator), "音乐") != null;
     }
 
     /** The RecyclerView item that holds this view. */
