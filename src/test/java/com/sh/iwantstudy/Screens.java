@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jph.takephoto.model.TImage;
+import com.sh.iwantstudy.activity.MainActivity;
 import com.jph.takephoto.model.TResult;
 
 import org.robolectric.Robolectric;
@@ -143,6 +144,17 @@ public final class Screens {
     public static View upTo(View v, int id) {
         while (v.findViewById(id) == null) v = (View) v.getParent();
         return v;
+    }
+
+    /** MainActivity opened, then the tab of this menu entry; the tab's fragment (by its tag). */
+    public static Fragment openTab(int menu, String tag) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        idle();
+        main.findViewById(menu).performClick();
+        idle();
+        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(fragment);
+        return fragment;
     }
 
     /** Clicks the grid entry of the Mine tab with this title (scrolling the grid until it shows). */

@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.find;
 
+import static com.sh.iwantstudy.Screens.openTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
-import com.sh.iwantstudy.activity.MainActivity;
 import com.sh.iwantstudy.activity.find.FindDetailActivity;
 import com.sh.iwantstudy.activity.search.SearchActivity;
 import com.sh.iwantstudy.utils.IntentUtil;
@@ -80,7 +80,7 @@ public class FindTest {
     /** Discover tab: banner, teachers and organisations from the server; following an org and back. */
     @Test
     public void discoverTabListsAndFollowsAnOrg() {
-        Fragment find = openFindTab();
+        Fragment find = openTab(R.id.ll_menu_find, "find");
         View root = find.getView();
         waitUntil(() -> findText(root, ORG) != null && findText(root, "陈老师") != null);
         assertTrue(Backend.requests().stream().anyMatch(e -> e.path.equals("/advert/findByPosition")
@@ -102,7 +102,7 @@ public class FindTest {
     /** "More" teachers: the tag tabs come from the server; choosing 音乐 lists only its teachers. */
     @Test
     public void moreTeachersByTag() {
-        Fragment find = openFindTab();
+        Fragment find = openTab(R.id.ll_menu_find, "find");
         waitUntil(() -> findText(find.getView(), "陈老师") != null);
         find.getView().findViewById(R.id.tv_nf_teacher_more).performClick();
         Intent more = shadowOf(find.getActivity()).getNextStartedActivity();
@@ -121,7 +121,7 @@ public class FindTest {
     /** Search from the discover tab: users and competitions by name; each query goes to the history, newest first. */
     @Test
     public void searchFromDiscoverTabKeepsHistory() {
-        Fragment find = openFindTab();
+        Fragment find = openTab(R.id.ll_menu_find, "find");
         find.getView().findViewById(R.id.ll_com_search).performClick();
         Activity search = start(shadowOf(find.getActivity()).getNextStartedActivity());
         View root = search.getWindow().getDecorView();
@@ -191,16 +191,6 @@ public class FindTest {
     }
 
     // ---- helpers
-
-    private Fragment openFindTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        idle();
-        main.findViewById(R.id.ll_menu_find).performClick();
-        idle();
-        Fragment find = main.getSupportFragmentManager().findFragmentByTag("find");
-        assertNotNull(find);
-        return find;
-    }
 
     /** Types the query and presses the keyboard's search key. */
     private static void search(Activity search, String query) {

@@ -28,7 +28,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
-import com.sh.iwantstudy.activity.MainActivity;
 import com.sh.iwantstudy.activity.mine.MineDetailActivity;
 import com.sh.iwantstudy.activity.mine.PersonalInfoDetailActivity;
 import com.sh.iwantstudy.activity.mine.StudentInfoFragment;
@@ -92,7 +91,7 @@ public class MineTest {
     /** Mine tab: the profile card and the current task come from the server. */
     @Test
     public void mineTabShowsProfileAndTask() {
-        Fragment mine = openMineTab();
+        Fragment mine = openTab(R.id.ll_menu_mine, "mine");
         Object holder = field(mine, "mHolder");
         waitUntil(() -> "小明".equals(text(field(holder, "mTvMyName"))));
         assertEquals("好好学习", text(field(holder, "mTvMyAutograph")));
@@ -106,7 +105,7 @@ public class MineTest {
         signIn("ORG", token);
         Backend.store().get("users", ME).addProperty("type", "ORG");
         Backend.store().get("users", ME).addProperty("orgVerifyState", "Agree");
-        Fragment mine = openMineTab();
+        Fragment mine = openTab(R.id.ll_menu_mine, "mine");
         clickMineItem(mine, "我的赠送");
         assertEquals(MineGiveListActivity.class.getName(), shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(((List<?>) field(mine, "mData")).stream().noneMatch(i -> "认证机构".equals(((MineItemBean) i).getItemName())));
@@ -159,7 +158,7 @@ public class MineTest {
         signIn("TEACHER", token);
         Backend.store().get("users", ME).addProperty("type", "TEACHER");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Fragment mine = openMineTab();
+        Fragment mine = openTab(R.id.ll_menu_mine, "mine");
         clickMineItem(mine, "管理后台");
         Activity main = mine.getActivity();
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -245,7 +244,7 @@ public class MineTest {
     @Test
     public void expiredSessionAsksForLogin() {
         Backend.store().logout(token);
-        openMineTab();
+        openTab(R.id.ll_menu_mine, "mine");
         String hint = app.getString(R.string.loginvalid_hint);
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && findText(d.getWindow().getDecorView(), hint) != null));
@@ -284,15 +283,6 @@ public class MineTest {
     }
 
     // ---- helpers
-
-    private Fragment openMineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_menu_mine).performClick();
-        idle();
-        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("mine");
-        assertNotNull(mine);
-        return mine;
-    }
 
     /** MineDetailActivity as MineFragment starts it. */
     private Intent mineDetail(String tag) {

@@ -21,7 +21,6 @@ import android.webkit.WebView;
 
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
-import com.sh.iwantstudy.activity.MainActivity;
 import com.sh.iwantstudy.activity.common.ConversationActivity;
 import com.sh.iwantstudy.activity.common.RongYunRecyclerAdapter;
 import com.sh.iwantstudy.activity.matchgroup.MatchGroupActivity;
@@ -87,7 +86,7 @@ public class NewsTest {
         unread("LIKE", 3);
         unread("VISITOR", 4);
         unread("REPLY", 5);
-        Fragment news = newsTab();
+        Fragment news = openTab(R.id.ll_menu_news, "news");
         await(() -> "5".equals(text(news.getView().findViewById(R.id.tv_news_reply_count))));
         assertEquals("1", text(news.getView().findViewById(R.id.tv_news_sysbroad_count)));
         assertEquals("2", text(news.getView().findViewById(R.id.tv_news_syscomment_count)));
@@ -105,7 +104,7 @@ public class NewsTest {
         Backend.add("blogs", "id", 72001, "userNumber", ME, "type", "StudyNomal", "text", "我的钢琴练习", "createdAt", NOW);
         Backend.add("blogComments", "blogId", 72001, "userId", TEACHER, "text", "节奏很稳，继续加油", "createdAt", NOW);
         unread("COMMENT", 1);
-        Fragment news = newsTab();
+        Fragment news = openTab(R.id.ll_menu_news, "news");
         news.getView().findViewById(R.id.ll_news_syscomment).performClick();
         Intent detail = shadowOf(news.getActivity()).getNextStartedActivity();
         assertEquals("评论", detail.getStringExtra("TAG"));
@@ -160,7 +159,7 @@ public class NewsTest {
     @Test
     public void customerServiceOpensChat() {
         PersonalHelper.getInstance(app).setRongImToken(""); // none yet
-        Fragment mine = tab(R.id.ll_menu_mine, "mine");
+        Fragment mine = openTab(R.id.ll_menu_mine, "mine");
         clickMineItem(mine, "联系客服");
         await(() -> shadowOf(mine.getActivity()).peekNextStartedActivity() != null);
         Activity jump = start(shadowOf(mine.getActivity()).getNextStartedActivity());
@@ -210,21 +209,6 @@ public class NewsTest {
 
     private void unread(String kind, int n) {
         for (int i = 0; i < n; i++) Backend.add("notifications", "userId", ME, "kind", kind, "read", false, "createdAt", NOW);
-    }
-
-    private Fragment newsTab() {
-        return tab(R.id.ll_menu_news, "news");
-    }
-
-    /** MainActivity opened, then its tab with this menu entry; the tab's fragment. */
-    private Fragment tab(int menu, String tag) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        idle();
-        main.findViewById(menu).performClick();
-        idle();
-        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull(fragment);
-        return fragment;
     }
 
     /** The screen the system picks for the chat URI the app starts (by the manifest's intent filters), started. */
