@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.CommonH5Activity;
+import com.sh.iwantstudy.activity.common.ScreenResultActivity;
 import com.sh.iwantstudy.activity.common.VoteChargeActivity;
 import com.sh.iwantstudy.activity.find.FindDetailActivity;
 import com.sh.iwantstudy.activity.homepage.VoteDetailActivity;
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -226,6 +228,22 @@ public class MatchTest {
         assertEquals("初赛现场照片墙", next.getStringExtra("title"));
         Activity wall = start(next);
         assertEquals(3, list(wall, "mData").size());
+    }
+
+    /** Ranking tabs: a finger on the 全部作品 tab of the detail page brings up 筛选, which opens the filters. */
+    @Test
+    @Config(qualifiers = "h1600dp") // a tall screen, so that the tabs under the page show
+    public void allWorksTabOpensFilters() {
+        Activity detail = start(new Intent(app, MatchDetailVersion2Activity.class).putExtra("evaluateId", 6101L));
+        RecyclerView tabs = detail.findViewById(R.id.rv_detail_match_title_verison2);
+        tabs.scrollToPosition(2); // the row is swiped to its third tab
+        idle();
+        tap(detail, findText(tabs, "全部作品"));
+        View screen = detail.findViewById(R.id.tv_detail_screen_version2);
+        assertEquals(View.VISIBLE, screen.getVisibility());
+        tap(detail, screen);
+        Intent filters = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(ScreenResultActivity.class.getName(), filters.getComponent().getClassName());
     }
 
     /** Exams: the Find "比赛" list shows the exams, newest first. */
