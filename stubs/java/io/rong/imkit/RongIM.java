@@ -1,15 +1,20 @@
-// Stand-in for RongCloud IM (not served by any registry): the IM service is
-// not reachable here. A token that the backend stand-in hands out ("rong-token-<userId>") connects
-// (status CONNECTED until disconnect) to nothing: no message arrives or is delivered, there are no
-// conversations, unread count is 0. Any other token would need the real service: the network is
-// unavailable. Opening a chat starts rong://<app>/conversation/<type>?targetId=&title=, as the kit
-// does; the app's screen for it hosts io.rong.imkit.fragment.ConversationFragment.
+// Stand-in for RongCloud IM (not served by any registry): the local side of this one client, in
+// memory. A token that the backend stand-in hands out ("rong-token-<userId>") connects that user
+// (status CONNECTED until disconnect) to no service. While connected, a sent message is kept in its
+// conversation (the connected user as sender, its object name, the sent time) and both send
+// callbacks answer success; the conversation list and a conversation's latest messages are read
+// from what is kept, and disconnect drops it. No other client exists, so no message ever arrives
+// and the unread count stays 0. Any other token, and sending while not connected, would need the
+// real service: the network is unavailable. Opening a chat starts
+// rong://<app>/conversation/<type>?targetId=&title=, as the kit does; the app's screen for it hosts
+// io.rong.imkit.fragment.ConversationFragment.
 package io.rong.imkit;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import io.rong.imlib.MessageTag;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
@@ -18,12 +23,20 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 public class RongIM {
     private static final String TOKEN_PREFIX = "rong-token-";
     private static final RongIM INSTANCE = new RongIM();
     private UserInfo currentUserInfo;
+    private String userId;
+    /** The messages this client sent since it connected, oldest first. */
+    private final List<Message> messages = new ArrayList<>();
+    private int lastMessageId;
     private RongIMClient.ConnectionStatusListener.ConnectionStatus status =
             RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
 
@@ -34,8 +47,9 @@ public class RongIM {
     public static RongIM connect(String token, RongIMClient.ConnectCallback callback) {
         if (token != null && token.startsWith(TOKEN_PREFIX)) {
             INSTANCE.status = RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
+            INSTANCE.userId = token.substring(TOKEN_PREFIX.length());
             if (callback != null) {
-                callback.onSuccess(token.substring(TOKEN_PREFIX.length()));
+                callback.onSuccess(INSTANCE.userId);
             }
         } else if (callback != null) {
             callback.onError(RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
@@ -49,6 +63,8 @@ public class RongIM {
 
     public void disconnect() {
         status = RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
+        userId = null;
+        messages.clear();
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {
@@ -65,26 +81,63 @@ public class RongIM {
         }
     }
 
-    /** There are no conversations: the list is empty. */
+    /** The kept conversations of these types, newest first, each with its latest message. */
     public void getConversationList(RongIMClient.ResultCallback<List<Conversation>> callback,
                                     Conversation.ConversationType... types) {
+        List<Conversation> list = new ArrayList<>();
+        Set<String> listed = new HashSet<>();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            Message message = messages.get(i);
+            if (Arrays.asList(types).contains(message.getConversationType())
+                    && listed.add(message.getConversationType() + "/" + message.getTargetId())) {
+                Conversation conversation = new Conversation();
+                conversation.setTargetId(message.getTargetId());
+                conversation.setObjectName(message.getObjectName());
+                conversation.setLatestMessage(message.getContent());
+                conversation.setReceivedTime(message.getSentTime());
+                list.add(conversation);
+            }
+        }
         if (callback != null) {
-            callback.onSuccess(new ArrayList<Conversation>());
+            callback.onSuccess(list);
         }
     }
 
-    /** There are no local conversations, so removing one always succeeds. */
+    /** The conversation's last count kept messages, newest first. */
+    public void getLatestMessages(Conversation.ConversationType type, String targetId, int count,
+                                  RongIMClient.ResultCallback<List<Message>> callback) {
+        List<Message> list = new ArrayList<>();
+        for (int i = messages.size() - 1; i >= 0 && list.size() < count; i--) {
+            if (inConversation(messages.get(i), type, targetId)) {
+                list.add(messages.get(i));
+            }
+        }
+        if (callback != null) {
+            callback.onSuccess(list);
+        }
+    }
+
+    /** Drops the conversation and its kept messages. */
     public void removeConversation(Conversation.ConversationType type, String targetId,
                                    RongIMClient.ResultCallback<Boolean> callback) {
+        for (Iterator<Message> it = messages.iterator(); it.hasNext(); ) {
+            if (inConversation(it.next(), type, targetId)) {
+                it.remove();
+            }
+        }
         if (callback != null) {
             callback.onSuccess(true);
         }
     }
 
+    private static boolean inConversation(Message message, Conversation.ConversationType type, String targetId) {
+        return message.getConversationType() == type && message.getTargetId().equals(targetId);
+    }
+
     public void refreshGroupInfoCache(Group group) {
     }
 
-    /** No message ever arrives from the unreachable service, so the listener is never called. */
+    /** No other client exists, so no message ever arrives and the listener is never called. */
     public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
     }
 
@@ -108,12 +161,30 @@ public class RongIM {
         }
     }
 
-    /** Sending needs the service, which is not reachable: nothing is delivered, the network is unavailable. */
+    /**
+     * While connected the message is kept in its conversation, sent by the connected user, and both
+     * callbacks answer success (the Message, then its id); otherwise the network is unavailable.
+     */
     public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
                             String pushContent, String pushData, RongIMClient.SendMessageCallback callback,
                             RongIMClient.ResultCallback<Message> resultCallback) {
+        if (status != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
+            if (callback != null) {
+                callback.onError(null, RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+            }
+            return;
+        }
+        Message message = Message.obtain(targetId, type, content);
+        message.setMessageId(++lastMessageId);
+        message.setSenderUserId(userId);
+        message.setObjectName(content.getClass().getAnnotation(MessageTag.class).value());
+        message.setSentTime(System.currentTimeMillis());
+        messages.add(message);
+        if (resultCallback != null) {
+            resultCallback.onSuccess(message);
+        }
         if (callback != null) {
-            callback.onError(null, RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+            callback.onSuccess(message.getMessageId());
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for RongCloud IM (not served by any registry): a conversation row
-// (none arrive here, so all fields stay empty).
+// Stand-in for RongCloud IM (not served by any registry): a conversation row of the client's list:
+// its target, and the object name, body and time of its latest message.
 package io.rong.imlib.model;
 
 public class Conversation {

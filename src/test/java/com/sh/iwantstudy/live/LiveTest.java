@@ -15,6 +15,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.rong.imkit.RongIM;
 import stubserver.Json;
 import stubserver.Store;
 
@@ -72,6 +74,7 @@ public class LiveTest {
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         IsFirstUseHelper.getInstance(app).setIsFirst("false");
         LiveHelper.getInstance(app).clear(); // a static helper: keeps the last test's live otherwise
+        RongIM.getInstance().disconnect(); // a process-wide client: stays connected from the last test otherwise
         Clicks.reset();
         ShadowPlayer.playing = null;
         ShadowPusher.pushing = null;
@@ -106,6 +109,20 @@ public class LiveTest {
         await(play::isFinishing);
         assertEquals("1", Json.str(Backend.last("POST", "/im/group/quit").json(), "groupId"));
         assertTrue(members(1).isEmpty());
+    }
+
+    /** In a live room, a line typed into the chat and sent with Enter shows in the room's chat list. */
+    @Test
+    public void chatLineShowsInLiveRoom() {
+        signIn(VIEWER, "STUDY", "小周");
+        Activity from = caller();
+        IntentUtil.getInstance().intentToPlayLive(from, String.valueOf(ORG));
+        View chat = start(shadowOf(from).getNextStartedActivity()).findViewById(R.id.fl_live_chat_container);
+        EditText input = chat.findViewById(R.id.et_live_chat_input);
+        await(input::isFocusable); // the room's chat group is joined
+        input.setText("老师好");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        await(() -> findText(chat.findViewById(R.id.lv_live_chat), "老师好") != null);
     }
 
     /** An org with the live right: publish tab -> 发布直播 -> title and cover -> the push screen of the new live. */

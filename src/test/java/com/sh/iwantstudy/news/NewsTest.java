@@ -18,6 +18,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
@@ -46,8 +48,9 @@ import stubserver.Store;
 /**
  * Jobs of the news area (Messages tab counters, notification lists, IM chats) against the backend
  * stand-in (stubs/server NewsHandler, HomeHandler). The IM service (Rong) is not rebuilt: its
- * stand-in connects the token the backend stand-in hands out to nothing (no conversations, no
- * messages), and the app's conversation screen shows the chat it opens.
+ * stand-in connects the token the backend stand-in hands out to no service and keeps what this
+ * client sends, in its conversations (nothing arrives); the app's conversation screen shows the chat
+ * it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -155,7 +158,10 @@ public class NewsTest {
         assertNotNull(findText(conversation(chat).getWindow().getDecorView(), "少儿声乐大赛"));
     }
 
-    /** Mine → 联系客服: the IM token is fetched for the user, and the chat with the service account opens. */
+    /**
+     * Mine → 联系客服: the IM token is fetched for the user, and the chat with the service account opens;
+     * a line sent there shows in it and, on the Messages tab, as that chat's row, which opens it again.
+     */
     @Test
     public void customerServiceOpensChat() {
         PersonalHelper.getInstance(app).setRongImToken(""); // none yet
@@ -168,7 +174,24 @@ public class NewsTest {
         Intent chat = shadowOf(jump).getNextStartedActivity();
         assertEquals("/conversation/private", chat.getData().getPath());
         assertEquals("9000", chat.getData().getQueryParameter("targetId"));
-        assertNotNull(findText(conversation(chat).getWindow().getDecorView(), "我要学客服"));
+        View root = conversation(chat).getWindow().getDecorView();
+        assertNotNull(findText(root, "我要学客服"));
+        ((EditText) findType(root, EditText.class)).setText("你好");
+        findText(root, "发送").performClick();
+        await(() -> findText(findType(root, ListView.class), "你好") != null);
+
+        Fragment news = openTab(R.id.ll_menu_news, "news");
+        RecyclerView conversations = news.getView().findViewById(R.id.xrv_news_conversation);
+        await(() -> findText(conversations, "我要学客服") != null);
+        assertEquals(1, ((RongYunRecyclerAdapter) field(news, "rongYunRecyclerAdapter")).getItemCount());
+        View row = findText(conversations, "我要学客服");
+        while (row.getParent() != conversations) row = (View) row.getParent();
+        assertEquals("你好", text(row.findViewById(R.id.tv_ry_content)));
+        row.performClick();
+        Intent again = shadowOf(news.getActivity()).getNextStartedActivity();
+        assertEquals("9000", again.getData().getQueryParameter("targetId"));
+        View reopened = conversation(again).getWindow().getDecorView();
+        await(() -> findText(findType(reopened, ListView.class), "你好") != null);
     }
 
     // ---- rules the jobs rest on
