@@ -216,9 +216,9 @@ public class CompleteInformationActivity extends SeniorBaseActivity<CompleteInfo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // Cancelled results and results without data are ignored here, including cropped photo
-        // results, which therefore never reach the photo helper.
-        if (resultCode == RESULT_OK && data != null)
+        // For request code 1004, cancelled results and results without data are ignored here.
+        // Every other result, with or without data, is passed to the photo helper.
+        if (requestCode != 1004 || resultCode == RESULT_OK && data != null)
         {
             if(requestCode == 1004){
                 mStudyingTags.clear();
