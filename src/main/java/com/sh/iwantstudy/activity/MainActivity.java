@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.AppManager;
 import com.sh.iwantstudy.R;
@@ -756,8 +757,8 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                                     }
                                 } else if (s.contains("evaluate_id=")) {
                                     // The offset 12 is the length of "evaluate_id=". A non-numeric
-                                    // value throws here, because it is not caught.
-                                    evaluateId = Long.parseLong(s.substring(12));
+                                    // value becomes 0, so nothing opens.
+                                    evaluateId = parseId(s.substring(12));
                                 }
                             }
                             if (evaluateId != 0) {
@@ -789,7 +790,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                                         return;
                                     }
                                 } else if (s.contains("evaluate_group=")) {
-                                    evaluateGroupId = Long.parseLong(s.substring(15));
+                                    evaluateGroupId = parseId(s.substring(15));
                                 }
                             }
                             if (evaluateGroupId != 0) {
@@ -846,7 +847,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                                         return;
                                     }
                                 } else if (s.contains("tabBar_paymentId=")) {
-                                    evaluateId = Long.parseLong(s.substring(17));
+                                    evaluateId = parseId(s.substring(17));
                                 }
                             }
                             if (evaluateId != 0) {
@@ -885,7 +886,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                                             return;
                                         }
                                     } else if (s.contains("tabBar_applyid=")) {
-                                        evaluateApplyId = Long.parseLong(s.substring(15));
+                                        evaluateApplyId = parseId(s.substring(15));
                                     } else if (s.contains("mediaTpye=")) {
                                         mediatype = s.substring(10);
                                     } else if (s.contains("bigNotice=")) {
@@ -912,7 +913,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                             long activity_id = 0;
                             for (String s : names) {
                                 if (s.contains("activity_id=")) {
-                                    activity_id = Long.parseLong(s.substring(12));
+                                    activity_id = parseId(s.substring(12));
                                 }
                             }
                             if (activity_id != 0) {
@@ -925,7 +926,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                             long index_number = 0;
                             for (String s : names) {
                                 if (s.contains("zhuanti_id=")) {
-                                    index_number = Long.parseLong(s.substring(11));
+                                    index_number = parseId(s.substring(11));
                                 }
                             }
                             if (index_number != 0) {
@@ -938,7 +939,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                             long commodity_id = 0;
                             for (String s : names) {
                                 if (s.contains("goods_id=")) {
-                                    commodity_id = Long.parseLong(s.substring(9));
+                                    commodity_id = parseId(s.substring(9));
                                 }
                             }
                             if (commodity_id != 0) {
@@ -962,7 +963,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                             long evaluateId = 0;
                             for (String s : names) {
                                 if (s.contains("successsignup_id=")) {
-                                    // Only this branch catches a parse error. A bad id becomes 0
+                                    // This branch catches a parse error. A bad id becomes 0
                                     // and nothing opens.
                                     try {
                                         evaluateId = Long.parseLong(s.substring(17));
@@ -986,6 +987,14 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
         }
     }
 
+    private long parseId(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * Handles TIM messages. Custom elements are parsed as JSON, and code 2011 opens the game
      * invite entry with mode 1. Returning false lets other listeners also receive the messages.
@@ -1002,11 +1011,15 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                 if (elemType == TIMElemType.Custom) {
                     TIMCustomElem customElem = (TIMCustomElem) elem;
                     Log.e("5151STUDY", "customElem getData: " + new String(customElem.getData()));//获取自定义数据信息
-                    GameResultBean<TimGame2011Bean> gameResultBean= new Gson().fromJson(new String(customElem.getData()),
-                            new TypeToken<GameResultBean<TimGame2011Bean>>(){}.getType());
-                    // The parsed bean is used without a null check, so a custom element with empty
-                    // JSON would fail here.
-                    if(gameResultBean.getCode()==2011){
+                    GameResultBean<TimGame2011Bean> gameResultBean;
+                    try {
+                        gameResultBean= new Gson().fromJson(new String(customElem.getData()),
+                                new TypeToken<GameResultBean<TimGame2011Bean>>(){}.getType());
+                    } catch (JsonParseException e) {
+                        continue;
+                    }
+                    // Custom elements with empty or non-JSON data are skipped.
+                    if(gameResultBean!=null && gameResultBean.getCode()==2011){
                         TimGame2011Bean timGame2011Bean = gameResultBean.getData();
                         if(timGame2011Bean!=null){
                             IntentUtil.getInstance().intentToGameInviteEntrance(this,timGame2011Bean.getRoomId(),timGame2011Bean.getId(),1);
