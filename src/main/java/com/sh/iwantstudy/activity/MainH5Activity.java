@@ -56,10 +56,16 @@ public class MainH5Activity extends SeniorBaseActivity {
                             totalPrice = string.substring(string.indexOf("totalPrice=") + 11);
                         }
                     }
-                    // If either parameter is absent, its string stays empty. Parsing then throws
-                    // NumberFormatException inside the WebView callback.
-                    Long dealId = Long.parseLong(orderId);
-                    Double price = Double.parseDouble(totalPrice);
+                    // If either parameter is absent or not a number, nothing opens and the URL is
+                    // still consumed.
+                    Long dealId;
+                    Double price;
+                    try {
+                        dealId = Long.parseLong(orderId);
+                        price = Double.parseDouble(totalPrice);
+                    } catch (NumberFormatException e) {
+                        return true;
+                    }
                     Intent intent = new Intent(MainH5Activity.this, CommonH5PayActivity.class);
                     intent.putExtra("orderId", dealId);
                     intent.putExtra("totalPrice", price);
@@ -79,9 +85,13 @@ public class MainH5Activity extends SeniorBaseActivity {
                             evaluateTeamId = string.substring(string.indexOf("evaluateTeamId=") + 15);
                         }
                     }
-                    // As with the pay case, a missing evaluateTeamId leaves an empty string and
-                    // Long.parseLong throws.
-                    Long id = Long.parseLong(evaluateTeamId);
+                    // As with the pay case, a missing or non-numeric evaluateTeamId opens nothing.
+                    Long id;
+                    try {
+                        id = Long.parseLong(evaluateTeamId);
+                    } catch (NumberFormatException e) {
+                        return true;
+                    }
                     Intent intent = new Intent(MainH5Activity.this, SignUpNewUploadActivity.class);
                     intent.putExtra("evaluateTeamId", id);
                     startActivity(intent);
@@ -132,6 +142,8 @@ public class MainH5Activity extends SeniorBaseActivity {
                         // fields.
                         decodedTitle = title;
                     } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                     Log.e("H5MAIN",
