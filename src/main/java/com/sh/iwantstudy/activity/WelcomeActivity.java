@@ -258,6 +258,8 @@ public class WelcomeActivity extends BaseActivity implements IVersionView {
                     if (!TextUtils.isEmpty(mapData.getUrl())) checkVersion(mapData);
                     else enterAppWithCheckPermission(1000);
                 }
+            } else {
+                enterAppWithCheckPermission(1000);
             }
         } else {
             enterAppWithCheckPermission(1000);
