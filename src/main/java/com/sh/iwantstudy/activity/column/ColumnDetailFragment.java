@@ -117,7 +117,7 @@ public class ColumnDetailFragment extends SeniorLazyBaseFragment implements Head
      * @param url 要展示的html内容
      */
     public void loadDataWithBaseURL(String url) {
-        wvColumnDetail.loadDataWithBaseURL(null, url+url+url, "text/html", "utf-8",null);
+        wvColumnDetail.loadDataWithBaseURL(null, url, "text/html", "utf-8",null);
     }
 
 
