@@ -751,7 +751,7 @@ public class CommonActionFragment extends SeniorLazyBaseFragment<CommonActionPre
             mineMatchList.add(homePageCommonBean);
 
             // Goes after the saved mine banner when there is one, otherwise to the top.
-            if (mMineBannerList.size() > 0) {
+            if (mMineBannerList.size() > 0 && !mData.isEmpty()) {
                 mData.addAll(1, mineMatchList);
             } else {
                 mData.addAll(0, mineMatchList);
@@ -839,9 +839,9 @@ public class CommonActionFragment extends SeniorLazyBaseFragment<CommonActionPre
             } else if ("loadData".equals(data.getFlag())) {
                 mIsVisibleToUser = data.isVisibleToUser();
                 if (mIsVisibleToUser) {
-                    // Tab position 0 reloads the hot feed without clearData, so the new page is
-                    // appended to the rows already shown.
+                    // Tab position 0 clears the list and reloads the hot feed from the first page.
                     if (data.getPosition() == 0) {
+                        clearData();
                         setType(1, null);
                         refreshOrLoadMoreData(true);
                     } else if (data.getPosition() == 1) {
