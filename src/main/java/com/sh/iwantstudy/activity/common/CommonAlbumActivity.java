@@ -83,6 +83,7 @@ public class CommonAlbumActivity extends SeniorBaseActivity<AlbumPresenter, Albu
     @Override
     public void getAlbum(List<HomeCommonBean> albumBeans) {
         dismissDialog();
+        mAlbumPage++;
         // An empty page leaves the list as it is, but the refresh and load-more indicators are
         // still stopped below.
         if (albumBeans.size() > 0) {
@@ -146,6 +147,12 @@ public class CommonAlbumActivity extends SeniorBaseActivity<AlbumPresenter, Albu
 
     @Override
     public void setErrorData(int code, Object errorMessage) {
+        dismissDialog();
+        if (xrvCommonAlbum != null) {
+            xrvCommonAlbum.refreshComplete();
+            xrvCommonAlbum.loadMoreComplete();
+        }
+        if (errorMessage != null) ToastMgr.show(String.valueOf(errorMessage));
     }
 
     @Override
@@ -202,9 +209,10 @@ public class CommonAlbumActivity extends SeniorBaseActivity<AlbumPresenter, Albu
         xrvCommonAlbum.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Clears the list but keeps the placeholder, and resets paging to page 0.
+                // Clears the list but keeps the placeholder in the user's own album, and resets
+                // paging to page 0.
                 albumList.clear();
-                albumList.add(new HomeCommonBean());
+                if (isMe) albumList.add(new HomeCommonBean());
                 adapter.notifyDataSetChanged();
                 mAlbumPage = 0;
                 mPresenter.getAlbum(mUserId, mAlbumPage, mAlbumSize);
@@ -212,9 +220,9 @@ public class CommonAlbumActivity extends SeniorBaseActivity<AlbumPresenter, Albu
 
             @Override
             public void onLoadMore() {
-                // Sends the current page, then moves the counter forward. After init sends page 0,
-                // the first load-more asks for page 1.
-                mPresenter.getAlbum(mUserId, mAlbumPage++, mAlbumSize);
+                // Sends the current page; the counter moves forward when the page arrives. After
+                // init's page 0 arrives, the first load-more asks for page 1.
+                mPresenter.getAlbum(mUserId, mAlbumPage, mAlbumSize);
             }
         });
         xrvCommonAlbum.setAdapter(adapter);
@@ -298,8 +306,8 @@ public class CommonAlbumActivity extends SeniorBaseActivity<AlbumPresenter, Albu
         // The upload token is requested only for the user's own album. QiNiuToken stays null until
         // getQNUploadToken is called back.
         if (isMe) mPresenter.getQNUploadToken(PersonalHelper.getInstance(this).getUserToken());
-        // Requests page 0 and leaves the counter at 1 for the next load-more.
-        mPresenter.getAlbum(mUserId, mAlbumPage++, mAlbumSize);
+        // Requests page 0; the counter moves to 1 when that page arrives.
+        mPresenter.getAlbum(mUserId, mAlbumPage, mAlbumSize);
     }
 
     @Override
