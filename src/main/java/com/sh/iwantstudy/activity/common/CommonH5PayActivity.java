@@ -151,6 +151,7 @@ public class CommonH5PayActivity extends SeniorBaseActivity<CommonH5PayPresenter
     public void setErrorData(int cmd, Object data) {
         // Only code 1400 is surfaced, and only when it carries a non-empty message; other codes
         // are silently dropped.
+        dismissDialog();
         switch (cmd) {
             case 1400:
                 String errorMsg = (String) data;
