@@ -203,6 +203,8 @@ public class CommonUploadActivity extends SeniorBaseActivity<ReleasePostProPrese
                                             multiPicCall.put(position, false);
                                             Log.e("fail", "fail" + position);
                                         }
+                                        if (multiPicCall.size() == uploadList.size() && multiPicCall.indexOfValue(false) < 0)
+                                            mMediaHandler.sendMessage(mMediaHandler.obtainMessage());
                                     }
                                 }, new UploadOptions(null, null, false, new UpProgressHandler() {
                                     @Override
@@ -220,17 +222,14 @@ public class CommonUploadActivity extends SeniorBaseActivity<ReleasePostProPrese
                                             progress = (int) ((double) progress_map.size() / (double) uploadList.size() * 100);
                                             customRoundProgressBar.setProgress(progress);
                                             if (progress == 100) {
-                                                // The result is sent once every picture has reached
-                                                // 100 percent, not when their completion handlers
-                                                // report success.
-                                                mMediaHandler.sendMessage(mMediaHandler.obtainMessage());
+                                                // The result is sent by the completion handlers once
+                                                // every picture reports success.
                                                 customRoundProgressBar.dismiss();
                                             }
                                         } else {
                                             int progress = (int) (percent * 100);
                                             customRoundProgressBar.setProgress(progress);
                                             if (progress == 100) {
-                                                mMediaHandler.sendMessage(mMediaHandler.obtainMessage());
                                                 customRoundProgressBar.dismiss();
                                             }
 
