@@ -46,8 +46,8 @@ public class CommonViewPagerFragment<T, F> extends SeniorBaseFragment {
         sivCommonIndicator.setScrollBar(new ColorBar(getActivity(), Color.rgb(255, 97, 33), 5));
         sivCommonIndicator.setOnTransitionListener(new OnTransitionTextListener().setColorId(getActivity(), R.color.color_ff6121, R.color.color_9B9B9B));
         indicatorViewPager = new IndicatorViewPager(sivCommonIndicator, vpCommonPager);
-        // The pager uses the activity's fragment manager, not the child fragment manager.
-        tagAndContentAdapter = new TagAndContentAdapter(mTagList, getActivity().getSupportFragmentManager());
+        // The pager uses the child fragment manager, not the activity's fragment manager.
+        tagAndContentAdapter = new TagAndContentAdapter(mTagList, getChildFragmentManager());
         indicatorViewPager.setAdapter(tagAndContentAdapter);
         indicatorViewPager.setOnIndicatorPageChangeListener(new IndicatorViewPager.OnIndicatorPageChangeListener() {
             @Override
