@@ -72,12 +72,12 @@ public class RongYunRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
 
-                if (!TextUtils.isEmpty(list.get(position).getPortraitIconUrl())){
-                    PicassoUtil.loadUserIcon(list.get(position).getPortraitIconUrl(),"",mHolder.rcLeft);
-                }
+                // An empty URL loads the default head, which also replaces a load still pending
+                // for the recycled row.
+                PicassoUtil.loadUserIcon(list.get(position).getPortraitIconUrl(),"",mHolder.rcLeft);
 
-                // Preview text depends on the RongIM object name; any other type leaves the
-                // recycled view's old content in place.
+                // Preview text depends on the RongIM object name; any other type shows an
+                // empty preview.
                 if ("RC:TxtMsg".equals(list.get(position).getObjectName())){
                     // The casts assume the latest message matches its object name; a mismatch
                     // throws ClassCastException.
@@ -90,6 +90,8 @@ public class RongYunRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else if ("RC:FileMsg".equals(list.get(position).getObjectName())){
                     FileMessage fileMessage = (FileMessage) list.get(position).getLatestMessage();
                     mHolder.tvRyContent.setText("[文件]"+fileMessage.getName());
+                } else {
+                    mHolder.tvRyContent.setText("");
                 }
                 String formatDate = RongDateUtils.getConversationListFormatDate(list.get(position).getReceivedTime(), context);
                 mHolder.tvRyTime.setText(formatDate);
