@@ -198,12 +198,11 @@ public class VoteRemindingActivity extends SeniorBaseActivity<CommonActionPresen
     }
 
     /**
-     * Errors are ignored, so a failed request leaves the root layout hidden but does not close the
-     * screen.
+     * A failed request closes the screen, so the hidden root layout is never left up empty.
      */
     @Override
     public void setErrorData(int errorCode, Object msg) {
-
+        finish();
     }
 
     @Override
