@@ -229,5 +229,15 @@ public class MusicOperationFragment extends SeniorBaseFragment {
         this.voicepath = voicepath;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mPLMediaPlayer != null) {
+            mPLMediaPlayer.stop();
+            mPLMediaPlayer.release();
+            mPLMediaPlayer = null;
+        }
+        super.onDestroyView();
+    }
+
 
 }
