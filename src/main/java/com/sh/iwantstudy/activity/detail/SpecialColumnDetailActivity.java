@@ -151,8 +151,9 @@ public class SpecialColumnDetailActivity<T> extends SeniorBaseActivity<ColumnDet
                 IntentUtil.getInstance().intentToCommonGive(SpecialColumnDetailActivity.this, contentId,
                         aBoolean.getTitle(), aBoolean.getPrice(), 100);
             });
-            // dataList only grows. Every return to the details tab adds the text again, and the
-            // adapter is given the whole list.
+            // dataList holds only the latest details text, and the adapter is given the whole
+            // list.
+            dataList.clear();
             dataList.add(aBoolean.getText());
             specialColumnAdapter.refresh(this, dataList);
 
