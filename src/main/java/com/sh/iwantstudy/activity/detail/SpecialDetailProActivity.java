@@ -102,6 +102,7 @@ public class SpecialDetailProActivity extends SeniorBaseActivity<SpecialDetailPr
     private List<HomeCommonBean> discusslist = new ArrayList<>();
     private DiscussAreaRecyclerAdapter discussAdapter;
     private int page = 0;
+    private boolean mLoadingMore;
     HomeCommonBean homeCommonBean;
     private long extId;
     String videoUrl;
@@ -201,8 +202,9 @@ public class SpecialDetailProActivity extends SeniorBaseActivity<SpecialDetailPr
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 page++;
-                // The page is increased before the request and is never rolled back, so a failed
-                // load skips that page on the next try.
+                // The page is increased before the request and rolled back if it fails, so a failed
+                // load asks for that page again on the next try.
+                mLoadingMore = true;
                 mPresenter.getTaolunList(contentId + "", page, PersonalHelper.getInstance(SpecialDetailProActivity.this).getUserToken());
             }
         });
@@ -373,8 +375,9 @@ public class SpecialDetailProActivity extends SeniorBaseActivity<SpecialDetailPr
                         } else {
                             // The size is read from the last "_wh" up to the last dot, so
                             // "cover_wh640x360.jpg" yields "640x360", which splits into width 640
-                            // and height 360.
-                            String substring = gradedstr.substring(gradedstr.lastIndexOf("_wh") + 3, gradedstr.lastIndexOf("."));
+                            // and height 360. With no dot after "_wh" it reads up to the end instead.
+                            int dotIndex = gradedstr.lastIndexOf(".");
+                            String substring = gradedstr.substring(gradedstr.lastIndexOf("_wh") + 3, dotIndex > gradedstr.lastIndexOf("_wh") ? dotIndex : gradedstr.length());
                             String[] split = substring.split("x");
                             // These 300x300 defaults stay in effect when the size part does not
                             // split into exactly two numbers or fails to parse.
@@ -475,6 +478,7 @@ public class SpecialDetailProActivity extends SeniorBaseActivity<SpecialDetailPr
 
     @Override
     public void setTaolunList(Object object) {//专题讨论区数据
+        mLoadingMore = false;
         if (trlSpecialdetail != null) {
             trlSpecialdetail.finishLoadmore();
         }
@@ -483,8 +487,8 @@ public class SpecialDetailProActivity extends SeniorBaseActivity<SpecialDetailPr
         List<HomeCommonBean> content = mapData.content;
         if (content != null && content.size() > 0) {
             discusslist.addAll(content);
-            discussAdapter.refresh(contentId);
         }
+        discussAdapter.refresh(contentId);
         if (discusslist.size() == 0) {
             ivSpecialdetailEmpty.setVisibility(View.VISIBLE);
         } else {
@@ -517,9 +521,8 @@ public class SpecialDetailProActivity extends SeniorBaseActivity<SpecialDetailPr
         } else {
             tvSpecialdetailDiscussnum.setText("");
         }
-        // This runs even when totalElements is empty or null, and then parseInt throws; the text
-        // branch above only guards the label.
-        int commentcount = Integer.parseInt(mapData.totalElements);
+        // An empty or null totalElements counts as zero comments.
+        int commentcount = TextUtils.isEmpty(mapData.totalElements) ? 0 : Integer.parseInt(mapData.totalElements);
         cbCommentBottom.setCommentCount(commentcount);
     }
 
@@ -532,6 +535,10 @@ public class SpecialDetailProActivity extends SeniorBaseActivity<SpecialDetailPr
     @Override
     public void setErrorData(int status, Object object) {
         dismissDialog();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+        }
         // 停止刷新
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -599,8 +606,9 @@ public class SpecialDetailProActivity extends SeniorBaseActivity<SpecialDetailPr
      */
     private void refreshData() {
         discusslist.clear();
-        // Only page 0 is fetched here, but the page field is not reset, so a later load-more goes
-        // on from the old page number.
+        // Only page 0 is fetched here, and the page field is reset so a later load-more goes on
+        // from page 1.
+        page = 0;
         mPresenter.getTaolunList(contentId + "", 0, PersonalHelper.getInstance(SpecialDetailProActivity.this).getUserToken());
     }
 
@@ -730,7 +738,7 @@ public class SpecialDetailProActivity extends SeniorBaseActivity<SpecialDetailPr
             });
             if (contentId != 0) {
                 //专题讨论区
-                mPresenter.getTaolunList(contentId + "", page, PersonalHelper.getInstance(SpecialDetailProActivity.this).getUserToken());
+                refreshData();
             }
             rlPayVideo.setVisibility(View.VISIBLE);
             // specialPayBean is assigned only in this branch; refreshBottom and
