@@ -210,6 +210,7 @@ public class SpecialMusicDetailActivity extends SeniorBaseActivity<SpecialDetail
      * 讨论分页
      */
     private int page;
+    private boolean mLoadingMore;
 
     /**
      * Each result is appended to discusslist, so successive pages accumulate. An empty or null
@@ -217,6 +218,7 @@ public class SpecialMusicDetailActivity extends SeniorBaseActivity<SpecialDetail
      */
     @Override
     public void setTaolunList(Object o) {
+        mLoadingMore = false;
         //停止刷新
         if (trlSpecialdetail != null) {
             trlSpecialdetail.finishLoadmore();
@@ -226,8 +228,8 @@ public class SpecialMusicDetailActivity extends SeniorBaseActivity<SpecialDetail
         List<HomeCommonBean> content = data.content;
         if (content != null && content.size() > 0) {
             discusslist.addAll(content);
-            discussAdapter.refresh(contentId);
         }
+        discussAdapter.refresh(contentId);
         //判断是否为空，若为空，则显示空页面；若不为空，则隐藏，并监听滑动到底部的动作，显示提示
         if (discusslist.size() == 0) {
             ivSpecialdetailEmpty.setVisibility(View.VISIBLE);
@@ -261,9 +263,8 @@ public class SpecialMusicDetailActivity extends SeniorBaseActivity<SpecialDetail
         } else {
             tvSpecialdetailDiscussnum.setText("");
         }
-        // The comment bar count is parsed from the same string, so totalElements must hold a
-        // decimal integer here.
-        int size = Integer.parseInt(data.totalElements);
+        // The comment bar count is parsed from the same string, and an empty total counts as 0.
+        int size = TextUtils.isEmpty(data.totalElements) ? 0 : Integer.parseInt(data.totalElements);
         cbCommentBottom.setCommentCount(size);
     }
 
@@ -421,6 +422,10 @@ public class SpecialMusicDetailActivity extends SeniorBaseActivity<SpecialDetail
     @Override
     public void setErrorData(int code, Object o) {
         dismissDialog();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+        }
 
         // Load-more is stopped after a 2000 ms delay, so the footer does not vanish at the same
         // instant the request fails.
@@ -569,8 +574,10 @@ public class SpecialMusicDetailActivity extends SeniorBaseActivity<SpecialDetail
         trlSpecialdetail.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // page starts at 0 and is incremented before each load-more request.
+                // page starts at 0 and is incremented before each load-more request; a failed
+                // request rolls it back.
                 page++;
+                mLoadingMore = true;
                 mPresenter.getTaolunList(contentId + "", page, PersonalHelper.getInstance(SpecialMusicDetailActivity.this).getUserToken());
             }
         });
@@ -581,6 +588,7 @@ public class SpecialMusicDetailActivity extends SeniorBaseActivity<SpecialDetail
      * rather than appending to old items.
      */
     private void refreshData() {
+        page = 0;
         discusslist.clear();
         mPresenter.getTaolunList(contentId + "", 0, PersonalHelper.getInstance(SpecialMusicDetailActivity.this).getUserToken());
     }
