@@ -33,8 +33,8 @@ public class FindArticleFragment extends SeniorBaseFragment<FindArticlePresenter
     private FindNewArticleAdapter mAdapter;
 
     /**
-     * Index of the next page to request, starting at 0; doRequest posts the current value and then
-     * increments it.
+     * Index of the next page to request, starting at 0; doRequest posts the current value and a
+     * successful response increments it.
      */
     private int page = 0;
     private int size = 10;
@@ -78,9 +78,9 @@ public class FindArticleFragment extends SeniorBaseFragment<FindArticlePresenter
     }
 
     private void doRequest() {
-        // page++ moves the counter forward when the request is sent, not when it succeeds, so a
-        // failed page is skipped on the next load-more.
-        mPresenter.getFindArticle(PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+        // The counter moves forward only when the request succeeds, so a failed page is requested
+        // again on the next load-more.
+        mPresenter.getFindArticle(PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
     }
 
     @Override
@@ -99,6 +99,7 @@ public class FindArticleFragment extends SeniorBaseFragment<FindArticlePresenter
         }
         // Appends without checking for duplicates; a response for a page already shown adds its
         // rows a second time.
+        page++;
         mData.addAll(list);
         mAdapter.notifyDataSetChanged();
     }
