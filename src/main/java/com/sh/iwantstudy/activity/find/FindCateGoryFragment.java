@@ -145,7 +145,9 @@ public class FindCateGoryFragment extends BaseFragment implements IFindView {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-
+                if (plvFindcategory == null) {
+                    return;
+                }
                 findRecyclerAdapter.refresh(getActivity(), list);
                 plvFindcategory.setPullLoadMoreCompleted();
             }
