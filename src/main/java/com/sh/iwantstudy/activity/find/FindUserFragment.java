@@ -88,7 +88,7 @@ public class FindUserFragment extends SeniorBaseFragment<FindUserPresenter, Find
         inflate = LayoutInflater.from(getActivity().getApplicationContext());
         // The adapter shares mTagList by reference, so clearing and refilling that list plus
         // notifyDataSetChanged is enough to update the tabs.
-        tagAdapter = new MyAdapter(mTagList, getActivity().getSupportFragmentManager());
+        tagAdapter = new MyAdapter(mTagList, getChildFragmentManager());
         indicatorViewPager.setAdapter(tagAdapter);
         // The default before any tab is chosen matches the "全部" entry that getL1Tags puts first.
         msgListEvent.setName("全部");
