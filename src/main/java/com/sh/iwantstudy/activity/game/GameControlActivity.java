@@ -25,6 +25,7 @@ import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.qiniu.droid.rtc.QNAudioSourceCallback;
 import com.qiniu.droid.rtc.QNRTCEngine;
@@ -1097,7 +1098,14 @@ public class GameControlActivity extends SeniorBaseActivity<GameControlPresenter
                 if (elemType == TIMElemType.Custom) {
                     TIMCustomElem customElem = (TIMCustomElem) elem;
                     Log.e("5151STUDY", "customElem getData: " + new String(customElem.getData()));
-                    GameResultBean gameResultBean = new Gson().fromJson(new String(customElem.getData()), GameResultBean.class);
+                    GameResultBean gameResultBean;
+                    try {
+                        gameResultBean = new Gson().fromJson(new String(customElem.getData()), GameResultBean.class);
+                    } catch (JsonParseException e) {
+                        continue;
+                    }
+                    // Custom elements with empty or non-JSON data are skipped.
+                    if (gameResultBean == null) continue;
 
                     if (gameResultBean.getCode() == 2000) {
                         GameResultBean<GameRoomBean> gameResultBean2000 = new Gson().fromJson(new String(customElem.getData()), new TypeToken<GameResultBean<GameRoomBean>>() {
@@ -1401,6 +1409,10 @@ public class GameControlActivity extends SeniorBaseActivity<GameControlPresenter
         if (mEngine != null) {
             mEngine.destroy();
         }
+        if (mediaLocalPlayer != null) {
+            mediaLocalPlayer.release();
+            mediaLocalPlayer = null;
+        }
 
 
     }
@@ -1473,9 +1485,15 @@ public class GameControlActivity extends SeniorBaseActivity<GameControlPresenter
      * @param musicId 音频资源id
      */
     private void playLocalMusic(int musicId) {
-        // Each call creates a new player and drops the previous reference without releasing it.
+        // Each call creates a new player, which releases itself when playback completes.
         // MediaPlayer.create returns null if the resource can't be opened.
         mediaLocalPlayer = MediaPlayer.create(this, musicId);
+        mediaLocalPlayer.setOnCompletionListener(mp -> {
+            if (mediaLocalPlayer == mp) {
+                mediaLocalPlayer = null;
+            }
+            mp.release();
+        });
         mediaLocalPlayer.start();
     }
 
