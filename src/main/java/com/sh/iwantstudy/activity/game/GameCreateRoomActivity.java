@@ -10,6 +10,7 @@ import android.view.View;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.bean.game.GameCreateRoomResultBean;
@@ -107,8 +108,8 @@ public class GameCreateRoomActivity extends SeniorBaseActivity<GameRoomPresenter
         // IM login is requested before any room call. onTransferMsg can only send once imGroupId
         // is set, either from the intent below or from the create-room result.
         mPresenter.getTIMLoginInfo(PersonalHelper.getInstance(this).getUserToken());
-        // onResume registers this listener again, so it may be added twice. onDestroy removes it
-        // once.
+        // onResume removes and registers this listener again, so it is held only once. onDestroy
+        // removes it.
         TIMManager.getInstance().addMessageListener(this);
         Intent intent = getIntent();
         uploadGameCreateRoom = (UploadGameCreateRoom) intent.getSerializableExtra("uploadGameCreateRoom");
@@ -147,11 +148,17 @@ public class GameCreateRoomActivity extends SeniorBaseActivity<GameRoomPresenter
                         public void onSuccess(TIMMessage timMessage) {
                             Log.e("5151STUDY", "SendMsg ok");
                             // The local echo is added only after the server accepts the message,
-                            // keyed by the account user id. Incoming text, by contrast, is keyed
-                            // by seat number. Long.parseLong throws if the stored id is empty or
-                            // not numeric.
-                            Long userId = Long.parseLong(PersonalHelper.getInstance(GameCreateRoomActivity.this).getUserId());
-                            gameInfoFragment.addInfoData(userId, msg);
+                            // keyed by seat number like incoming text. The seat is looked up by
+                            // the IM user id, falling back to number 0 when not found.
+                            String gameUserId = GameInfoHelper.getInstance(GameCreateRoomActivity.this).getGameUserId();
+                            long number = 0;
+                            for (GameRoomUsersBean gameRoomUsersBean : gameRoomUsersBeanList) {
+                                if (String.valueOf(gameRoomUsersBean.getUserId()).equals(gameUserId)) {
+                                    number = gameRoomUsersBean.getNumber();
+                                    break;
+                                }
+                            }
+                            gameInfoFragment.addInfoData(number, msg);
                         }
                     });
                 } else {
@@ -427,7 +434,14 @@ public class GameCreateRoomActivity extends SeniorBaseActivity<GameRoomPresenter
 
                     // The JSON is parsed once untyped to read the code, then parsed again with the
                     // payload type that matches that code.
-                    GameResultBean resultBean = new Gson().fromJson(new String(customElem.getData()), GameResultBean.class);
+                    GameResultBean resultBean;
+                    try {
+                        resultBean = new Gson().fromJson(new String(customElem.getData()), GameResultBean.class);
+                    } catch (JsonParseException e) {
+                        continue;
+                    }
+                    // Custom elements with empty or non-JSON data are skipped.
+                    if (resultBean == null) continue;
                     // Codes 2009 and 2010 carry a full room snapshot. The member list and rank
                     // list are replaced from it, but the title and the ready button are not
                     // refreshed.
@@ -552,6 +566,7 @@ public class GameCreateRoomActivity extends SeniorBaseActivity<GameRoomPresenter
     @Override
     protected void onResume() {
         super.onResume();
+        TIMManager.getInstance().removeMessageListener(this);
         TIMManager.getInstance().addMessageListener(this);
     }
     @Override
