@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.mine.MineDetailActivity;
@@ -82,11 +83,15 @@ public class GameH5MainEntranceActivity extends SeniorBaseActivity<GameAdPresent
                         if (temp.contains("id=")) {
                             temp = temp.substring(temp.indexOf("id=") + 3);
                             // An empty or literal "null" id counts as 0, which is then skipped
-                            // below; any other non-numeric value makes parseLong throw.
+                            // below; any other non-numeric value also counts as 0.
                             if (TextUtils.isEmpty(temp) || "null".equals(temp)) {
                                 temp = "0";
                             }
-                            id = Long.parseLong(temp);
+                            try {
+                                id = Long.parseLong(temp);
+                            } catch (NumberFormatException e) {
+                                id = 0;
+                            }
                         }
                     }
 
@@ -206,8 +211,8 @@ public class GameH5MainEntranceActivity extends SeniorBaseActivity<GameAdPresent
     }
 
     /**
-     * Every custom element is parsed as JSON; an element whose data is not valid JSON makes Gson
-     * throw.
+     * Every custom element is parsed as JSON; an element whose data is not valid JSON is
+     * skipped.
      */
     @Override
     public boolean onNewMessages(List<TIMMessage> list) {
@@ -223,10 +228,15 @@ public class GameH5MainEntranceActivity extends SeniorBaseActivity<GameAdPresent
                     TIMCustomElem customElem = (TIMCustomElem) elem;
                     Log.e("H5GAME", "customElem getData: " + new String(customElem.getData()));
 
-                    GameResultBean bean = new Gson().fromJson(new String(customElem.getData()), GameResultBean.class);
+                    GameResultBean bean;
+                    try {
+                        bean = new Gson().fromJson(new String(customElem.getData()), GameResultBean.class);
+                    } catch (JsonSyntaxException e) {
+                        continue;
+                    }
                     // Code 2011 marks an invite; the data is parsed a second time with the generic
                     // type so that its payload is typed.
-                    if (bean.getCode() == 2011) {
+                    if (bean != null && bean.getCode() == 2011) {
                         GameResultBean<TimGame2011Bean> data = new Gson().fromJson(new String(customElem.getData()), new TypeToken<GameResultBean<TimGame2011Bean>>() {
                         }.getType());
                         TimGame2011Bean inviteBean = data.getData();
