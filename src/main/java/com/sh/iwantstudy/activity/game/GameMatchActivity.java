@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.bean.game.GameCreateRoomResultBean;
@@ -56,8 +57,8 @@ public class GameMatchActivity extends SeniorBaseActivity<GameRoomPresenter, Gam
 
     @Override
     protected void init() {
-        // The listener is registered here but removed only when code 2020 arrives or when the
-        // delayed start runs, so leaving by the back arrow keeps it registered.
+        // The listener is registered here and removed when code 2020 arrives, when the
+        // delayed start runs, or when the screen is destroyed.
         TIMManager.getInstance().addMessageListener(this);
         // Both extras may be absent; each use below checks for null first.
         gameRoomUsersBeanList = (List<GameRoomUsersBean>) getIntent().getSerializableExtra("gameRoomUsersBeanList");
@@ -153,6 +154,7 @@ public class GameMatchActivity extends SeniorBaseActivity<GameRoomPresenter, Gam
 
     @Override
     protected void onDestroy() {
+        TIMManager.getInstance().removeMessageListener(this);
         super.onDestroy();
     }
 
@@ -172,7 +174,14 @@ public class GameMatchActivity extends SeniorBaseActivity<GameRoomPresenter, Gam
                     TIMCustomElem customElem = (TIMCustomElem) element;
                     Log.e("5151STUDY", "customElem getData: " + new String(customElem.getData()));
                     // 转换消息类型，根据游戏状态执行不同的逻辑
-                    GameResultBean gameResultBean = new Gson().fromJson(new String(customElem.getData()), GameResultBean.class);
+                    GameResultBean gameResultBean;
+                    try {
+                        gameResultBean = new Gson().fromJson(new String(customElem.getData()), GameResultBean.class);
+                    } catch (JsonParseException e) {
+                        continue;
+                    }
+                    // Custom elements with empty or non-JSON data are skipped.
+                    if (gameResultBean == null) continue;
                     if (gameResultBean.getCode() == 2020) { //2020:匹配退出成功
                         finish();
                         TIMManager.getInstance().removeMessageListener(this);
