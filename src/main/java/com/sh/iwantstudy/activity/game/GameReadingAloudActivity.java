@@ -180,8 +180,10 @@ public class GameReadingAloudActivity extends SeniorBaseActivity<GameReadingAlou
 
     private void playMusic() {
         try {
-            // A new player is created on every call, replacing the reference without releasing the
-            // earlier one.
+            // A new player is created on every call, after the earlier one is released.
+            if (plMediaPlayer != null) {
+                plMediaPlayer.release();
+            }
             plMediaPlayer = new PLMediaPlayer(this);
             plMediaPlayer.setLooping(false);
             plMediaPlayer.setWakeMode(this, PowerManager.PARTIAL_WAKE_LOCK);
@@ -226,6 +228,8 @@ public class GameReadingAloudActivity extends SeniorBaseActivity<GameReadingAlou
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isSend = false;
+        handler.removeCallbacksAndMessages(null);
         // Releases only the player that is currently referenced.
         if (plMediaPlayer != null) {
             plMediaPlayer.release();
