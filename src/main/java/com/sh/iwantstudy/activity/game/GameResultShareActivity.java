@@ -250,6 +250,7 @@ public class GameResultShareActivity extends SeniorBaseCompatActivity<GameResult
 
     @Override
     public void setErrorData(int code, Object data) {
+        dismissDialog();
         ToastMgr.show("图片生成失败");
     }
 }
