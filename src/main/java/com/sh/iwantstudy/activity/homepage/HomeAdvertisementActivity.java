@@ -122,7 +122,7 @@ public class HomeAdvertisementActivity extends SeniorBaseActivity<HomeAdvertisem
                 bootOpenVideoView.setVisibility(View.GONE);
                 int realWidth=0;
                 int realHeight=0;
-                if(advertisementPath.contains("_wh")){
+                if(advertisementPath.contains("_wh")&&advertisementPath.lastIndexOf(".")>advertisementPath.lastIndexOf("_wh")){
                     // The size is read from the file name between the last "_wh" and the last ".".
                     // For example, ".../a_wh540x960.jpg" gives "540x960", which splits into 540
                     // and 960. Exactly two parts are required, otherwise the 270x480 default
@@ -197,7 +197,7 @@ public class HomeAdvertisementActivity extends SeniorBaseActivity<HomeAdvertisem
             int realHeight=0;
             String typeUrlPath=advertisementBeanList.get(0).getMediaUrl();
             // A null media URL throws here, because contains() is called on it directly.
-            if(typeUrlPath.contains("_wh")){
+            if(typeUrlPath.contains("_wh")&&typeUrlPath.lastIndexOf(".")>typeUrlPath.lastIndexOf("_wh")){
                 String whFileName=typeUrlPath.substring(typeUrlPath.lastIndexOf("_wh")+3,typeUrlPath.lastIndexOf("."));
                 String[] split=whFileName.split("x");
                 realWidth=270;
