@@ -277,7 +277,7 @@ public class HomePageFragment extends SeniorBaseFragment<HomePageProPresenter, H
                         // Tab 1 is "我的" and tab 0 is "热门" whenever the user is logged in;
                         // setUserDetailData builds the list that way. For any other tab,
                         // mTagList.get(currentItem) supplies the tag id.
-                        if (currentItem == 1) {
+                        if (currentItem == 1 && !TextUtils.isEmpty(PersonalHelper.getInstance(getActivity()).getUserToken())) {
                             //设置为我的
                             mName = "我的";
                             ivHomecategorysee.setVisibility(View.VISIBLE);
@@ -348,16 +348,17 @@ public class HomePageFragment extends SeniorBaseFragment<HomePageProPresenter, H
         homePageAdapter.setVoteListener(new HomeDelegateRecyclerAdapter.IVoteListener() {
             @Override
             public void sendVoteResult(long Id, long voteId, List<Long> chooseList, int position) {
-                // An empty selection never reaches the server. Without a token, the progress
-                // dialog is still shown, and nothing shown dismisses it.
+                // An empty selection never reaches the server. Without a token, no request is
+                // sent and the progress dialog is not shown.
                 if (chooseList != null && chooseList.size() > 0) {
                     mVotePosition = position;
                     mVoteId = Id;
                     //进行投票请求操作
-                    if (!TextUtils.isEmpty(PersonalHelper.getInstance(getContext()).getUserToken()))
+                    if (!TextUtils.isEmpty(PersonalHelper.getInstance(getContext()).getUserToken())) {
                         mPresenter.postVoteResult(PersonalHelper.getInstance(getContext()).getUserToken(), voteId, chooseList);
-                    customProgressDialog.show();
-                    customProgressDialog.setMessage("投票中...");
+                        customProgressDialog.show();
+                        customProgressDialog.setMessage("投票中...");
+                    }
                     Log.e("mVotePosition", "mVotePosition:" + mVotePosition + " mVoteId:" + mVoteId);
                 } else {
                     ToastMgr.show("请选择答案");
@@ -763,8 +764,8 @@ public class HomePageFragment extends SeniorBaseFragment<HomePageProPresenter, H
         dismissDialog();
         List<HomeTagBean.DataBean> list = (List<HomeTagBean.DataBean>) data;
         if (list != null) {
-        // The logged-out path appends without clearing or deduplicating. Two replies in a row
-        // would therefore duplicate the tabs.
+        // The logged-out path clears the list before rebuilding it, so cached tabs are replaced
+        // rather than duplicated.
         if (!TextUtils.isEmpty(PersonalHelper.getInstance(getActivity()).getUserToken())) {
                 for (HomeTagBean.DataBean dataBean : list) {
                     TagsBean temp = new TagsBean();
@@ -783,6 +784,7 @@ public class HomePageFragment extends SeniorBaseFragment<HomePageProPresenter, H
                 }
                 tagAdapter.notifyDataSetChanged();
             } else {
+                mTagList.clear();
                 TagsBean tagsBean = new TagsBean();
                 tagsBean.setName("热门");
                 mTagList.add(tagsBean);
@@ -1160,10 +1162,11 @@ public class HomePageFragment extends SeniorBaseFragment<HomePageProPresenter, H
             homeCommonBean.setCustomMineMatchList(data);
             List<HomeCommonBean> minematchlist = new ArrayList<>();
             minematchlist.add(homeCommonBean);
-            // When a mine banner exists, the match row goes right after it at index 1. This
-            // assumes the banner reply arrived first and sits at index 0.
-            if(mMineBannerList.size() > 0){
-                mList.addAll(1,minematchlist);
+            // When the mine banner is present in mList, the match row goes right after it.
+            // Otherwise the match row is appended.
+            int bannerIndex = mMineBannerList.size() > 0 ? mList.indexOf(mMineBannerList.get(0)) : -1;
+            if(bannerIndex >= 0){
+                mList.addAll(bannerIndex + 1,minematchlist);
             }else{
                 mList.addAll(minematchlist);
             }
