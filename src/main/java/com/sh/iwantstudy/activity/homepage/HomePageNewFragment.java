@@ -90,7 +90,7 @@ public class HomePageNewFragment extends SeniorBaseFragment<HomePageCommonPresen
     /**
      * Tab list shared by reference with tagAdapter, so edits here show up in the pager after a
      * notify or a setAdapter. With a token, order is "热门"(-2), "我的"(-1), the user's interest tags,
-     * then the common tags. Without a token it is "热门" plus the user's tags.
+     * then the common tags. Without a token it is "热门" plus the common tags.
      */
     private List<TagsBean> mTagList = new ArrayList<>();
     /**
@@ -193,7 +193,7 @@ public class HomePageNewFragment extends SeniorBaseFragment<HomePageCommonPresen
         });
         // The adapter holds mTagList itself, not a copy. Never replace mTagList with a new list
         // object; clear it and refill it instead.
-        tagAdapter = new MyAdapter(mTagList, getActivity().getSupportFragmentManager());
+        tagAdapter = new MyAdapter(mTagList, getChildFragmentManager());
         indicatorViewPager.setAdapter(tagAdapter);
         // 如果是每日一次模式看下是否恢复每日提示次数
         if (!TextUtils.isEmpty(IsFirstUseHelper.getInstance(getActivity()).getEveryDayAdvertiseMent()))
@@ -299,6 +299,14 @@ public class HomePageNewFragment extends SeniorBaseFragment<HomePageCommonPresen
                 tagsBean.setId(-2);
                 tagsBean.setName("热门");
                 mTagList.add(tagsBean);
+                for (YYTagCommonBean commonTag : tagData) {
+                    TagsBean homeTag = new TagsBean();
+                    homeTag.setId(commonTag.getTag().getId());
+                    homeTag.setName(commonTag.getTag().getName());
+                    mTagList.add(homeTag);
+                }
+                if (tagAdapter != null && indicatorViewPager != null)
+                    indicatorViewPager.setAdapter(tagAdapter);
                 Log.e("info", "未登陆并未设置标签，使用默认标签");
             }
             ACache aCache = ACache.get(getActivity());
