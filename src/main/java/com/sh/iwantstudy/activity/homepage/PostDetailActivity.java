@@ -438,7 +438,7 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
             }
         });
         Log.e("CurType", CurType + "");
-        if ("StudyNomal".equals(CurType) || "StudyEvaluate".equals(CurType) || "TeacherDongTai".equals(CurType) || "TeacherDongTai".equals(CurType)) {
+        if ("StudyNomal".equals(CurType) || "StudyEvaluate".equals(CurType) || "TeacherDongTai".equals(CurType) || "TeacherZuoPinJi".equals(CurType)) {
             if ("StudyEvaluate".equals(CurType)) {
                 rlNewvoteContainer.setVisibility(View.VISIBLE);
                 boolean showShare = getIntent().getBooleanExtra("showShare", false);
@@ -1221,7 +1221,7 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
                         if (homeCommonBean.isIfInTime() != null && homeCommonBean.isIfCurrent() != null && homeCommonBean.isIfCurrent() && homeCommonBean.isIfInTime()) {
                             if (homeCommonBean.getIfVote() != 0) {
                                 //已投票
-                                if (homeCommonBean.getIfPayVote()) {
+                                if (Boolean.TRUE.equals(homeCommonBean.getIfPayVote())) {
                                     ivPostdetailNewvote.setBackgroundResource(R.mipmap.detail_vote_yes);
                                     tvPostdetailVotenum.setTextColor(ContextCompat.getColor(PostDetailActivity.this, R.color.color_FF9458));
                                     Drawable drawable = ContextCompat.getDrawable(PostDetailActivity.this, R.mipmap.detail_votecharge_point);
@@ -1257,13 +1257,13 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
                                     } else if (homeCommonBean.getVoteEndAt() != null && (System.currentTimeMillis() - homeCommonBean.getVoteEndAt()) >= 0) {
                                         ToastMgr.show("投票已结束");
                                     } else {
-                                        if (homeCommonBean.isIfCurrent() && homeCommonBean.isIfInTime()) {
+                                        if (Boolean.TRUE.equals(homeCommonBean.isIfCurrent()) && Boolean.TRUE.equals(homeCommonBean.isIfInTime())) {
                                             if (homeCommonBean.getIfVote() == 0) {
                                                 blogsAllPresenter.setBlogId(homeCommonBean.getId());
                                                 blogsAllPresenter.setToken(PersonalHelper.getInstance(PostDetailActivity.this).getUserToken());
                                                 blogsAllPresenter.performAction("BLOG_VOTE");
                                             } else {
-                                                if (homeCommonBean.getIfPayVote()) {
+                                                if (Boolean.TRUE.equals(homeCommonBean.getIfPayVote())) {
                                                     // Paid votes are not withdrawn here. The
                                                     // comma-separated ids are passed to the vote-charge
                                                     // screen instead.
@@ -1313,10 +1313,9 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
                             llAdditionAll.addView(llAdditionOnePic);
                             imgs = new int[]{1080, 1080};
                             String url = homeCommonBean.getMedias().get(0).getUrl();
-                            if (url.contains("_wh")) {
+                            if (url.contains("_wh") && url.lastIndexOf(".") > url.lastIndexOf("_wh")) {
                                 // This takes the text between the last "_wh" and the last ".". If
-                                // the last "." comes before "_wh", substring throws before the try
-                                // block below is reached.
+                                // the last "." comes before "_wh", the 1080x1080 default stays.
                                 String widthhei = url.substring(url.lastIndexOf("_wh") + 3, url.lastIndexOf("."));
                                 String[] split = widthhei.split("x");
                                 try {
@@ -1389,7 +1388,7 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
                     } else if (homeCommonBean.getMedias().get(0).getType().equals("VIDEO")) {
                         imgs = new int[]{1080, 1080};
                         String url = homeCommonBean.getMedias().get(0).getUrl();
-                        if (url.contains("_wh")) {
+                        if (url.contains("_wh") && url.lastIndexOf(".") > url.lastIndexOf("_wh")) {
                             // This is the same "_wh{w}x{h}" suffix parsing as for a single
                             // picture. The sizes feed both the cover layout and the frame-grab URL
                             // below.
@@ -1798,9 +1797,9 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
             if (data instanceof SimpleIdBean) {
                 SimpleIdBean bean = (SimpleIdBean) data;
                 homeCommonBean.setIfVote(bean.getId());
-                homeCommonBean.setVoteNum(homeCommonBean.getVoteNum() + 1);
+                homeCommonBean.setVoteNum((homeCommonBean.getVoteNum() != null ? homeCommonBean.getVoteNum() : 0) + 1);
                 tvPostdetailVotenum.setText(String.format("%d票", homeCommonBean.getVoteNum()));
-                if (homeCommonBean.getIfPayVote()) {
+                if (Boolean.TRUE.equals(homeCommonBean.getIfPayVote())) {
                     ivPostdetailNewvote.setBackgroundResource(R.mipmap.detail_vote_yes);
                     tvPostdetailVotenum.setTextColor(ContextCompat.getColor(PostDetailActivity.this, R.color.color_FF9458));
                 } else {
@@ -1819,7 +1818,7 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
     @Override
     public void setDeleteBlogVote(Object data) {
         homeCommonBean.setIfVote(0L);
-        homeCommonBean.setVoteNum(homeCommonBean.getVoteNum() - 1);
+        homeCommonBean.setVoteNum((homeCommonBean.getVoteNum() != null ? homeCommonBean.getVoteNum() : 0) - 1);
         tvPostdetailVotenum.setText(String.format("%d票", homeCommonBean.getVoteNum()));
         ivPostdetailNewvote.setBackgroundResource(R.mipmap.icon_big_vote_no);
         tvPostdetailVotenum.setTextColor(ContextCompat.getColor(PostDetailActivity.this, R.color.color_7F7F7F));
@@ -1875,8 +1874,10 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
         if (bean != null && bean.hearted != 0) {
             tvPostdetailGoodnum.setText(String.format("%d赞", bean.hearted));
         }
-        // bean is dereferenced here even when the check above found it null.
-        homeCommonBean.setMyHearted(bean.hearted);
+        // The like state is taken from bean only when a body came back.
+        if (bean != null) {
+            homeCommonBean.setMyHearted(bean.hearted);
+        }
         refreshBottom();
     }
     /**
