@@ -548,7 +548,7 @@ public class PostDetailProActivity extends SeniorBaseActivity<PostDetailProPrese
                         && !TextUtils.isEmpty(homeCommonBean.getEvaluateApply().evaluate.getTitle())) {
                     llAdditionAll.addView(tvHomepageAddition);
                     String evaluateTitle = "#" + homeCommonBean.getEvaluateApply().evaluate.getTitle() + "#";
-                    tvHomepageAddition.setText(homeCommonBean.getText() + evaluateTitle);
+                    tvHomepageAddition.setText(evaluateTitle);
 
                     Link link = new Link(evaluateTitle)
                             .setTextColor(Color.parseColor("#89A4BD"))
@@ -595,7 +595,7 @@ public class PostDetailProActivity extends SeniorBaseActivity<PostDetailProPrese
                 if (homeCommonBean.getEvaluateApply() != null && homeCommonBean.getEvaluateApply().evaluate != null
                         && !TextUtils.isEmpty(homeCommonBean.getEvaluateApply().evaluate.getTitle())) {
                     String evaluateTitle = "#" + homeCommonBean.getEvaluateApply().evaluate.getTitle() + "#";
-                    tvHomepageAddition.setText(homeCommonBean.getText() + evaluateTitle);
+                    tvHomepageAddition.setText((homeCommonBean.getText() != null ? homeCommonBean.getText() : "") + evaluateTitle);
 
                     Link link = new Link(evaluateTitle)
                             .setTextColor(Color.parseColor("#89A4BD"))
@@ -674,10 +674,10 @@ public class PostDetailProActivity extends SeniorBaseActivity<PostDetailProPrese
                                 if (mBtnCheckManager.isFastDoubleClick()) {
                                     return;
                                 }
-                                // The click handler rechecks both flags, unboxing them directly.
+                                // The click handler rechecks both flags; a null flag counts as false.
                                 // It only acts when the user has already voted on a pay round, and
                                 // then opens the pay vote page.
-                                if (homeCommonBean.isIfCurrent() && homeCommonBean.isIfInTime()) {
+                                if (Boolean.TRUE.equals(homeCommonBean.isIfCurrent()) && Boolean.TRUE.equals(homeCommonBean.isIfInTime())) {
                                     if (homeCommonBean.getIfVote() != 0) {
                                         //若已经投过票
                                         if (homeCommonBean.getIfPayVote()) {
@@ -947,7 +947,9 @@ public class PostDetailProActivity extends SeniorBaseActivity<PostDetailProPrese
         // New items are appended, so the list grows across calls.
         if (list != null && list.size() > 0) {
             discusslist.addAll(list);
-            discussAdapter.refresh(mId);
+            if (discussAdapter != null) {
+                discussAdapter.refresh(mId);
+            }
         }
         // The empty image depends on teacherlist too, which the content callback fills. If the
         // discussion reply arrives first, the empty image can show even though teacher reviews are
