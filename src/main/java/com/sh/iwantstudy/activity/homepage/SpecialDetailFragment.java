@@ -186,9 +186,9 @@ public class SpecialDetailFragment extends BaseFragment {
                                     .into(ivSpecialTitleHeader);
                         } else {
                             // This takes the text between the last "_wh" and the last '.'. If the
-                            // URL has no '.' after "_wh", substring throws, and that call sits
-                            // outside the try below.
-                            String wh = extUrl.substring(extUrl.lastIndexOf("_wh") + 3, extUrl.lastIndexOf("."));
+                            // URL has no '.' after "_wh", it takes the text up to the end instead.
+                            int dotIndex = extUrl.lastIndexOf(".");
+                            String wh = extUrl.substring(extUrl.lastIndexOf("_wh") + 3, dotIndex > extUrl.lastIndexOf("_wh") ? dotIndex : extUrl.length());
                             String[] split = wh.split("x");
                             // 300x300 is used when the size text does not split into exactly two
                             // parts, or when either part is not a number.
