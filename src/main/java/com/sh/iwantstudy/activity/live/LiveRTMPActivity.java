@@ -62,4 +62,13 @@ public class LiveRTMPActivity extends SeniorBaseActivity<LiveRTMPPresenter, Live
             txLivePusher.startCameraPreview(videoView);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (txLivePusher != null) {
+            txLivePusher.stopCameraPreview(true);
+            txLivePusher.stopPusher();
+        }
+        super.onDestroy();
+    }
 }
