@@ -226,6 +226,10 @@ public class MatchActivityDetailFragment extends BaseFragment implements IMatchA
 
     @Override
     public void setErrorData(Object errMsg) {
+        // A failed page is asked for again on the next load-more.
+        if (mPresenter.getPage() > 0) {
+            mPresenter.setPage(mPresenter.getPage() - 1);
+        }
         // Resetting the indicators is posted to the main looper instead of run right away.
         new Handler().postDelayed(new Runnable() {
             @Override
