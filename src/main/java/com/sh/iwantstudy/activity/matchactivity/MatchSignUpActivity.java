@@ -276,6 +276,7 @@ public class MatchSignUpActivity extends BaseActivity implements IMatchSignUpVie
 
     @Override
     public void setErrorData(Object object) {
+        loadingDialog.dismiss();
         String text = (String) object;
         if ("用户Session已过期，请您重新登录".equals(text)) {
             showTokenInvalid();
