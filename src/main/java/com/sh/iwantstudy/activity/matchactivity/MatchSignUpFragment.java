@@ -637,21 +637,31 @@ public class MatchSignUpFragment extends SeniorBaseFragment<MatchSignUpPresenter
                     final String picurl = type.equals("ACTIVITY") ? FileUtil.genActivityPicUrl(id, FileUtil.getImageWidthHeight(urls.get(i))) : FileUtil.genPicUrl(id, FileUtil.getImageWidthHeight(urls.get(i)));
                     Log.e("picInfo", picinfo.getName());
                     Log.e("picurl", picurl);
-                    Log.e("QiNiuToken", token);
+                    Log.e("QiNiuToken", "" + token);
                     uploadManager.put(picinfo, picurl, token, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             // count is a field shared by all uploads in the batch and is reset to
                             // 0 in setUploadPicData; the batch finishes when the callback count
-                            // reaches the number of files, whether each upload succeeded or not.
+                            // reaches the number of files, and is posted only if every upload succeeded.
                             count++;
-                            String url = "http://cdn.learnhub.example/" + picurl;
-                            // URLs are appended in completion order, which may differ from the
-                            // selection order.
-                            uploadMediasList.add(url);
+                            if (info.isOK()) {
+                                String url = "http://cdn.learnhub.example/" + picurl;
+                                // URLs are appended in completion order, which may differ from the
+                                // selection order.
+                                uploadMediasList.add(url);
+                            }
                             if (count == urls.size()) {
                                 Log.e("uploadMediasList", "" + uploadMediasList.size());
-                                setUploadPicData(uploadMediasList);
+                                if (uploadMediasList.size() == urls.size()) {
+                                    setUploadPicData(uploadMediasList);
+                                } else {
+                                    count = 0;
+                                    if (!isCancelled) {
+                                        customRoundProgressBar.dismiss();
+                                        setErrorData("上传失败，请重试");
+                                    }
+                                }
                             }
                         }
                     }, new UploadOptions(null, null, false, new UpProgressHandler() {
@@ -718,10 +728,11 @@ public class MatchSignUpFragment extends SeniorBaseFragment<MatchSignUpPresenter
                             setUploadVideoData(uploadMediasList);
                         } else {
                             Log.d("LEARNHUB", "complete: " + info.error);
-                            if (!TextUtils.isEmpty(info.error)) {
-                                if (info.error.startsWith("cancelled by user")) {
-                                    setErrorData("已取消上传操作");
-                                }
+                            if (!TextUtils.isEmpty(info.error) && info.error.startsWith("cancelled by user")) {
+                                setErrorData("已取消上传操作");
+                            } else {
+                                customRoundProgressBar.dismiss();
+                                setErrorData("上传失败，请重试");
                             }
                         }
                     }
