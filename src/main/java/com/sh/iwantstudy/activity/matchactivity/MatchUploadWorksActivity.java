@@ -125,13 +125,13 @@ public class MatchUploadWorksActivity extends SeniorBaseActivity<MatchUploadWork
 
 
     /**
-     * Replaces whatever fragment is in the container. A plain commit throws IllegalStateException
-     * if it runs after the activity has saved its state.
+     * Replaces whatever fragment is in the container. It may run from a server answer after the
+     * activity has saved its state, so the commit allows state loss.
      */
     private void changeFragment(Fragment fragment,int layoutResId){
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(layoutResId,fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
