@@ -552,6 +552,8 @@ public class SignUpActivity extends SeniorBaseActivity<MatchSignUpPresenter, Mat
     @Override
     public void setErrorData(Object result) {
         String error = (String) result;
+        loadingDialog.setOnDismissListener(null);
+        loadingDialog.dismiss();
         // An expired session is matched by its exact server message text. It triggers the re-login
         // flow instead of a toast.
         if ("用户Session已过期，请您重新登录".equals(error)) {
