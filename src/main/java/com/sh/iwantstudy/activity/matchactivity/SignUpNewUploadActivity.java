@@ -297,11 +297,16 @@ public class SignUpNewUploadActivity extends SeniorBaseActivity<SignUpNewUploadP
                     public void onClick(View v) {
                     }
                 });
-                // An empty list with a category set still calls uploadMultiPic, but then no
-                // callback ever fires and setUploadPicData is never reached.
+                // An empty list with a category set goes straight to setUploadPicData, because
+                // uploadMultiPic would fire no callback for it.
                 if (mTagId != 0) {
-                    uploadMultiPic(list, PersonalHelper.getInstance(this).getUserId(), mQiniuToken);
+                    if (list.isEmpty()) {
+                        setUploadPicData(list);
+                    } else {
+                        uploadMultiPic(list, PersonalHelper.getInstance(this).getUserId(), mQiniuToken);
+                    }
                 } else {
+                    customRoundProgressBar.dismiss();
                     ToastMgr.show("请选择当前标签");
                 }
                 break;
@@ -366,11 +371,13 @@ public class SignUpNewUploadActivity extends SeniorBaseActivity<SignUpNewUploadP
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             // The callback fires for failed uploads too, so count also counts
-                            // failures and their URLs are still added.
+                            // failures, but only URLs of successful uploads are added.
                             count++;
                             // The list follows completion order, not selection order, so the URL
                             // order can differ from the photo order.
-                            uploadMediasList.add(mQiniuUrl + picurl);
+                            if (info != null && info.isOK()) {
+                                uploadMediasList.add(mQiniuUrl + picurl);
+                            }
                             //不一定是次序上传的
                             if (count == listurl.size()) {
                                 Log.e("uploadMediasList", uploadMediasList.size() + "");
