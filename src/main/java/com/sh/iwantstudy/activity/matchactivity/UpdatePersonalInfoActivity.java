@@ -53,6 +53,7 @@ public class UpdatePersonalInfoActivity extends SeniorBaseActivity<CompleteInfor
     private String uploadToken;
     private String isHeadPicUrl;
     private String fullName;
+    private boolean confirmPending;
 
     @Override
     protected int getLayoutId() {
@@ -118,7 +119,7 @@ public class UpdatePersonalInfoActivity extends SeniorBaseActivity<CompleteInfor
             case R.id.btn_upl_picyes:
 
                 // The first tap with no token only requests one; getUploadTokenSuccess then
-                // uploads the current drawable, so a second tap is not needed.
+                // uploads the picked photo or the current drawable, so a second tap is not needed.
                 if (!TextUtils.isEmpty(uploadToken)) {
                     showLoadingDialog(UpdatePersonalInfoActivity.this, "数据加载中...   ");
                     UploadUtil.uploadIcon(UpdatePersonalInfoActivity.this,mPhotoInfos,uploadToken,ivUplPichead,new UploadUtil.OnUploadSuccessListener() {
@@ -130,6 +131,7 @@ public class UpdatePersonalInfoActivity extends SeniorBaseActivity<CompleteInfor
                         }
                     });
                 }else {
+                    confirmPending = true;
                     Map<String, String> map = new HashMap<>();
                     // The upload key names the same per-user object as the avatar URL built in
                     // init, so an upload overwrites that avatar.
@@ -159,8 +161,8 @@ public class UpdatePersonalInfoActivity extends SeniorBaseActivity<CompleteInfor
             // Only the first picked photo is previewed; an empty result list would throw here.
             PicassoUtil.loadUserIcon(new File(resultList.get(0).getPhotoPath()),"",ivUplPichead);
 
-            // A new token is requested after every pick, which sets off the upload in
-            // getUploadTokenSuccess without pressing confirm.
+            // A new token is requested after every pick; the picked photo is uploaded only
+            // once confirm is pressed.
             Map<String, String> map = new HashMap<>();
             map.put("key", "pic_avatar_{userId}.jpg".replace("{userId}", PersonalHelper.getInstance(UpdatePersonalInfoActivity.this).getUserId()));
             mPresenter.getUploadToken(PersonalHelper.getInstance(UpdatePersonalInfoActivity.this).getUserToken(), map);
@@ -174,9 +176,15 @@ public class UpdatePersonalInfoActivity extends SeniorBaseActivity<CompleteInfor
     @Override
     public void getUploadTokenSuccess(String str) {
         uploadToken = str;
+        if (!mPhotoInfos.isEmpty()) {
+            if (confirmPending) {
+                onViewClicked(btnUplPicyes);
+            }
+            return;
+        }
         if (!TextUtils.isEmpty(isHeadPicUrl)){
             Log.e("success","in");
-            // Uploads whatever the image view shows, either the picked photo or the loaded avatar;
+            // Uploads the loaded avatar the image view shows;
             // nothing is uploaded if no image has loaded yet.
             if (ivUplPichead.getDrawable()!=null){
                 showLoadingDialog(UpdatePersonalInfoActivity.this, "数据加载中...   ");
