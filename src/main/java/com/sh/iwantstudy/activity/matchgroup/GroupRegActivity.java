@@ -81,8 +81,8 @@ public class GroupRegActivity extends SeniorBaseActivity<GroupRegPresenter, Grou
     private Long mReferenceId;
     private String mReferenceName;
     /**
-     * Only set true by a CHANNEL_CODE result; a USER submit is refused until then, even when a
-     * referenceName extra already filled the channel field.
+     * Set true by a CHANNEL_CODE result or by a reference extra; a USER submit is refused until
+     * then.
      */
     private boolean isUserReferenceSelected = false;
     /**
@@ -209,6 +209,7 @@ public class GroupRegActivity extends SeniorBaseActivity<GroupRegPresenter, Grou
             String reference = getIntent().getStringExtra("reference");
             if (!TextUtils.isEmpty(reference)) {
                 mReferenceId = Long.parseLong(reference);
+                isUserReferenceSelected = true;
             }
             mReferenceName = getIntent().getStringExtra("referenceName");
             if (!TextUtils.isEmpty(mReferenceName)) {
