@@ -426,8 +426,10 @@ public class GroupRegCommonFragment extends SeniorBaseFragment<GroupCommonPresen
                         groupInfoBean.setSelectName(groupRegBean.getGroupName());
                     }
                     // If modify mode finds no brackets in applyGroupExt, groupInfoBean stays null
-                    // and a null row is added.
-                    teamShowList.add(groupInfoBean);
+                    // and no group row is added.
+                    if (null != groupInfoBean) {
+                        teamShowList.add(groupInfoBean);
+                    }
                 }
             }
 
@@ -441,7 +443,7 @@ public class GroupRegCommonFragment extends SeniorBaseFragment<GroupCommonPresen
         // also removes backslashes that are part of the values.
         if (text.startsWith("{")) {
             result = text.replaceAll("\\\\", "");//去掉转义符
-        } else {
+        } else if (text.length() > 1) {
             result = text.substring(1, text.length() - 1).replaceAll("\\\\", "");//去掉首尾引号和转义符
         }
 
@@ -901,36 +903,25 @@ public class GroupRegCommonFragment extends SeniorBaseFragment<GroupCommonPresen
                                                     public void complete(String key, ResponseInfo info, JSONObject res) {
 
 
-                                                        Log.e("info", res.toString());
+                                                        Log.e("info", "" + res);
 
                                                         if (info.isOK()) {
                                                             if ("stu".equals(scene)) {
                                                                 if (!TextUtils.isEmpty(res.toString())) {
-                                                                    String result = res.toString();
-                                                                    // The row index is read back from the single
-                                                                    // character after "stu" in the response. For
-                                                                    // example, a key containing "stu4" gives 4. An index
-                                                                    // of 10 or more would read as its first digit only,
-                                                                    // and the first "stu" in the whole JSON text is
-                                                                    // used.
-                                                                    int index = result.indexOf("stu");
-                                                                    int position = Integer.parseInt(result.substring(index + 3, index + 3 + 1));
+                                                                    // The row index is the position captured when
+                                                                    // this row's upload was started.
                                                                     multiMatchInfoBeans.get(position).setPicPath("http://cdn.example/" + res.optString("key"));
                                                                     Log.e("success", "success" + position + " " + multiMatchInfoBeans.get(position).getPicPath());
                                                                 }
                                                             } else if ("teacher".equals(scene)) {
                                                                 if (!TextUtils.isEmpty(res.toString())) {
-                                                                    String result = res.toString();
-                                                                    int index = result.indexOf("teacher");
-                                                                    // Same lookup as above, for the teacher scene: the
-                                                                    // single digit after "teacher".
-                                                                    int position = Integer.parseInt(result.substring(index + 7, index + 7 + 1));
+                                                                    // Same row index as above, for the teacher scene.
                                                                     multiMatchInfoBeans.get(position).setPicPath("http://cdn.example/" + res.optString("key"));
                                                                     Log.e("success", "success" + position + " " + multiMatchInfoBeans.get(position).getPicPath());
                                                                 }
                                                             }
                                                         } else {
-                                                            Log.e("fail", "fail" + res.toString());
+                                                            Log.e("fail", "fail" + res);
 
                                                         }
                                                         if (ifNeedUpload) {
