@@ -79,7 +79,8 @@ public class GroupRegPayActivity extends SeniorBaseActivity<GroupPayPresenter,Gr
             @Override
             public void onClick(View view) {
                 // mData is set only by setGroupRegInfo, so a tap before the first load returns
-                // throws a NullPointerException.
+                // does nothing.
+                if (mData == null) return;
                 if ("DRAFT".equals(mData.getState())) {
                     IntentUtil.getInstance().intentToGroupCRUD(GroupRegPayActivity.this, evaluateApplyId, mData, null, true, GET_INFO);
 
@@ -111,7 +112,8 @@ public class GroupRegPayActivity extends SeniorBaseActivity<GroupPayPresenter,Gr
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_grouppay_info:
-                // mData is not null-checked here, unlike in the submit branch.
+                // A tap before the registration info has loaded does nothing, as in the submit branch.
+                if (mData == null) break;
                 if ("DRAFT".equals(mData.getState())||"NotPass".equals(mData.getVerify())||"Waiting".equals(mData.getVerify())) {
                     Intent intent = new Intent();
                     intent.putExtra("evaluateApplyId", evaluateApplyId);
