@@ -162,10 +162,11 @@ public class GroupRegResultActivity extends SeniorBaseActivity<GroupPayPresenter
                         }
                     });
                 }
-                groupRegMemberApplicationFragment.addAllData(data.getTeamUserList());
-                // Unlike getTeamApplyList, getTeamUserList is not null-checked, so a null list
-                // throws here.
-                groupRegMemberApplicationFragment.setTeamRate(data.getTeamUserPassCount(), data.getTeamUserList().size());
+                if (data.getTeamUserList() != null) {
+                    groupRegMemberApplicationFragment.addAllData(data.getTeamUserList());
+                    // Like getTeamApplyList, getTeamUserList is filled only when present.
+                    groupRegMemberApplicationFragment.setTeamRate(data.getTeamUserPassCount(), data.getTeamUserList().size());
+                }
                 // Verify status is checked first: a "Waiting" team keeps the waiting button
                 // whatever its payment state.
                 if ("Waiting".equals(data.getVerify())) {
