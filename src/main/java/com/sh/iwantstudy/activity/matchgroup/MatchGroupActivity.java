@@ -292,17 +292,17 @@ public class MatchGroupActivity extends SeniorBaseActivity<MatchGroupPresenter, 
                     String[] split = url.split("[&]");
                     if (url.contains("adType")) {
                         // With adType present, parsing runs only if the URL has exactly one '&',
-                        // and only the piece after it is examined.
+                        // and both pieces around it are examined.
                         if (split.length == 2) {
                             long adId = 0;
                             String type = null;
-                            String[] strings = split[1].split("[&]");
+                            String[] strings = split;
                             for (String str : strings) {
                                 if (str.contains("adId=")) {
-                                    String id = str.split("[=]")[1];
-                                    adId = Long.parseLong(!TextUtils.isEmpty(id) && !"null".equals(id) ? str.split("[=]")[1] : "0");
+                                    String id = str.substring(str.indexOf("adId=") + 5);
+                                    adId = Long.parseLong(!TextUtils.isEmpty(id) && !"null".equals(id) ? id : "0");
                                 } else if (str.contains("adType")) {
-                                    String t = str.split("[=]")[1];
+                                    String t = str.substring(str.indexOf("adType=") + 7);
                                     // Page types are mapped to the admin type names. Any other
                                     // value leaves type null, and nothing is opened.
                                     if ("EvaluateGroup".equals(t)) {
@@ -432,9 +432,9 @@ public class MatchGroupActivity extends SeniorBaseActivity<MatchGroupPresenter, 
 
     private void reload() {
         mPresenter.getMatchGroupInfo(mEvaluateGroupId, PersonalHelper.getInstance(this).getUserToken());
-        // The page reload reuses the URL already loaded, so the token inside it is the one from
-        // when initWebView ran.
-        mWvMatchGroup.reload();
+        // The page URL is rebuilt so that it carries the current token.
+        mShareUrl = UrlFactory.getH5LoadUrl("https://h5.learnapp.example/contests/contest-group/" + String.valueOf(mEvaluateGroupId) + "?token=" + PersonalHelper.getInstance(this).getUserToken());
+        mWvMatchGroup.loadUrl(mShareUrl);
     }
 
     /**
