@@ -29,8 +29,8 @@ public class MatchGroupMyWorkActivity extends SeniorBaseActivity<MatchGroupDPres
     private List<HomePageCommonBean> mData = new ArrayList<>();
     private HomePageDelegateImplAdapter mAdapter;
     /**
-     * Page index of the next request; doRequest sends the current value and then increments it, so
-     * it starts at 0 and is reset to 0 on refresh.
+     * Page index of the next request; doRequest sends the current value and then increments it,
+     * and setErrorData steps it back, so it starts at 0 and is reset to 0 on refresh.
      */
     private int page = 0;
     private int size = 10;
@@ -80,7 +80,7 @@ public class MatchGroupMyWorkActivity extends SeniorBaseActivity<MatchGroupDPres
 
     /**
      * Post-increment: the request uses the current page and the next call asks for the following
-     * one, e.g. 0, 1, 2 for successive loads of 10 items each.
+     * one, e.g. 0, 1, 2 for successive loads of 10 items each; setErrorData steps it back.
      */
     private void doRequest() {
         mPresenter.getMatchGroupMyWork(mEvaluateGroupId, PersonalHelper.getInstance(this).getUserToken(), page++, size);
@@ -104,6 +104,9 @@ public class MatchGroupMyWorkActivity extends SeniorBaseActivity<MatchGroupDPres
 
     @Override
     public void setErrorData(int errorCode, Object errorMetaData) {
+        if (page > 0) {
+            page--;
+        }
         // The presenter passes either the server message or the exception message here, so the
         // cast to String holds for both paths.
         String errorMsg = (String) errorMetaData;
@@ -113,6 +116,12 @@ public class MatchGroupMyWorkActivity extends SeniorBaseActivity<MatchGroupDPres
             showTokenInvalid();
         } else {
             ToastMgr.show(errorMsg);
+        }
+
+        //停止刷新
+        if (mXrvMyWork != null) {
+            mXrvMyWork.refreshComplete();
+            mXrvMyWork.loadMoreComplete();
         }
     }
 
