@@ -131,5 +131,6 @@ public class CollectionDetailActivity extends BaseActivity implements IMineDetai
                 ToastMgr.show(msg);
             }
         }
+        mPlvCollectionDetail.setPullLoadMoreCompleted();
     }
 }
