@@ -147,8 +147,8 @@ public class CollectionFragment extends BaseFragment implements IMineActivityVie
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request is sent. A failed request leaves it
-                // advanced, so the next load-more skips that page.
+                // The page is advanced before the request is sent. setErrorData steps it back if
+                // the request fails, so the next load-more asks for that page again.
                 mPresenter.setPage(mPresenter.getPage() + 1);
                 if (mTitle != null) {
                     multiRequest(mTitle);
@@ -232,6 +232,11 @@ public class CollectionFragment extends BaseFragment implements IMineActivityVie
                 ToastMgr.show(msg);
             }
         }
+        if (mPresenter.getPage() > 0) {
+            mPresenter.setPage(mPresenter.getPage() - 1);
+        }
+        mPlvCollectionDetail.refreshComplete();
+        mPlvCollectionDetail.loadMoreComplete();
     }
 
     @Override
