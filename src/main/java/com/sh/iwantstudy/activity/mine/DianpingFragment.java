@@ -50,8 +50,8 @@ public class DianpingFragment extends SeniorBaseFragment<HomepageTeacherPresente
     private String mUserId;
     private List<HomePageCommonBean> mData = new ArrayList<>();
     /**
-     * Index of the next page to request. loadData sends the current value and then increments it,
-     * so the first request sends 0 and the next sends 1.
+     * Index of the next page to request. loadData sends the current value and getDianping
+     * increments it once a page arrives, so the first request sends 0 and the next sends 1.
      */
     private int page = 0;
     private int size = 10;
@@ -125,7 +125,7 @@ public class DianpingFragment extends SeniorBaseFragment<HomepageTeacherPresente
 
             @Override
             public void onLoadMore() {
-                // Load-more relies on page having been advanced by the previous loadData call.
+                // Load-more relies on page having been advanced by the previous successful result.
                 loadData();
             }
         });
@@ -172,15 +172,16 @@ public class DianpingFragment extends SeniorBaseFragment<HomepageTeacherPresente
     }
 
     private void loadData() {
-        // The post-increment advances page even if the request fails, so a failed page is skipped
-        // on the next load-more.
-        mPresenter.getDianping(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+        // page is advanced only when the result arrives, so a failed page is requested again on
+        // the next load-more.
+        mPresenter.getDianping(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
     }
 
     @Override
     public void getDianping(List<HomePageCommonBean> dianpingList) {
         // Results are appended, not replaced. An empty or repeated page therefore adds nothing or
         // adds duplicate rows.
+        page++;
         mData.addAll(dianpingList);
         mAdapter.refresh(getActivity(), mData);
         // The refresh and load-more indicators are stopped on a later main-thread pass. The null
