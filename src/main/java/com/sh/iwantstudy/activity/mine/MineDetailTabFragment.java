@@ -146,7 +146,7 @@ public class MineDetailTabFragment extends BaseFragment implements IMineDetailVi
         });
         // The adapter holds the same list object as mTabList, so later changes to mTabList show up
         // in the tab count.
-        mTabAdapter=new MyAdapter(mTabList,getActivity().getSupportFragmentManager());
+        mTabAdapter=new MyAdapter(mTabList,getChildFragmentManager());
         mIndicatorViewPager.setAdapter(mTabAdapter);
 
         // This empty event is posted after the adapter is set. Subscribers can tell it apart from
