@@ -155,8 +155,7 @@ public class MineHomepageFragment extends BaseFragment implements IPersonalHomep
     protected void initData() {
         mDialog = new CustomProgressDialog(getContext());
         mDialog.show();
-        // The dialog stays up until onGetUserDetail dismisses it. Nothing in this class dismisses
-        // it if that call fails.
+        // The dialog stays up until onGetUserDetail or setErrorData dismisses it.
         mDialog.setMessage("数据加载中...");
         mVerifyPresenter = new VerifyPresenter(this);
         mPresenter = new PersonalHomepagePresenter(this);
@@ -264,6 +263,10 @@ public class MineHomepageFragment extends BaseFragment implements IPersonalHomep
     @Override
     public void onGetUserDetail(UserDetailBean data) {
         mUserDetail = data;
+        if (mTvHpJiaoling == null) {
+            mDialog.dismiss();
+            return;
+        }
         // Teachers get the verification badges, teaching years, achievements, experience, feature
         // tags, and the dongtai and work previews. Students keep only the posts preview and their
         // studying tags.
@@ -344,9 +347,8 @@ public class MineHomepageFragment extends BaseFragment implements IPersonalHomep
             mLlDescription.setVisibility(View.VISIBLE);
             mTvDescriptionContent.setText(data.getDescription());
         } else {
-            // An empty description hides the whole intro container, including the achievement and
-            // experience sections shown above it.
-            mLlIntroContainer.setVisibility(View.GONE);
+            // An empty description hides only the description row.
+            mLlDescription.setVisibility(View.GONE);
         }
         // If getUserNumber returns something other than an integer type, "%d" will throw.
         mTvId.setText(String.format("%d", data.getUserNumber()));
@@ -427,6 +429,9 @@ public class MineHomepageFragment extends BaseFragment implements IPersonalHomep
 
     @Override
     public void setErrorData(Object data) {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         String msg = (String) data;
         if (!TextUtils.isEmpty(msg)) {
             // This exact server message triggers the token-expired flow instead of a toast. Empty
