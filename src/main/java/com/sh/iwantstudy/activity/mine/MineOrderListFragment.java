@@ -34,7 +34,8 @@ public class MineOrderListFragment extends SeniorLazyBaseFragment<MineOrderPrese
     private List<UserOrderBean> mData = new ArrayList<>();
 
     /**
-     * Index of the next page to request; doRequest raises it after each call.
+     * Index of the next page to request; doRequest raises it after each call and setErrorData
+     * lowers it again after a failed one.
      */
     private int page = 0;
     private int size = 10;
@@ -87,8 +88,8 @@ public class MineOrderListFragment extends SeniorLazyBaseFragment<MineOrderPrese
     }
 
     private void doRequest(String payState) {
-        // Post-increment sends the current page and then moves the counter, even if the request
-        // later fails.
+        // Post-increment sends the current page and then moves the counter; setErrorData moves it
+        // back if the request fails.
         mPresenter.getMineOrder(PersonalHelper.getInstance(getContext()).getUserToken(),payState,page++,size);
     }
 
@@ -101,6 +102,13 @@ public class MineOrderListFragment extends SeniorLazyBaseFragment<MineOrderPrese
     public void setErrorData(int flag, Object o) {
         // Assumes the presenter always passes a String; any other type throws ClassCastException.
         ToastMgr.show((String) o);
+        if (mXrvCommonList != null) {
+            mXrvCommonList.refreshComplete();
+            mXrvCommonList.loadMoreComplete();
+        }
+        if (page > 0) {
+            page--;
+        }
     }
 
     @Override
