@@ -73,6 +73,7 @@ public class OptDetailActivity extends BaseActivity implements IMineDetailView {
                 // Cleared before page 0 is requested so the fresh first page replaces the old rows
                 // instead of being appended.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 mPresenter.setPage(0);
                 mPresenter.performAction("likes");
             }
@@ -119,6 +120,7 @@ public class OptDetailActivity extends BaseActivity implements IMineDetailView {
     @Override
     public void setErrorData(Object data) {
         String msg = (String) data;
+        mPlvOptDetail.setPullLoadMoreCompleted();
         if (!TextUtils.isEmpty(msg)) {
             // The presenter reports an expired session with this exact text; any other non-empty
             // text is shown as a toast, and empty text is ignored.
