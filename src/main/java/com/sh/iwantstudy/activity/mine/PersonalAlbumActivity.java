@@ -215,10 +215,10 @@ public class PersonalAlbumActivity extends BaseActivity implements IGetAlbumView
                                 }
                             }).show();
                 } else {
-                    // The preview receives every URL in albumList, including the placeholder's
+                    // The preview receives every URL in albumList, except the placeholder's
                     // when the viewer is the owner.
                     List<String> tmplist = new ArrayList<>();
-                    for (int i = 0; i < albumList.size(); i++) {
+                    for (int i = isMe ? 1 : 0; i < albumList.size(); i++) {
                         tmplist.add(albumList.get(i).getUrl());
                     }
                     if (null != albumList && albumList.size() > 0) {
