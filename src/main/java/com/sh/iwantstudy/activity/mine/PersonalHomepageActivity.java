@@ -436,16 +436,20 @@ public class PersonalHomepageActivity extends AppCompatActivity implements IPers
             public void onClick(View v) {
                 mDetailPresenter.setUserId(mUserId);
                 mDetailPresenter.setToken(PersonalHelper.getInstance(PersonalHomepageActivity.this).getUserToken());
-                // The fan count changes on screen right away, before the server answers. If fan is
-                // still null because the count has not arrived yet, parseInt throws.
+                // The fan count changes on screen right away, before the server answers. While fan
+                // is still null because the count has not arrived yet, the count is left alone.
                 if (isFollow) {//点击按钮为取消关注
                     mDetailPresenter.performAction("followDelete");
-                    fan = String.format("%d", Integer.parseInt(fan) - 1);
-                    mTvPhpFancount.setText(String.format("粉丝%s", fan));
+                    if (fan != null) {
+                        fan = String.format("%d", Integer.parseInt(fan) - 1);
+                        mTvPhpFancount.setText(String.format("粉丝%s", fan));
+                    }
                 } else {//点击按钮为关注
                     mDetailPresenter.performAction("follows");
-                    fan = String.format("%d", Integer.parseInt(fan) + 1);
-                    mTvPhpFancount.setText(String.format("粉丝%s", fan));
+                    if (fan != null) {
+                        fan = String.format("%d", Integer.parseInt(fan) + 1);
+                        mTvPhpFancount.setText(String.format("粉丝%s", fan));
+                    }
                 }
 
             }
