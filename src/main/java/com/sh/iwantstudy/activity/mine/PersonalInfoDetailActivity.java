@@ -270,6 +270,9 @@ public class PersonalInfoDetailActivity extends BaseActivity implements ISetUser
     public boolean onTouchEvent(MotionEvent event) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = getCurrentFocus();
+        if (view == null) {
+            return super.onTouchEvent(event);
+        }
         return imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
