@@ -176,5 +176,7 @@ public class PublishDetailFragment extends BaseFragment implements IMineDetailVi
                 ToastMgr.show(s);
             }
         }
+        // Ends the pull or load-more spinner when a request fails.
+        mPlvPublishDetail.setPullLoadMoreCompleted();
     }
 }
