@@ -467,11 +467,14 @@ public class StudentInfoFragment extends BaseFragment implements ISetUserDetailV
 
     /**
      * Results count only when RESULT_OK comes with data. Request codes not listed here go to
-     * TakePhoto, so new codes for this fragment must be added above that fallback.
+     * TakePhoto with any result, so new codes for this fragment must be added to that check.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK) {
+        if (requestCode != 1004 && requestCode != 1011 && requestCode != 1001 && requestCode != 1002
+                && requestCode != 1005 && requestCode != 1006 && requestCode != 1008) {
+            getTakePhoto().onActivityResult(requestCode, resultCode, data);
+        } else if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 if (requestCode == 1004) { //学习内容
                     mStudyingTags = (List<TagsBean>) data.getSerializableExtra("studyingTags");
@@ -525,8 +528,6 @@ public class StudentInfoFragment extends BaseFragment implements ISetUserDetailV
                     } else {
                         mTvStudentinfoTel.setText("未绑定");
                     }
-                } else {
-                    getTakePhoto().onActivityResult(requestCode, resultCode, data);
                 }
             }
         }
