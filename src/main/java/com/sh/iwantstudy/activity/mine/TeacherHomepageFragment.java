@@ -94,7 +94,11 @@ public class TeacherHomepageFragment extends BaseFragment {
      */
     private void showFragment(FragmentManager fragmentManager, int fragment, String userId) {
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        // The first call has no current child, so there is nothing to remove.
+        // A child restored by the child fragment manager is taken as the current one.
+        if (currentFragment == null) {
+            currentFragment = fragmentManager.findFragmentById(R.id.fl_container);
+        }
+        // On the first start there is no current child, so there is nothing to remove.
         if (currentFragment != null) {
             ft.remove(currentFragment);
         }
@@ -125,7 +129,7 @@ public class TeacherHomepageFragment extends BaseFragment {
                 currentFragment = workFragment;
                 break;
         }
-        ft.commit();
+        ft.commitAllowingStateLoss();
 
     }
 
