@@ -422,10 +422,10 @@ public class TeacherInfoFragment extends BaseFragment implements GalleryFinal.On
                 // Address edits use request code 1007. The result replaces the row text with the
                 // editor's "content" string.
                 intent.putExtra("TAG", mTvStudentinfoTag10.getText().toString());
-                intent.putExtra("province", TextUtils.isEmpty(bean.getAddressProvince()) ? "" : bean.getAddressProvince());
-                intent.putExtra("city", TextUtils.isEmpty(bean.getAddressCity()) ? "" : bean.getAddressCity());
-                intent.putExtra("district", TextUtils.isEmpty(bean.getAddressDistrict()) ? "" : bean.getAddressDistrict());
-                intent.putExtra("detail", !TextUtils.isEmpty(bean.getAddressDetail()) ? bean.getAddressDetail() : "");
+                intent.putExtra("province", bean == null || TextUtils.isEmpty(bean.getAddressProvince()) ? "" : bean.getAddressProvince());
+                intent.putExtra("city", bean == null || TextUtils.isEmpty(bean.getAddressCity()) ? "" : bean.getAddressCity());
+                intent.putExtra("district", bean == null || TextUtils.isEmpty(bean.getAddressDistrict()) ? "" : bean.getAddressDistrict());
+                intent.putExtra("detail", bean != null && !TextUtils.isEmpty(bean.getAddressDetail()) ? bean.getAddressDetail() : "");
                 intent.putExtra("hint", "请输入详细地址");
                 startActivityForResult(intent, 1007);
                 break;
@@ -520,7 +520,10 @@ public class TeacherInfoFragment extends BaseFragment implements GalleryFinal.On
             }
 
         } else {
-            if (resultCode == Activity.RESULT_OK) {
+            if (requestCode < 1002 || requestCode > 1012) {
+                // Any other code, such as a crop result, goes to TakePhoto with any result.
+                getTakePhoto().onActivityResult(requestCode, resultCode, data);
+            } else if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     if (requestCode == 1004) {
                         // An empty returned list leaves the previous tags on screen.
@@ -573,6 +576,7 @@ public class TeacherInfoFragment extends BaseFragment implements GalleryFinal.On
                         getColorWithContent("请编辑地址", mTvStudentinfoAddress);
                     } else if (requestCode == 1009) {
                         UserDetailBean userDetailBean = (UserDetailBean) data.getSerializableExtra("userDetail");
+                        bean = userDetailBean;
                         // The returned bean must carry a non-null experience list. An empty list
                         // shows empty text, which gets the normal colour, not the hint colour.
                         mTvStudentinfoExperience.setText(userDetailBean.getExperienceList().size() == 0 ? "" : String.format("%s—%s%s", TextUtils.isEmpty(userDetailBean.getExperienceList().get(0).getBegin()) ? "" : userDetailBean.getExperienceList().get(0).getBegin(), TextUtils.isEmpty(userDetailBean.getExperienceList().get(0).getEnd()) ? "" : userDetailBean.getExperienceList().get(0).getEnd(), TextUtils.isEmpty(userDetailBean.getExperienceList().get(0).getDesc()) ? "" : userDetailBean.getExperienceList().get(0).getDesc()));
@@ -580,9 +584,6 @@ public class TeacherInfoFragment extends BaseFragment implements GalleryFinal.On
                     } else if (requestCode == 1010) {
                         mTvStudentinfoAchievement.setText(data.getStringExtra("content"));
                         getColorWithContent("请编辑个人成就", mTvStudentinfoAchievement);
-                    } else {
-                        // Any unmatched code, such as a crop result, goes to TakePhoto.
-                        getTakePhoto().onActivityResult(requestCode, resultCode, data);
                     }
                 }
             }else if(resultCode == Activity.RESULT_CANCELED){
