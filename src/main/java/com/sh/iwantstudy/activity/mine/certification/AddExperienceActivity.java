@@ -226,7 +226,11 @@ public class AddExperienceActivity extends BaseActivity {
     public boolean onTouchEvent(MotionEvent event) {
         InputMethodManager imm =
                 (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        View focus = getCurrentFocus();
+        if (focus == null) {
+            return super.onTouchEvent(event);
+        }
+        return imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
     /**
