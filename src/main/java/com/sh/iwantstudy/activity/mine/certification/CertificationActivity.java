@@ -292,7 +292,7 @@ public class CertificationActivity extends SeniorBaseActivity<CertificationPrese
                 mPresenter.scanLogin(result.getContents(), PersonalHelper.getInstance(this).getUserToken());
             }
         } else {
-            if (resultCode == Activity.RESULT_OK && data != null) {
+            if (requestCode != 1 && requestCode != 1008 || resultCode == Activity.RESULT_OK && data != null) {
                 if (requestCode == 1) {
                     mTeachingTags = (List<TagsBean>) data.getSerializableExtra("teachingTags");
                     // An empty selection leaves the current tags on screen unchanged.
@@ -327,7 +327,8 @@ public class CertificationActivity extends SeniorBaseActivity<CertificationPrese
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        View focus = getCurrentFocus();
+        return focus != null && imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
     /**
@@ -438,6 +439,7 @@ public class CertificationActivity extends SeniorBaseActivity<CertificationPrese
                                 }
                             }
                         } else if (code == 1003) {
+                            mImage = null;
                             mPhotoInfos.clear();
                             mPhotoInfos.addAll(photoInfos);
                             mPresenter.getCoverUploadToken("pic_avatar_{userId}.jpg".
@@ -584,7 +586,8 @@ public class CertificationActivity extends SeniorBaseActivity<CertificationPrese
         } else if ("pic_id_{userId}_1.jpg".equals(fileName)) {
             upLoadPic(mPhotoInfos, token, fileName, mIvIdcardBack);
         } else if ("pic_avatar_{userId}.jpg".equals(fileName)) {
-            mPhotoInfos.get(0).setPhotoPath(mImage.getOriginalPath());
+            if (mImage != null)
+                mPhotoInfos.get(0).setPhotoPath(mImage.getOriginalPath());
             upLoadPic(mPhotoInfos, token, fileName, mIvStudentinfoIcon);
         }
     }
