@@ -286,7 +286,8 @@ public class CertificationFirstActivity extends BaseActivity implements ICertifi
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         InputMethodManager imm = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
-        return imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+        View focus = this.getCurrentFocus();
+        return focus != null && imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
     @OnClick({R.id.rl_certificationfirst_subject, R.id.rl_certificationfirst_jiaoling, R.id.rl_certificationfirst_address, R.id.iv_idcard_forward, R.id.iv_idcard_back, R.id.iv_with_idcard,R.id.tv_personalinfo_scan})
