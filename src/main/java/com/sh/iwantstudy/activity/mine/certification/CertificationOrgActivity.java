@@ -295,7 +295,7 @@ public class CertificationOrgActivity extends SeniorBaseActivity<CertificationPr
                 mPresenter.scanLogin(result.getContents(), PersonalHelper.getInstance(this).getUserToken());
             }
         } else {
-            if (resultCode == RESULT_OK && data != null) {
+            if (requestCode != 1 && requestCode != 1008 || resultCode == RESULT_OK && data != null) {
                 // 科目结果回调
                 if (requestCode == 1) {
                     // Replaces the list reference, so later submissions use the picker's list. An
@@ -323,7 +323,7 @@ public class CertificationOrgActivity extends SeniorBaseActivity<CertificationPr
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Reached only from dispatchTouchEvent when the window did not consume a non-DOWN event.
         // getCurrentFocus() may be null here.
-        return inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        return getCurrentFocus() != null && inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
     }
 
     // 触摸屏幕隐藏键盘
