@@ -105,6 +105,8 @@ public class CertificationOrgVerifyActivity extends SeniorBaseActivity<Certifica
     private boolean ifPicUpload1 = false;
     private boolean ifPicUpload2 = false;
     private boolean ifPicUpload3 = false;
+    private String mPicUrl1;
+    private String mPicUrl2;
     /**
      * Earlier submission passed in by the caller; it may be null, and then nothing is prefilled.
      */
@@ -246,6 +248,7 @@ public class CertificationOrgVerifyActivity extends SeniorBaseActivity<Certifica
                     public void onSuccess() {
                         ifPicChoose1 = true;
                         ifPicUpload1 = true;
+                        mPicUrl1 = mOldData.getIdImg1();
                     }
 
                     @Override
@@ -259,6 +262,7 @@ public class CertificationOrgVerifyActivity extends SeniorBaseActivity<Certifica
                     public void onSuccess() {
                         ifPicChoose2 = true;
                         ifPicUpload2 = true;
+                        mPicUrl2 = mOldData.getIdImg2();
                     }
 
                     @Override
@@ -577,6 +581,8 @@ public class CertificationOrgVerifyActivity extends SeniorBaseActivity<Certifica
             String key2 = "pic_license_2_{user_id}_{random}.jpg"
                     .replace("{user_id}", PersonalHelper.getInstance(this).getUserId())
                     .replace("{random}", String.valueOf(System.currentTimeMillis()));
+            final String url1 = ifPicUpload1 ? mPicUrl1 : "http://cdn.eduplatform.example/" + key1;
+            final String url2 = ifPicUpload2 ? mPicUrl2 : "http://cdn.eduplatform.example/" + key2;
             // Each pending upload runs in parallel. Whichever finishes second sees the other's
             // flag set and submits; the first one only sets its own flag.
             if (!ifPicUpload1) {
@@ -585,12 +591,13 @@ public class CertificationOrgVerifyActivity extends SeniorBaseActivity<Certifica
                         mPresenter.postOrgVerify(new RxOrgVerifyPersonalBean(
                                 mEtCovItem1.getText().toString(),
                                 mEtCovItem2.getText().toString(),
-                                "http://cdn.eduplatform.example/" + key1,
-                                "http://cdn.eduplatform.example/" + key2,
+                                url1,
+                                url2,
                                 0), PersonalHelper.getInstance(this).getUserToken());
                     } else {
                         // The flag is set only in the else branch, so after a submit it stays
                         // false and a retry uploads again.
+                        mPicUrl1 = url1;
                         ifPicUpload1 = true;
                     }
                 });
@@ -601,10 +608,11 @@ public class CertificationOrgVerifyActivity extends SeniorBaseActivity<Certifica
                         mPresenter.postOrgVerify(new RxOrgVerifyPersonalBean(
                                 mEtCovItem1.getText().toString(),
                                 mEtCovItem2.getText().toString(),
-                                "http://cdn.eduplatform.example/" + key1,
-                                "http://cdn.eduplatform.example/" + key2,
+                                url1,
+                                url2,
                                 0), PersonalHelper.getInstance(this).getUserToken());
                     } else {
+                        mPicUrl2 = url2;
                         ifPicUpload2 = true;
                     }
                 });
