@@ -136,10 +136,12 @@ public class CertificationOtherActivity extends BaseActivity implements IIconUpl
                     Map<String, String> body = new HashMap<>();
                     body.put("key", action.replace("{userId}", PersonalHelper.getInstance(this).getUserId()));
                     mUploadPresenter.setBody(body);
+                    // Nothing is sent until a photo has been picked.
+                    if (mPhotoInfos.isEmpty()) {
+                        ToastMgr.show("请先选择照片");
+                        break;
+                    }
                     showLoadingDialog(CertificationOtherActivity.this, "照片上传中...   ");
-                    // The upload is not stopped when no photo has been picked. The token is still
-                    // fetched, and upLoadPic then skips the upload, so the loading dialog stays
-                    // open.
                     mUploadPresenter.performAction(action);
                 }
                 break;
@@ -206,8 +208,8 @@ public class CertificationOtherActivity extends BaseActivity implements IIconUpl
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
                                     Log.d(TAG, "complete: key" + key);
-                                    // On failure the result is only logged. The loading dialog
-                                    // stays open and no verify request is posted.
+                                    // On failure the loading dialog is closed, a toast is shown
+                                    // and no verify request is posted.
                                     if (info.isOK()) {
                                         String url = "file://" + mPhotoInfos.get(0).getPhotoPath();
                                         Log.d(TAG, "complete: " + url);
@@ -225,6 +227,8 @@ public class CertificationOtherActivity extends BaseActivity implements IIconUpl
 
                                     } else {
                                         Log.d(TAG, "complete: fail");
+                                        dismissDialog();
+                                        ToastMgr.show("照片上传失败");
                                     }
                                 }
                             }, null);
