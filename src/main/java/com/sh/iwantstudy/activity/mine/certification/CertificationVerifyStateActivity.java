@@ -164,7 +164,7 @@ public class CertificationVerifyStateActivity extends SeniorBaseActivity<Certifi
                         }
                     });
                 } else if ("Disagree".equals(data.getState())) {
-                    mTvCovResult.setText("很抱歉，机构认证审核未通过!\n\n反馈原因：{reason}\n\n请点击下方“修改认证资料”，按照标准规则再次详实填写提交，我们会尽快帮您再次审核。本着对平台用户负责的原则，也为了更好的为您的机构服务，本次拒绝申请给您带来不便，非常抱歉。".replace("{reason}", data.getWhy()));
+                    mTvCovResult.setText("很抱歉，机构认证审核未通过!\n\n反馈原因：{reason}\n\n请点击下方“修改认证资料”，按照标准规则再次详实填写提交，我们会尽快帮您再次审核。本着对平台用户负责的原则，也为了更好的为您的机构服务，本次拒绝申请给您带来不便，非常抱歉。".replace("{reason}", data.getWhy() == null ? "" : data.getWhy()));
                     //初次认证审核失败 变更认证审核失败
                     mTvCovConfirm.setText("修改认证资料");
                     mTvCovConfirm.setOnClickListener(v -> {
