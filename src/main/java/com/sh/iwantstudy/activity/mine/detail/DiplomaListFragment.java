@@ -87,13 +87,17 @@ public class DiplomaListFragment extends SeniorBaseFragment<DiplomaPresenter, Di
     }
 
     private void doRequest() {
-        // The page advances on every request, even one that fails, so a failed page is skipped on
+        // The page advances only when a reply arrives, so a failed page is requested again on
         // the next load-more.
-        mPresenter.getUserDiploma(mUserId, page++, size);
+        mPresenter.getUserDiploma(mUserId, page, size);
     }
 
     @Override
     public void setErrorData(int code, Object object) {
+        if (mXrvCommonList != null) {
+            mXrvCommonList.loadMoreComplete();
+            mXrvCommonList.refreshComplete();
+        }
         ToastMgr.show((String) object);
     }
 
@@ -105,6 +109,7 @@ public class DiplomaListFragment extends SeniorBaseFragment<DiplomaPresenter, Di
             mXrvCommonList.loadMoreComplete();
             mXrvCommonList.refreshComplete();
         }
+        page++;
         if (list != null && list.size() > 0) {
             mData.addAll(list);
             mAdapter.notifyDataSetChanged();
