@@ -71,9 +71,8 @@ public class MatchApplyFragment extends SeniorBaseFragment {
         // One page is kept offscreen on each side, so both tabs stay alive.
         mIndicatorViewPager.setPageOffscreenLimit(1);
 
-        // The activity's fragment manager is used, not the child manager, so the page fragments
-        // belong to the activity.
-        mTabAdapter = new MyAdapter(mTabList, getActivity().getSupportFragmentManager());
+        // The child fragment manager is used, so the page fragments belong to this fragment.
+        mTabAdapter = new MyAdapter(mTabList, getChildFragmentManager());
         mIndicatorViewPager.setAdapter(mTabAdapter);
     }
 
