@@ -103,7 +103,11 @@ public class MatchApplyListFragment extends SeniorBaseFragment<MatchApplyPresent
 
     @Override
     public void setErrorData(int tag, Object object) {
-
+        if (mXrvCommonList != null) {
+            mXrvCommonList.refreshComplete();
+            mXrvCommonList.loadMoreComplete();
+        }
+        page--;
     }
 
     @Override
