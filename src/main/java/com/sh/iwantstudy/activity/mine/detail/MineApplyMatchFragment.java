@@ -74,7 +74,13 @@ public class MineApplyMatchFragment extends SeniorBaseFragment<MineMatchApplyPre
 
     @Override
     public void setErrorData(int tag, Object object) {
-
+        if (mXrvCommonList != null) {
+            mXrvCommonList.refreshComplete();
+            mXrvCommonList.loadMoreComplete();
+        }
+        if (page > 0) {
+            page--;
+        }
     }
 
     @Override
@@ -85,7 +91,7 @@ public class MineApplyMatchFragment extends SeniorBaseFragment<MineMatchApplyPre
             mXrvCommonList.loadMoreComplete();
         }
         // Rows are appended, so a refresh relies on onRefresh having cleared mData first.
-        if (mAdapter != null && mData != null) {
+        if (mAdapter != null && list != null) {
             mData.addAll(list);
             mAdapter.notifyDataSetChanged();
         }
