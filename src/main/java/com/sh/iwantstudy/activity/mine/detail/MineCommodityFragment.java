@@ -74,7 +74,12 @@ public class MineCommodityFragment extends SeniorBaseFragment<MineCommodityPrese
 
     @Override
     public void setErrorData(int tag, Object object) {
-
+        page--;
+        // The view reference is null after onDestroyView unbinds it.
+        if (mXrvCommonList != null) {
+            mXrvCommonList.refreshComplete();
+            mXrvCommonList.loadMoreComplete();
+        }
     }
 
     @Override
