@@ -96,8 +96,8 @@ public class MineMatchNewFragment extends SeniorBaseFragment<MineMNPresenter, Mi
      */
     private void doRequest(){
         if ("ORG".equals(PersonalHelper.getInstance(getContext()).getUserType())) {
-            // page++ moves the index forward even if this request fails, so a failed page is
-            // skipped on the next load-more.
+            // page++ moves the index forward before the response; setErrorData steps it back if
+            // this request fails, so a failed page is asked for again on the next load-more.
             mPresenter.getMineOrgMatch(PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
         } else if("TEACHER".equals(PersonalHelper.getInstance(getContext()).getUserType())){
             mPresenter.getMineOrgMatch(PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
@@ -115,7 +115,13 @@ public class MineMatchNewFragment extends SeniorBaseFragment<MineMNPresenter, Mi
 
     @Override
     public void setErrorData(int errorCode, Object errorMsg) {
-
+        if (mXrvCommonList != null) {
+            mXrvCommonList.refreshComplete();
+            mXrvCommonList.loadMoreComplete();
+        }
+        if (page > 0) {
+            page--;
+        }
     }
 
     /**
