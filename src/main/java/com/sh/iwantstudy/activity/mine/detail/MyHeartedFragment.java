@@ -122,20 +122,21 @@ public class MyHeartedFragment extends SeniorBaseFragment<MyHeartedPresenter, My
     }
 
     private void doRequest() {
-        // page++ advances even when the request fails.
+        // page advances only when a page arrives, in getMyHearted.
         mPresenter.getMyHearted(PersonalHelper.getInstance(getContext()).getUserId(),
-                PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+                PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
     }
 
     /**
      * Adds the paid votes to the post at the event's position, but only if that row still has the
-     * same blog id, since the list may have been refreshed. An out-of-range position throws.
+     * same blog id, since the list may have been refreshed. An out-of-range position is ignored.
      */
     public void onEvent(PayVoteEvent event) {
         if (event != null) {
             int position = event.getPosition();
             long voteCount = event.getPayvote();
-            if (event.getBlogId() == mData.get(position).getId()) {
+            if (position >= 0 && position < mData.size()
+                    && event.getBlogId() == mData.get(position).getId()) {
                 mData.get(position).setVoteCount(mData.get(position).getVoteCount() + voteCount);
                 mAdapter.refresh(getActivity(), mData);
             }
@@ -146,6 +147,10 @@ public class MyHeartedFragment extends SeniorBaseFragment<MyHeartedPresenter, My
     @Override
     public void setErrorData(int errorCode, Object errorMsg) {
         ToastMgr.show((String) errorMsg);
+        if (mXrvCommonList != null) {
+            mXrvCommonList.refreshComplete();
+            mXrvCommonList.loadMoreComplete();
+        }
     }
 
     /**
@@ -153,6 +158,7 @@ public class MyHeartedFragment extends SeniorBaseFragment<MyHeartedPresenter, My
      */
     @Override
     public void getMyHearted(List<HomePageCommonBean> response) {
+        page++;
         if (mAdapter != null) {
             mData.addAll(response);
             mAdapter.refresh(getActivity(), mData);
