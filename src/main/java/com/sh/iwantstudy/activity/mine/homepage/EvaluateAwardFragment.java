@@ -126,6 +126,8 @@ public class EvaluateAwardFragment extends SeniorBaseFragment<EvaluateAwardPrese
 
     @Override
     public void setErrorData(int code, Object data) {
+        // The failed page was not loaded, so the next request asks for it again.
+        page--;
         if (mXrvCommonList != null) {
             mXrvCommonList.refreshComplete();
             mXrvCommonList.loadMoreComplete();
