@@ -220,6 +220,7 @@ public class HomepageStudentFragment extends SeniorBaseFragment<HomepageStudentP
 
     @Override
     public void geTiezis(List<HomePageCommonBean> data) {
+        page++;
         // Posted to the main looper; refreshComplete and loadMoreComplete run even when data is
         // null so the list's spinners always stop.
         new Handler().post(() -> {
@@ -405,11 +406,12 @@ public class HomepageStudentFragment extends SeniorBaseFragment<HomepageStudentP
             case USER_DIPLOMA:
                 // Page 0 of size 1, as for matches.
                 mPresenter.getUserDiploma(mUserId, 0, 1);
-                // falls through: the diploma request also loads a page of posts
+                // the page of posts is loaded from the diploma callback
+                break;
             case USER_DYNAMIC:
-                // page++ sends the current index and moves on, so every post request, including
-                // one after a refresh, takes the next page.
-                mPresenter.getTiezis(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+                // Sends the current index; geTiezis moves it on when the page arrives, so every
+                // post request takes the next page and a failed page is asked again.
+                mPresenter.getTiezis(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
                 break;
         }
     }
@@ -470,14 +472,14 @@ public class HomepageStudentFragment extends SeniorBaseFragment<HomepageStudentP
 
     /**
      * EventBus delivers this by its method name onEvent. The stored position must still be in
-     * mData or get throws, and the blog id must match, so an event for a list that has changed
+     * mData and the blog id must match, so an event for a list that has changed
      * since is dropped. The paid votes are added to the count.
      */
     public void onEvent(PayVoteEvent event) {
         if (event != null) {
             int position = event.getPosition();
             long payvote = event.getPayvote();
-            if (event.getBlogId() == mData.get(position).getId()) {
+            if (position >= 0 && position < mData.size() && event.getBlogId() == mData.get(position).getId()) {
                 mData.get(position).setVoteCount(mData.get(position).getVoteCount() + payvote);
                 mDynamicAdapter.refresh(getActivity(), mData);
             }
