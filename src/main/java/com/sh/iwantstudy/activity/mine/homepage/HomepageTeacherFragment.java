@@ -102,8 +102,8 @@ public class HomepageTeacherFragment extends SeniorBaseFragment<HomepageTeacherP
     NestedXRecyclerView mNxrvHpDianping;
 
     /**
-     * Index of the next dianping page to request. doRequest post-increments it, so after the first
-     * request it is 1, and page == 1 marks the first page's response.
+     * Index of the next dianping page to request. getDianping increments it when a page arrives,
+     * so page == 1 marks the first page's response and a failed page is asked again.
      */
     private int page = 0;
     private int size = 5;
@@ -263,7 +263,7 @@ public class HomepageTeacherFragment extends SeniorBaseFragment<HomepageTeacherP
 
     /**
      * Dispatches one request per kind. The fixed offsets and sizes are 8 album items, 1 dynamic
-     * and 2 for each recommendation list. Only DIANPING pages, advancing page on every call.
+     * and 2 for each recommendation list. Only DIANPING pages; its reply advances page.
      */
     private void doRequest(int type) {
         switch (type) {
@@ -286,7 +286,7 @@ public class HomepageTeacherFragment extends SeniorBaseFragment<HomepageTeacherP
                 mPresenter.getRecommendBrand(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), 0, 2);
                 break;
             case DIANPING:
-                mPresenter.getDianping(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+                mPresenter.getDianping(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
                 break;
             default:
                 break;
@@ -301,7 +301,7 @@ public class HomepageTeacherFragment extends SeniorBaseFragment<HomepageTeacherP
         if (event != null) {
             int position = event.getPosition();
             long payvote = event.getPayvote();
-            if (event.getBlogId() == mData.get(position).getId()) {
+            if (position >= 0 && position < mData.size() && event.getBlogId() == mData.get(position).getId()) {
                 mData.get(position).setVoteCount(mData.get(position).getVoteCount() + payvote);
                 mDianpingAdapter.refresh(getActivity(), mData);
             }
@@ -487,15 +487,16 @@ public class HomepageTeacherFragment extends SeniorBaseFragment<HomepageTeacherP
     }
 
     /**
-     * On the first page (page is 1 after the post-increment) this decides the section's visibility
+     * On the first page (page is 1 after the increment) this decides the section's visibility
      * and continues the chain to the evaluate request. On later pages it only stops the
      * indicators.
      */
     @Override
     public void getDianping(List<HomePageCommonBean> datas) {
+        page++;
         dismissDialog();
-        // An empty later page adds nothing, and page has already advanced, so the next load-more
-        // asks for the following page.
+        // An empty later page adds nothing, and page has advanced, so the next load-more asks for
+        // the following page.
         if (datas != null && datas.size() > 0) {
             mData.addAll(datas);
             mDianpingAdapter.refresh(getActivity(), mData);
@@ -756,6 +757,8 @@ public class HomepageTeacherFragment extends SeniorBaseFragment<HomepageTeacherP
                     ((HomepageTeacherTabFragment) getParentFragment()).onClickAllMatch(2);
                     break;
                 case R.id.ll_hp_intro:
+                    if (mUserData == null)
+                        break;
                     Intent introIntent = new Intent(getContext(), MineDetailActivity.class);
                     Bundle user = new Bundle();
                     user.putString("description", mUserData.getDescription());
