@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
+import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -61,10 +62,14 @@ public class HomepageTeacherTabFragment extends SeniorBaseFragment {
         if (getArguments() != null) {
             mUserId = getArguments().getString("userId");
         }
-        // Registration here is paired with unregister in onDestroyView, so a recreated view under
-        // the same instance would not re-register.
-        EventBus.getDefault().register(this);
+    }
 
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Registration here is paired with unregister in onDestroyView, so each recreated view
+        // registers again.
+        EventBus.getDefault().register(this);
     }
 
 
@@ -99,6 +104,7 @@ public class HomepageTeacherTabFragment extends SeniorBaseFragment {
         });
 
         // Shows the first tab directly because no selection callback has run yet.
+        currentFragment = getChildFragmentManager().findFragmentById(R.id.fl_container);
         showFragment(getChildFragmentManager(), 0, mUserId);
     }
 
