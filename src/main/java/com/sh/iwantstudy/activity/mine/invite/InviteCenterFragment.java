@@ -100,6 +100,9 @@ public class InviteCenterFragment extends BaseFragment implements IYinjianView,I
         if(mPresenter != null){
             mPresenter.destroy();
         }
+        if(mHelpPresenter != null){
+            mHelpPresenter.destroy();
+        }
     }
 
     @Override
