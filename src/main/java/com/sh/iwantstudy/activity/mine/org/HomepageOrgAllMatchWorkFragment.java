@@ -130,10 +130,10 @@ public class HomepageOrgAllMatchWorkFragment extends SeniorBaseFragment<Homepage
     }
 
     /**
-     * Sends the current page and increments it afterwards, so the first request is page 0.
+     * Sends the current page; it is incremented when the response arrives, so the first request is page 0.
      */
     private void doRequest() {
-        mPresenter.getOrgAllMatchWork(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(),page++,size);
+        mPresenter.getOrgAllMatchWork(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(),page,size);
     }
 
     @Override
@@ -152,6 +152,7 @@ public class HomepageOrgAllMatchWorkFragment extends SeniorBaseFragment<Homepage
      */
     @Override
     public void getOrgAllMatchWork(List<HomePageCommonBean> workBeans) {
+        page++;
         if (workBeans!=null) {
             mData.addAll(workBeans);
             mAdapter.refresh(getActivity(), mData);
@@ -163,12 +164,16 @@ public class HomepageOrgAllMatchWorkFragment extends SeniorBaseFragment<Homepage
     }
 
     /**
-     * Errors show a toast only; the refresh and load-more indicators are not stopped here.
+     * Errors show a toast and stop the refresh and load-more indicators.
      */
     @Override
     public void setErrorData(int errorCode, Object errorMsg) {
         if (errorMsg!=null) {
             ToastMgr.show((String) errorMsg);
+        }
+        if (mNxrvCommonNestMatch!=null) {
+            mNxrvCommonNestMatch.loadMoreComplete();
+            mNxrvCommonNestMatch.refreshComplete();
         }
     }
 
