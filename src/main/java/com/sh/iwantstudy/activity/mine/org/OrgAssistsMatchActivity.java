@@ -142,10 +142,12 @@ public class OrgAssistsMatchActivity extends SeniorBaseActivity<OrgAssistsMatchP
 
     @Override
     public void getRecommendEvaluate(List<MineActivityBean> mineActivityList) {
-        // Results are appended, which is what keeps load-more pages in order; the refresh or load
-        // indicator is not stopped here.
+        // Results are appended, which is what keeps load-more pages in order; the refresh and load
+        // indicators are stopped here.
         mData.addAll(mineActivityList);
         mAdapter.refresh(this, mData, MineActivityRecyclerAdapter.Type.KAOJI);
+        mXrvAssistsMatch.refreshComplete();
+        mXrvAssistsMatch.loadMoreComplete();
     }
 
     @Override
@@ -155,6 +157,8 @@ public class OrgAssistsMatchActivity extends SeniorBaseActivity<OrgAssistsMatchP
 
     @Override
     public void setErrorData(int status, Object errorData) {
+        mXrvAssistsMatch.refreshComplete();
+        mXrvAssistsMatch.loadMoreComplete();
         // errorData is cast to String for every status, so a non-String value throws before the
         // status check.
         String msg = (String) errorData;
