@@ -216,8 +216,11 @@ public class OrgInfoFragment extends SeniorBaseFragment<OrgInfoPresenter, OrgInf
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results from the text editors come back only with RESULT_OK and non-null data. Any
-        // request code not listed here (camera, crop) goes to TakePhoto.
-        if (resultCode == Activity.RESULT_OK) {
+        // request code not listed here (camera, crop) goes to TakePhoto with any result.
+        if (requestCode != 1002 && requestCode != 1003 && requestCode != 1005 && requestCode != 1007
+                && requestCode != 1012) {
+            getTakePhoto().onActivityResult(requestCode, resultCode, data);
+        } else if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 if (requestCode == 1002) {
                     mTvAinfoAutograph.setText(data.getStringExtra("content"));
@@ -231,8 +234,6 @@ public class OrgInfoFragment extends SeniorBaseFragment<OrgInfoPresenter, OrgInf
                 } else if (requestCode == 1007) {
                     mTvAinfoAddress.setText(data.getStringExtra("content"));
                     getColorWithContent("请编辑地址", mTvAinfoAddress);
-                } else {
-                    getTakePhoto().onActivityResult(requestCode, resultCode, data);
                 }
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -264,8 +265,8 @@ public class OrgInfoFragment extends SeniorBaseFragment<OrgInfoPresenter, OrgInf
                 CropOptions options = new CropOptions.Builder().setAspectX(500).setAspectY(500).setWithOwnCrop(true).create();
                 if (FileUtil.isDirectoryExists(photoPath)) {
                     String savePath = photoPath + System.currentTimeMillis() + ".jpg";
-                    // Cropping starts only if a file already exists at a path built from the
-                    // current timestamp. That path is new, so this check is normally false.
+                    // isFileExists creates the empty target file at the timestamped path and is
+                    // true once it exists, so cropping starts whenever the file could be made.
                     if (FileUtil.isFileExists(savePath)) {
                         Uri oldUri = Uri.fromFile(new File(resultList.get(0).getPhotoPath()));
                         Uri cropUri = Uri.fromFile(new File(savePath));
@@ -309,7 +310,7 @@ public class OrgInfoFragment extends SeniorBaseFragment<OrgInfoPresenter, OrgInf
 
     @Override
     public void getOrgAlbum(List<HomeCommonBean> entityList) {
-        if (entityList != null) {
+        if (entityList != null && adapter != null) {
             List<MediasBean> currentList = DataTransform.transformMedias(entityList);
             albumList.clear();
             // The first notify tells the list it is empty before the refill. This avoids a
