@@ -67,6 +67,10 @@ public class OrgPicIntroActivity extends SeniorBaseActivity<OrgInfoPresenter, Or
      */
     private int totalCount = 0;
     private int successCount = 0;
+    /**
+     * Identifies the current batch, so callbacks from an earlier batch are ignored.
+     */
+    private int mBatchId = 0;
     private List<String> mData = new ArrayList<>();
 
     @Override
@@ -123,6 +127,7 @@ public class OrgPicIntroActivity extends SeniorBaseActivity<OrgInfoPresenter, Or
             mPhotoInfos.addAll(resultList);
             // The counters and URL list are reset before the token request, so a previous batch's
             // results cannot complete this batch.
+            mBatchId++;
             totalCount = 0;
             successCount = 0;
             uploadBean.setUrls(new ArrayList<String>());
@@ -144,9 +149,13 @@ public class OrgPicIntroActivity extends SeniorBaseActivity<OrgInfoPresenter, Or
     public void getUploadToken(String token) {
         // With an empty token nothing is uploaded and the loading dialog stays open.
         if (!TextUtils.isEmpty(token)) {
+            final int batchId = mBatchId;
             uploadPic(token, new OnUploadResultListener() {
                 @Override
                 public void onUploadResult(boolean result) {
+                    if (batchId != mBatchId) {
+                        return;
+                    }
                     totalCount++;
                     // 图片上传成功回调
                     if (result) {
