@@ -35,7 +35,7 @@ public class RecommendMatchFragment extends SeniorBaseFragment<OrgAssistsMatchPr
     private MineActivityRecyclerAdapter mAdapter;
     private List<MineActivityBean> mData = new ArrayList<>();
     /**
-     * page is the zero-based next page index, advanced on each request. Page size is 10.
+     * page is the zero-based next page index, advanced on each successful response. Page size is 10.
      */
     private int page = 0;
     private int size = 10;
@@ -151,16 +151,17 @@ public class RecommendMatchFragment extends SeniorBaseFragment<OrgAssistsMatchPr
     }
 
     /**
-     * Uses page and then increments it, so each request, even a failed one, moves on by one page.
+     * Uses page as is; it only moves on by one page when a response arrives, so a failed page is asked for again.
      */
     private void doRequest() {
         mPresenter.getRecommendEvaluate(mUserId,
-                PersonalHelper.getInstance(getContext()).getUserToken(), page++, size
+                PersonalHelper.getInstance(getContext()).getUserToken(), page, size
         );
     }
 
     @Override
     public void getRecommendEvaluate(List<MineActivityBean> data) {
+        page++;
         mData.addAll(data);
         // The whole accumulated list is handed back to the adapter with the KAOJI type.
         mAdapter.refresh(getContext(), mData, MineActivityRecyclerAdapter.Type.KAOJI);
