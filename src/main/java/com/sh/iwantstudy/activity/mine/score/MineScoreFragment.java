@@ -70,8 +70,9 @@ public class MineScoreFragment extends SeniorBaseFragment<MineScorePresenter, Mi
 
     private ViewHolder mHead;
     /**
-     * Index of the next history page to request. It is incremented after each request is sent, so
-     * every reset to 0 must clear mData at the same time, or rows get appended twice.
+     * Index of the next history page to request. It is incremented when a page arrives, so a
+     * failed page is requested again; every reset to 0 must clear mData at the same time, or rows
+     * get appended twice.
      */
     private int page = 0;
     private int size = 10;
@@ -130,10 +131,9 @@ public class MineScoreFragment extends SeniorBaseFragment<MineScorePresenter, Mi
 
             @Override
             public void onLoadMore() {
-                // Post-increment sends the current page and then moves to the next one. For
-                // example, after page 0 is sent from the banner callback, the first load-more asks
-                // for page 1.
-                mPresenter.getScoreDetail(PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+                // Sends the current page; getScoreDetail moves to the next one. For example, after
+                // page 0 from the banner callback has arrived, the first load-more asks for page 1.
+                mPresenter.getScoreDetail(PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
             }
         });
 
@@ -203,6 +203,7 @@ public class MineScoreFragment extends SeniorBaseFragment<MineScorePresenter, Mi
 
     @Override
     public void getScoreDetail(List<ScoreCommonBean> data) {
+        page++;
         // Rows are appended, not replaced. Page 0 relies on the list having been cleared
         // beforehand.
         if (mData != null && mAdapter != null) {
@@ -300,7 +301,7 @@ public class MineScoreFragment extends SeniorBaseFragment<MineScorePresenter, Mi
         }
         // Like setCommonBannerV2, this fetches the next history page whether or not banners were
         // returned.
-        mPresenter.getScoreDetail(PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+        mPresenter.getScoreDetail(PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
     }
 
     @Override
@@ -339,7 +340,7 @@ public class MineScoreFragment extends SeniorBaseFragment<MineScorePresenter, Mi
         }
         // This runs even when there are no banners, so the history still loads with an empty
         // banner list.
-        mPresenter.getScoreDetail(PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+        mPresenter.getScoreDetail(PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
     }
 
     @Override
@@ -410,6 +411,9 @@ public class MineScoreFragment extends SeniorBaseFragment<MineScorePresenter, Mi
             if (mXrvScoreDetail != null) {
                 mXrvScoreDetail.refreshComplete();
                 mXrvScoreDetail.loadMoreComplete();
+            }
+            if (mDialog != null && mDialog.isShowing()) {
+                mDialog.dismiss();
             }
         }, 0);
 
