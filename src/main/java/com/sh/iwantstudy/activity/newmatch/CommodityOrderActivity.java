@@ -478,13 +478,11 @@ public class CommodityOrderActivity
                     extInfo = mCommodityExtAdapter.getData();
                 }
 
-                if (mPicPlayerPosition != -1) {       //已选择过扩展图片
-                    if (!TextUtils.isEmpty(
+                if (mPicPlayerPosition != -1 && !TextUtils.isEmpty(
                             mExtData.get(mPicPlayerPosition).getPicPath()) && !mExtData.get(
-                            mPicPlayerPosition).getPicPath().startsWith("http")) {
+                            mPicPlayerPosition).getPicPath().startsWith("http")) {       //已选择过扩展图片
                         showLoadingDialog(CommodityOrderActivity.this, "上传中...   ");
                         UploadPic(mExtData);
-                    }
                 } else {
                     mPresenter.saveOrderOneShop(String.valueOf(mCommodityId),
                                                 PersonalHelper.getInstance(this).getUserToken(),
@@ -528,6 +526,7 @@ public class CommodityOrderActivity
                 mPresenter.getCheckOrderNo(serialNumber, "ALIPAY");
             } else {
                 ToastMgr.show("支付失败");
+                dismissDialog();
                 mPresenter.getCommodityDetail(mCommodityId,
                                               PersonalHelper.getInstance(
                                                       CommodityOrderActivity.this).getUserToken());
@@ -611,7 +610,7 @@ public class CommodityOrderActivity
                                                                   String key,
                                                                   ResponseInfo info,
                                                                   JSONObject response) {
-                                                              com.tencent.mm.opensdk.utils.Log.e("info", response.toString());
+                                                              com.tencent.mm.opensdk.utils.Log.e("info", String.valueOf(response));
                                                               if (info.isOK()) {
                                                                   if (!TextUtils.isEmpty(response.toString())) {
                                                                       String        stuReloadurl = response.toString();
@@ -637,7 +636,7 @@ public class CommodityOrderActivity
                                                                   }
                                                               } else {
                                                                   com.tencent.mm.opensdk.utils.Log.e("fail",
-                                                                        "fail" + response.toString());
+                                                                        "fail" + String.valueOf(response));
                                                               }
                                                               mHandelr.sendMessage(
                                                                       mHandelr.obtainMessage(1));
@@ -667,6 +666,7 @@ public class CommodityOrderActivity
                             commodityPicCount++;
                             commodityPicTotalCount = replacePlayerNetData();
                             if(commodityPicCount == commodityPicTotalCount){
+                commodityPicCount = 0;
                 dismissDialog();
                     String              count    = String.valueOf(
                             mSpvCommodityCount.getCurrentCount());
