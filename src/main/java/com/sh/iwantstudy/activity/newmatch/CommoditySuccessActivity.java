@@ -110,7 +110,8 @@ public class CommoditySuccessActivity extends SeniorBaseActivity<CommoditySucces
 
         // The extra rows appear only when extInfoDetail is present. Otherwise the list keeps
         // whatever visibility the layout gives it.
-        if (resultBean.getDistribution().getExtInfoDetail() != null) {
+        if (resultBean.getDistribution().getExtInfoDetail() != null
+                && TextUtils.getTrimmedLength(resultBean.getDistribution().getExtInfoDetail()) > 0) {
             mRvOrderExt.setLayoutManager(new NoScrollVerticalLinearLayoutManager(this));
             String entryDetails = resultBean.getDistribution().getExtInfoDetail();
             // extInfoDetail must be a JSON object whose values are all strings. Each key/value
