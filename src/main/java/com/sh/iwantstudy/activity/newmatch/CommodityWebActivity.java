@@ -75,7 +75,7 @@ public class CommodityWebActivity extends SeniorBaseActivity<CommodityWebPresent
         mCommodityId = getIntent().getLongExtra("commodityId",0);
         mCommodityTitle = getIntent().getStringExtra("commodityTitle");
         mCommodityImg = getIntent().getStringExtra("commodityImg");
-        ehId = getIntent().getLongExtra("ehId",0);
+        ehId = (Long) getIntent().getSerializableExtra("ehId");
         mNavbar.setOnMatchListener(null,"DIPLOMA".equals(mType)?null:view -> UMShareHelper.getInstance().shareCommodity(CommodityWebActivity.this,
             String.format("https://h5.learnhub.example/goods/goodDetail/%s",
                 String.valueOf(mCommodityId)),mCommodityTitle,mCommodityImg));
