@@ -266,6 +266,9 @@ public class KaojiListFragment extends SeniorBaseFragment<KaojiListPresenter,Kao
             mXrvKaoji.refreshComplete();
             mXrvKaoji.loadMoreComplete();
         }
+        if (page > 0) {
+            page--;
+        }
         // 1444: token invalid
         if(code==1444){
             showTokenInvalid();
