@@ -109,6 +109,7 @@ public class MatchChatFragment extends SeniorBaseFragment<MatchChatPresenter,Mat
 
     @Override
     public void setErrorData(int code, Object data) {
+        page--;
         if(mXrvMatchChat != null) {
             mXrvMatchChat.refreshComplete();
             mXrvMatchChat.loadMoreComplete();
