@@ -53,6 +53,7 @@ public class MatchContentWorksFragment extends SeniorBaseFragment<WorkRankPresen
 
     private int page = 0;
     private int size = 10;
+    private boolean mLoading;
 
     // 筛选字段默认值
     private int dp = 0, pf = 0, hx = 0;
@@ -192,7 +193,9 @@ public class MatchContentWorksFragment extends SeniorBaseFragment<WorkRankPresen
         }
         map.put("token", PersonalHelper.getInstance(getContext()).getUserToken());
         // Page is sent and then advanced, so the first normal request asks for page 0 and each
-        // load-more asks for the next one; clearData() resets it to 0 before a refresh.
+        // load-more asks for the next one; a failed request steps it back, and clearData() resets
+        // it to 0 before a refresh.
+        mLoading = true;
         mPresenter.getScreenWork(map, 0, 0, 0, null, page++, size);
     }
 
@@ -243,6 +246,7 @@ public class MatchContentWorksFragment extends SeniorBaseFragment<WorkRankPresen
 
     @Override
     public void getWorkRank(List<HomePageCommonBean> blogList) {
+        mLoading = false;
         // Both refresh and load-more are finished because either one may have started this
         // request.
         dismissDialog();
@@ -282,6 +286,10 @@ public class MatchContentWorksFragment extends SeniorBaseFragment<WorkRankPresen
         if (mXlvMatchcontentAll != null) {
             mXlvMatchcontentAll.refreshComplete();
             mXlvMatchcontentAll.loadMoreComplete();
+        }
+        if (mLoading) {
+            mLoading = false;
+            page--;
         }
         dismissDialog();
         String error = (String) msg;
@@ -358,9 +366,9 @@ public class MatchContentWorksFragment extends SeniorBaseFragment<WorkRankPresen
             int position = event.getPosition();
             long payvote = event.getPayvote();
             long blogId = event.getBlogId();
-            // The position comes from the event and is not range-checked; the vote count is added
-            // only when the blog id at that position still matches the event.
-            if (blogId == mList.get(position).getId()) {
+            // The position comes from the event and an out-of-range one is ignored; the vote count
+            // is added only when the blog id at that position still matches the event.
+            if (position >= 0 && position < mList.size() && blogId == mList.get(position).getId()) {
                 mList.get(position).setVoteCount(mList.get(position).getVoteCount() + payvote);
                 mAdapter.refresh(getActivity(), mList);
             }
