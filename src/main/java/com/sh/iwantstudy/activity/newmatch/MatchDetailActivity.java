@@ -130,9 +130,8 @@ public class MatchDetailActivity extends SeniorBaseActivity<MatchDetailPresenter
     private void reload() {
         mPresenter.getMatchDetail(String.valueOf(mEvaluateId), PersonalHelper.getInstance(this).getUserToken());
         mPresenter.getMatchPlan(mEvaluateId, PersonalHelper.getInstance(this).getUserToken());
-        // reload() re-requests whatever the WebView last loaded. If loadData never ran before
-        // login, there is no page to reload.
-        mWvNewMatch.reload();
+        // loadData never ran before login, so the page is loaded here with the new token.
+        loadData();
     }
 
     @Override
@@ -420,9 +419,9 @@ public class MatchDetailActivity extends SeniorBaseActivity<MatchDetailPresenter
                 mLlSignupBtn.setVisibility(View.VISIBLE);
                 mTvSignupState.setText("我要报名");
                 mLlSignupBtn.setOnClickListener(v -> {
-                    // Dereferences mData, so a click here before getMatchPlan has delivered a plan
-                    // throws. getTeamApply() is unboxed, so a null value also throws.
-                    if (mData.getTeamApply() || (mData.getEpList() != null && mData.getEpList().size() > 0)) {
+                    // Without a delivered plan, or with a null team-apply flag and no entries, the
+                    // click only shows the toast.
+                    if (mData != null && ((mData.getTeamApply() != null && mData.getTeamApply()) || (mData.getEpList() != null && mData.getEpList().size() > 0))) {
                         IntentUtil.getInstance().intentToMatchPlan(this, mEvaluateId, "", mUserId, mReferenceName, mData);
                     } else {
                         ToastMgr.show("学生用户可报名");
@@ -457,7 +456,7 @@ public class MatchDetailActivity extends SeniorBaseActivity<MatchDetailPresenter
                     }
                 } else {
                     //比赛是普通比赛 可以直接参加
-                    if (mData == null || (mData.getTeamApply() == null || !mData.getTeamApply()) && mData.getEpList().size() <= 0) {
+                    if (mData == null || (mData.getTeamApply() == null || !mData.getTeamApply()) && (mData.getEpList() == null || mData.getEpList().size() <= 0)) {
                         ToastMgr.show("当前比赛暂未开启报名");
                     } else {
                         IntentUtil.getInstance().intentToMatchPlan(this, mEvaluateId, "", mUserId, mReferenceName, mData);
