@@ -83,9 +83,10 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
 
     /**
      * Zero-based index of the page last requested. A tab change resets it to 0, and each load-more
-     * call raises it by one.
+     * call raises it by one; a failed load-more lowers it again.
      */
     private int page = 0;
+    private boolean mLoadingMore;
     private int mTitlePosition = 0;
     private int mTitleSubPosition = 0;
     private HomePageDelegateImplAdapter mAdapter;
@@ -279,6 +280,10 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
             xrvDetailMatchListVersion2.refreshComplete();
             xrvDetailMatchListVersion2.loadMoreComplete();
         }
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+        }
         dismissDialog();
         String errMsg = (String) data;
         // 1444 is the viewType the presenter uses for an invalid token. It shows the token prompt
@@ -402,8 +407,9 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
 
             @Override
             public void onLoadMore() {
-                // The page is raised before the request. A failed request does not lower it again.
+                // The page is raised before the request. A failed request lowers it again.
                 page++;
+                mLoadingMore = true;
                 doRequest(mTitlePosition, mTitleSubPosition, page);
             }
         });
@@ -534,7 +540,7 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
                     ToastMgr.show("暂未获得报名资格");
                 }
             } else {
-                if ((mData != null && mData.getTeamApply() != null && mData.getTeamApply()) || mData.getEpList().size() > 0) {
+                if ((mData != null && mData.getTeamApply() != null && mData.getTeamApply()) || (mData != null && mData.getEpList() != null && mData.getEpList().size() > 0)) {
                     IntentUtil.getInstance().intentToMatchPlan(getActivity(), mEvaluateId, "", mUserId, mReferenceName, mData);
                 } else {
                     ToastMgr.show("当前比赛暂未开启报名");
@@ -579,6 +585,7 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
      */
     @Override
     public void getWorkRank(List<HomePageCommonBean> data) {
+        mLoadingMore = false;
         dismissDialog();
         if (data != null) {//不为空则加入列表数据
             if (mAdapter != null) {
@@ -589,6 +596,10 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
             ToastMgr.show("没有更多了...");
         }
         if (xrvDetailMatchListVersion2 != null) {
+            if (dataList.size() > 0) {
+                llDetailMatchListNotFounds.setVisibility(View.GONE);
+                xrvDetailMatchListVersion2.setVisibility(View.VISIBLE);
+            }
             xrvDetailMatchListVersion2.refreshComplete();
             xrvDetailMatchListVersion2.loadMoreComplete();
         }
@@ -596,6 +607,7 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
 
     @Override
     public void getWorkRank(MatchScreenContentBean data) {
+        mLoadingMore = false;
         dismissDialog();
         List<HomePageCommonBean> content = data.getContent();
         // totalPage is taken from the screen query, and the filter button caps its page with it.
@@ -704,12 +716,12 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
             // Signup is open up to and including signupEndAt, in epoch milliseconds.
             if (System.currentTimeMillis() - mEvaluateNewBean.getSignupEndAt() <= 0) {
                 // Students go through the apply-state query. Other user types go straight to the
-                // match plan when team apply or ep entries allow it. getTeamApply is unboxed here,
-                // so a null would throw.
+                // match plan when team apply or ep entries allow it. A null team-apply flag counts
+                // as false.
                 if ("STUDY".equals(PersonalHelper.getInstance(getActivity()).getUserType())) {
                     mPresenter.getApplyState(mEvaluateId, 0, "USER", PersonalHelper.getInstance(getActivity()).getUserToken());//查询报名信息
                 } else {
-                    if (mData.getTeamApply() || (mData.getEpList() != null && mData.getEpList().size() > 0)) {
+                    if (Boolean.TRUE.equals(mData.getTeamApply()) || (mData.getEpList() != null && mData.getEpList().size() > 0)) {
                         IntentUtil.getInstance().intentToMatchPlan(getActivity(), mEvaluateId, "", mUserId, mReferenceName, mData);
                     } else {
                         ToastMgr.show("学生用户可报名");
