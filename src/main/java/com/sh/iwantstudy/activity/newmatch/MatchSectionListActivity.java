@@ -94,6 +94,7 @@ public class MatchSectionListActivity extends SeniorBaseActivity<MatchSectionLis
         ViewGroup.LayoutParams layoutParams = mLlEslHeadContainer.getLayoutParams();
         layoutParams.width = DensityUtil.getWindowWidth(this);
         mLlEslHeadContainer.setLayoutParams(layoutParams);
+        mXrvCommonList.addHeaderView(view);
 
         if (TextUtils.isEmpty(mEvaluateName)) {
             mTvEslHeadTitle.setVisibility(View.GONE);
