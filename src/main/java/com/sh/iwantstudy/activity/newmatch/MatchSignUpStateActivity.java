@@ -103,7 +103,7 @@ public class MatchSignUpStateActivity extends SeniorBaseActivity {
                         if (mIfSignupLimit && !mIfNomination) {
                             ToastMgr.show("比赛晋级用户可报名");
                         } else if (STATE_DIE.equals(mState)) {
-                            String[] split = url.split("[?]");
+                            String[] split = url.split("[?&]");
                             long chargeId = 0;
                             for (String s : split) {
                                 if (s.contains("chargeID=")) {
