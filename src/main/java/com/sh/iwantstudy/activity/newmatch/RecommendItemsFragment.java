@@ -97,7 +97,7 @@ public class RecommendItemsFragment extends SeniorBaseFragment<CommodityPresente
                 } else if ("Evaluate".equals(cateType) && extraKey != null) {
                     intent = new Intent(getContext(), MatchDetailVersion2Activity.class);
                     intent.putExtra("evaluateId", extraKey);
-                } else if ("Shoping".endsWith(cateType)) {
+                } else if ("Shoping".equals(cateType)) {
                     if (!WebUtil.isYouzanPage(url)) {
                         intent = new Intent(getContext(), CommodityWebActivity.class);
                         intent.putExtra("commodityId", id);
@@ -138,7 +138,7 @@ public class RecommendItemsFragment extends SeniorBaseFragment<CommodityPresente
 
     /**
      * Only one of evaluateId and specialAreaId is sent, with evaluateId preferred. The page is
-     * sent and then incremented, for example page=0 first and page=1 on the next load-more.
+     * sent and incremented once its items arrive, for example page=0 first and page=1 on the next load-more.
      */
     private void doRequest() {
 //        获得推荐商品列表
@@ -148,7 +148,7 @@ public class RecommendItemsFragment extends SeniorBaseFragment<CommodityPresente
         } else if (mSpecialAreaId != 0) {
             data1.put("specialAreaId", String.valueOf(mSpecialAreaId));
         }
-        data1.put("page", String.valueOf(page++));
+        data1.put("page", String.valueOf(page));
         data1.put("size", String.valueOf(size));
         mPresenter.getCommodity(data1);
     }
@@ -166,6 +166,7 @@ public class RecommendItemsFragment extends SeniorBaseFragment<CommodityPresente
             mData.addAll(commodityBeanList);
             mAdapter.notifyDataSetChanged();
         }
+        page++;
         if (mXrvCommonList != null) {
             mXrvCommonList.refreshComplete();
             mXrvCommonList.loadMoreComplete();
