@@ -103,9 +103,8 @@ public class RecommendTabFragment extends SeniorBaseFragment<RecommendUserPresen
 			multiRequest(currentTitle);
 		});
 
-		// Uses the activity's fragment manager, not the child one, so page fragments are owned by
-		// the activity.
-		mTabAdapter = new MyAdapter(mTabList, getActivity().getSupportFragmentManager());
+		// Uses the child fragment manager, so page fragments are owned by this fragment.
+		mTabAdapter = new MyAdapter(mTabList, getChildFragmentManager());
 		mIndicatorViewPager.setAdapter(mTabAdapter);
 	}
 
