@@ -116,7 +116,7 @@ public class WorkRankActivity extends SeniorBaseCompatActivity {
         // The old fragment is removed in its own transaction before the new one is added, so the
         // container never holds two lists.
         if (currentFragment != null) {
-            fm.beginTransaction().remove(currentFragment).commit();
+            fm.beginTransaction().remove(currentFragment).commitAllowingStateLoss();
         }
         FragmentTransaction ft = fm.beginTransaction();
         WorkRankTabFragment rankTabFragment = new WorkRankTabFragment();
