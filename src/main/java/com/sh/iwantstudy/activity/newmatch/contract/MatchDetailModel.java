@@ -94,7 +94,7 @@ public class MatchDetailModel implements MatchDetailContract.Model {
                     public void onResponse(StatisticsResultBean response) {
                         // Failed results are dropped without invoking callBack, so the presenter's
                         // onError path is never reached from here.
-                        if (response.isSuccess()) {
+                        if (response != null && response.isSuccess()) {
                             callBack.onResult(response);
                         }
                     }
