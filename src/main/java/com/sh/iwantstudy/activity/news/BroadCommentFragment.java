@@ -157,8 +157,13 @@ public class BroadCommentFragment extends BaseFragment implements IBroadCommentV
 
     @Override
     public void setErrorData(Object t) {
-        // Any error empties the whole list, dropping pages already loaded.
-        mListComment.clear();
+        // An error on the first page empties the list; a later page keeps loaded rows and steps
+        // the page back so it is requested again.
+        if (iBasePresenter.getPage() > 0) {
+            iBasePresenter.setPage(iBasePresenter.getPage() - 1);
+        } else {
+            mListComment.clear();
+        }
         refresh();
         String error = (String) t;
         if (error != null) {
