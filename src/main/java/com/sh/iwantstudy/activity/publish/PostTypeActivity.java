@@ -488,12 +488,12 @@ public class PostTypeActivity extends SeniorBaseActivity<ReleasePostProPresenter
                 Log.e("LEARNHUB", "totalrow ===> " + totalrow / 4);
                 //需要要清空
                 mLevel1HeaderList.clear();
-                // This branch reads the first four items without checking the size, so the header
-                // needs at least four tags. The footer list is appended to, not cleared, so it
-                // only stays correct after a footer click has emptied it.
+                // This branch keeps at most the first four items in the header. The footer list is
+                // appended to, not cleared, so it only stays correct after a footer click has
+                // emptied it.
                 if (pos < 4) { //如果点击item小于4
                     //添加Header前4个item
-                    for (int i = 0; i < 4; i++) {
+                    for (int i = 0; i < 4 && i < syplist.size(); i++) {
                         mLevel1HeaderList.add(syplist.get(i));
                     }
                     //添加Footer item
