@@ -80,13 +80,13 @@ public class PostTypeNewActivity extends SeniorBaseActivity<PostTypeNewPresenter
                     // later positions just rebuild the header list unchanged.
                     if (position < NUM_COUNT) {
                         //点击的是前4个
-                        //将老数据中的前4个添加到新表中
-                        for (int index = 0; index < 4; index++) {
+                        //将老数据全部添加到新表中
+                        for (int index = 0; index < beans.size(); index++) {
                             mLevel1HeaderList.add(beans.get(index));
                         }
 
                         //将自表中心数据添加到子表中
-                        for (int index = 4; index < sub2BeanList.size(); index++) {
+                        for (int index = 0; index < sub2BeanList.size(); index++) {
                             mLevel1Sub2List.add(sub2BeanList.get(index));
                         }
                         //刷新
