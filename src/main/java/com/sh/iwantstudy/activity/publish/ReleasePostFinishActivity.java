@@ -261,6 +261,9 @@ public class ReleasePostFinishActivity extends SeniorBaseActivity<ReleasePostPro
                         uploadManager = new UploadManager();
                     }
                     uploadMediasList.clear();
+                    synchronized (multiPicCall) {
+                        multiPicCall.clear();
+                    }
                     try {
                         for (int i = 0; i < mPhotoList.size(); i++) {
                             Bitmap bitmap = PictureUtil.getSmallBitmap(mPhotoList.get(i).getPhotoPath());
@@ -271,15 +274,32 @@ public class ReleasePostFinishActivity extends SeniorBaseActivity<ReleasePostPro
                             Log.e("photoInfo", file.getName());
                             String url = FileUtil.genPicUrl(PersonalHelper.getInstance(ReleasePostFinishActivity.this).getUserId(), FileUtil.getImageWidthHeight(mPhotoList.get(i).getPhotoPath()));
                             Log.e("url", url);
+                            // The list holds a CDN URL with type 0 for each photo, in photo order,
+                            // built from the same key used for the upload.
+                            uploadMediasList.add(new UploadMedias(0, "http://cdn.postapp.example/" + url));
                             uploadManager.put(file, url, QiNiuToken, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
-                                    if (info.isOK()) {
-                                        multiPicCall.put(position, true);
-                                        Log.e("success", "success" + position);
-                                    } else {
-                                        multiPicCall.put(position, false);
-                                        Log.e("fail", "fail" + position);
+                                    synchronized (multiPicCall) {
+                                        if (info.isOK()) {
+                                            multiPicCall.put(position, true);
+                                            Log.e("success", "success" + position);
+                                        } else {
+                                            multiPicCall.put(position, false);
+                                            Log.e("fail", "fail" + position);
+                                        }
+                                        if (multiPicCall.size() == mPhotoList.size()) {
+                                            if (multiPicCall.indexOfValue(false) < 0) {
+                                                mHandelr.sendMessage(mHandelr.obtainMessage());
+                                            } else {
+                                                mHandelr.post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        setErrorData(0, "图片上传失败，请重试");
+                                                    }
+                                                });
+                                            }
+                                        }
                                     }
                                 }
                             }, new UploadOptions(null, null, false, new UpProgressHandler() {
@@ -293,13 +313,12 @@ public class ReleasePostFinishActivity extends SeniorBaseActivity<ReleasePostPro
                             if (bitmap != null) {
                                 bitmap.recycle();
                             }
-                            // The list holds a CDN URL with type 0 for each photo, in photo order,
-                            // built from the same key used for the upload.
-                            uploadMediasList.add(new UploadMedias(0, "http://cdn.postapp.example/" + url));
                         }
-                        // The message is sent after the loop has started all the uploads; it does
-                        // not wait for their completion callbacks.
-                        mHandelr.sendMessage(mHandelr.obtainMessage());
+                        // With photos, the message is sent by the last completion callback once
+                        // every upload succeeded; with none, it is sent here.
+                        if (mPhotoList.isEmpty()) {
+                            mHandelr.sendMessage(mHandelr.obtainMessage());
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -336,6 +355,12 @@ public class ReleasePostFinishActivity extends SeniorBaseActivity<ReleasePostPro
                             mHandelr.sendMessage(mHandelr.obtainMessage());
                         } else {
                             Log.e("error", info.toString());
+                            mHandelr.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    setErrorData(0, "视频上传失败，请重试");
+                                }
+                            });
                         }
                     }
                 }, new UploadOptions(null, null, false, new UpProgressHandler() {
