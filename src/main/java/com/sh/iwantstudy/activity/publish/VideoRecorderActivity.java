@@ -19,6 +19,9 @@ public class VideoRecorderActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, getIntent().getIntExtra("max", 0) / 1000);
         if (intent.resolveActivity(getPackageManager()) != null) {
