@@ -96,6 +96,7 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
     private String mIconUrl;
     private TopicLabelCommonBean bean;
     private int pageCount;
+    private boolean mLoadingMore;
     /**
      * Request code matched in onActivityResult to reload the list after returning from the post
      * screen.
@@ -325,6 +326,7 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
                 // Pages are zero-based. Load-more asks for the next index, and
                 // setTopicData/setLabelData append the results.
                 pageCount++;
+                mLoadingMore = true;
                 if (mType.equals("Topic")) {
                     mPresenter.getTopicData(topicLabelId, pageCount, PersonalHelper.getInstance(TopicDetailProActivity.this).getUserToken());
                 } else if (mType.equals("Label")) {
@@ -358,6 +360,7 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
         // null content list makes addAll throw.
         List<HomeCommonBean> listtmp = homeCommonBean.getContent();
         mList.addAll(listtmp);
+        mLoadingMore = false;
         refresh();
         // The count shown is the server's total, not the number of rows loaded so far.
         mTopicCount = homeCommonBean.getTotalElements();
@@ -369,6 +372,7 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
         homeCommonBean = (HomeCommonBean) data;
         List<HomeCommonBean> listtmp = homeCommonBean.getContent();
         mList.addAll(listtmp);
+        mLoadingMore = false;
         refresh();
         mTopicCount = homeCommonBean.getTotalElements();
         tv_topicdetail_counts.setText("标签帖子数: " + mTopicCount);
@@ -464,8 +468,8 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
 
         HomeCommonBean homeCommonBean = (HomeCommonBean) data;
         // The row at mVotePosition is replaced in place, keeping list order, but only when the
-        // reply carries a vote.
-        if (homeCommonBean.getVote() != null) {
+        // reply carries a vote and the row is still there.
+        if (homeCommonBean.getVote() != null && mVotePosition < mList.size()) {
             mList.remove(mVotePosition);
             mList.add(mVotePosition, homeCommonBean);
             xvRecyclerAdapter.refresh(this, mList);
@@ -476,6 +480,12 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
     public void setErrorData(int code, Object data) {
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            pageCount--;
+        }
+        xvTopdetail.refreshComplete();
+        xvTopdetail.loadMoreComplete();
 
         String result = (String) data;
         if (result != null) {
@@ -574,6 +584,9 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
     public void setCommentLikes(Object data) {
         HomeCommonBean bean = (HomeCommonBean) data;
         int position = curPosition;
+        if (position < 0 || position >= mList.size()) {
+            return;
+        }
         // The like count is adjusted locally instead of being reloaded. The new like id is stored
         // so the row shows as liked by the user.
         mList.get(position).setZaned(mList.get(position).getZaned() + 1);
@@ -584,6 +597,9 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
     @Override
     public void setCommentDisLikes(Object data) {
         int position = curPosition;
+        if (position < 0 || position >= mList.size()) {
+            return;
+        }
         mList.get(position).setZaned(mList.get(position).getZaned() - 1);
         mList.get(position).setIfMyLiked(0L);
         xvRecyclerAdapter.refresh(this, mList);
@@ -606,6 +622,9 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
 
             SimpleIdBean bean = (SimpleIdBean) data;
             int position = curPosition;
+            if (position < 0 || position >= mList.size()) {
+                return;
+            }
             mList.get(position).setIfVote(bean.getId());
             // A null vote count is treated as 0, so the first vote sets it to 1.
             if (mList.get(position).getVoteNum() != null) {
@@ -620,6 +639,9 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
     @Override
     public void setDeleteBlogVote(Object data) {//点赞取消
         int position = curPosition;
+        if (position < 0 || position >= mList.size()) {
+            return;
+        }
         mList.get(position).setIfVote(0L);
         // Unlike setPostBlogVote, a null vote count here throws when it is unboxed.
         mList.get(position).setVoteNum(mList.get(position).getVoteNum() - 1L);
