@@ -53,6 +53,7 @@ public class TopicDoubleListFragment
 	 * so it is 0 only before the first request of a list.
 	 */
 	private int page = 0;//分页page
+	private boolean mLoading = false;
 	
 	@Override
 	protected int getLayoutId() {
@@ -165,6 +166,7 @@ public class TopicDoubleListFragment
 	private void doRequest(long tagId) {
 		// Pages hold 10 items each. The post-increment means a refresh requests page 0, and each
 		// later load-more asks for 1, 2 and so on.
+		mLoading = true;
 		mPresenter.getTopicWithTag(tagId, PersonalHelper.getInstance(getContext()).getUserToken(), page++, 10);
 	}
 	
@@ -176,11 +178,19 @@ public class TopicDoubleListFragment
 	
 	@Override
 	public void setErrorData(int errorCode, Object errorMsg) {
-		
+		if (mXrvTopicDoubleRight != null) {
+			mXrvTopicDoubleRight.refreshComplete();
+			mXrvTopicDoubleRight.loadMoreComplete();
+		}
+		if (mLoading) {
+			mLoading = false;
+			page--;
+		}
 	}
 	
 	@Override
 	public void getTopicWithTag(List<TopicCommonBean> topicCommonBeanList) {
+		mLoading = false;
 		// The view can already be unbound by the time an answer arrives, so the loading indicators
 		// are only ended if it still exists.
 		if (mXrvTopicDoubleRight != null) {
