@@ -49,6 +49,8 @@ public class TopicSquareActivity extends SeniorBaseActivity<TopicSquarePresenter
      * relies on that split.
      */
     private Map<Integer, Fragment> partMap = new HashMap<>();
+    /** Original tag names by tab position, kept before the shared tag is renamed to "全部". */
+    private Map<Integer, String> tabNames = new HashMap<>();
     private TopicAction recommendAction;
     private TopicAction mineAction;
     private TopicAction doubleAction;
@@ -184,7 +186,8 @@ public class TopicSquareActivity extends SeniorBaseActivity<TopicSquarePresenter
                 convertView = LayoutInflater.from(context).inflate(R.layout.tab_top, container, false);
             }
             TextView textView = (TextView) convertView;
-            textView.setText(list.get(position).getName());
+            String tabName = tabNames.get(position);
+            textView.setText(tabName != null ? tabName : list.get(position).getName());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
             // Applies 15.5dp of horizontal padding to each tab label, converted to pixels for this
             // screen.
@@ -211,10 +214,11 @@ public class TopicSquareActivity extends SeniorBaseActivity<TopicSquarePresenter
                 return mine;
             } else {
                 List<TagsBean> tags = new ArrayList<>();
-                // This edits the shared TagsBean in place, so its tab title also becomes "全部" the
-                // next time the tab view is bound. It then sits first in the sub-tag list, and the
+                // This edits the shared TagsBean in place, so its original name is kept in tabNames
+                // for the tab title. It then sits first in the sub-tag list, and the
                 // fragment uses element 0 as the tag it queries.
                 TagsBean allTag = mTagList.get(position);
+                tabNames.put(position, allTag.getName());
                 allTag.setName("全部");
                 tags.add(allTag);
                 tags.addAll(mTagList.get(position).getSecondTags());
