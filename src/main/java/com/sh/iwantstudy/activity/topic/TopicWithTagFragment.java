@@ -34,6 +34,7 @@ public class TopicWithTagFragment extends SeniorBaseFragment<TopicDoubleListPres
     private List<TopicCommonBean> mData = new ArrayList<>();
     private int page = 0;
     private int size = 10;
+    private boolean mLoading;
 
     /**
      * Stores the tags as arguments on this instance, so they survive the fragment being recreated
@@ -123,11 +124,13 @@ public class TopicWithTagFragment extends SeniorBaseFragment<TopicDoubleListPres
         // Post-increments the page, so each request, including the first (page 0), advances the
         // next page number by one. Example: the first three calls ask for pages 0, 1 and 2 with 10
         // items each.
+        mLoading = true;
         mPresenter.getTopicWithTag(tagId, PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
     }
 
     @Override
     public void getTopicWithTag(List<TopicCommonBean> list) {
+        mLoading = false;
         // Ends both spinners whichever way the load started. The view may already be unbound when
         // a late result arrives.
         if (mXrvCommonList != null) {
@@ -144,7 +147,14 @@ public class TopicWithTagFragment extends SeniorBaseFragment<TopicDoubleListPres
 
     @Override
     public void setErrorData(int type, Object data) {
-
+        if (mXrvCommonList != null) {
+            mXrvCommonList.refreshComplete();
+            mXrvCommonList.loadMoreComplete();
+        }
+        if (mLoading) {
+            mLoading = false;
+            page--;
+        }
     }
 
     @Override
