@@ -64,13 +64,12 @@ public class AttendPersonAdapter extends RecyclerView.Adapter<AttendPersonAdapte
                     IntentUtil.getInstance().intentToHomepage(mContext, bean.getUserType(), String.valueOf(bean.getUserNumber()));
                 });
             }else if(1000 == mType){
-                // The icon URL uses getNumber, but the click below still opens the homepage by
-                // getUserNumber.
+                // The icon URL and the click below both use getNumber.
                 PicassoUtil.loadUserIcon(UrlFactory.getUserIcon(mContext, String.valueOf(bean.getNumber())), mData.get(position).getGender(), holder.mIvAttendpersonIcon);
                 holder.mTvAttendpersonDescription.setText(TextUtils.isEmpty(bean.getDescription())?"":bean.getDescription());
                 holder.mTvAttendpersonName.setText(!TextUtils.isEmpty(bean.getName())?bean.getName():"");
                 holder.mLlContainer.setOnClickListener(v->{
-                    IntentUtil.getInstance().intentToHomepage(mContext, bean.getUserType(), String.valueOf(bean.getUserNumber()));
+                    IntentUtil.getInstance().intentToHomepage(mContext, bean.getUserType(), String.valueOf(bean.getNumber()));
                 });
             }
         }
