@@ -142,10 +142,13 @@ public class CommodityExtAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (mData != null && mData.get(position) != null) {
                 viewholder.mEtCommodityExtTag.setText(mData.get(position).getName());
                 viewholder.mEtCommodityExtContent.setHint(mData.get(position).getName());
-                // A new watcher is added on every bind and none is removed, so a recycled holder
-                // keeps earlier watchers, each writing under the name of the position it was bound
-                // for.
-                viewholder.mEtCommodityExtContent.addTextChangedListener(new TextWatcher() {
+                if (viewholder.mEtCommodityExtContent.getTag() instanceof TextWatcher) {
+                    viewholder.mEtCommodityExtContent.removeTextChangedListener((TextWatcher) viewholder.mEtCommodityExtContent.getTag());
+                }
+                viewholder.mEtCommodityExtContent.setText(map.get(mData.get(position).getName()));
+                // The watcher is kept in the field's tag and replaced on every bind, so a recycled
+                // holder writes only under the name of the position it is currently bound for.
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -168,7 +171,9 @@ public class CommodityExtAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void afterTextChanged(Editable s) {
                     }
-                });
+                };
+                viewholder.mEtCommodityExtContent.addTextChangedListener(watcher);
+                viewholder.mEtCommodityExtContent.setTag(watcher);
             }
         } else if (holder instanceof CommodityChooseViewHolder) {
             final CommodityChooseViewHolder chooseHolder = (CommodityChooseViewHolder) holder;
