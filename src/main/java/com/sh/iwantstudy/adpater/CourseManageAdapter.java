@@ -75,10 +75,11 @@ public class CourseManageAdapter extends RecyclerView.Adapter<CourseManageAdapte
 				}
 			}
 			
-			// The type icon is set only for "OneToOne" and is never reset, so a recycled holder
-			// can keep that icon for other course types.
+			// The type icon is set only for "OneToOne" and cleared for other course types.
 			if (bean.getType() != null && bean.getType().equals("OneToOne")) {
 				holder.mIvCourseType.setImageResource(R.mipmap.icon_status_runnning);
+			} else {
+				holder.mIvCourseType.setImageDrawable(null);
 			}
 			
 			holder.mLlContainer.setOnClickListener(new View.OnClickListener() {
