@@ -137,7 +137,7 @@ public class DongtaiAdapter extends BaseAdapter {
 						PicassoUtil.loadImageDefaultPlaceholder(vUrl+ "?vframe/jpg/offset/1/",vpb_dongtai_video);
 					}else{
 						//_wh414x736
-						String[] wh=vUrl.substring(vUrl.lastIndexOf("_wh")+3,vUrl.lastIndexOf(".")).split("x");
+						String[] wh=vUrl.substring(vUrl.lastIndexOf("_wh")+3,vUrl.lastIndexOf(".")>=vUrl.lastIndexOf("_wh")+3?vUrl.lastIndexOf("."):vUrl.length()).split("x");
 						// 300 by 300 is used when the tag does not split into exactly two parts or
 						// fails to parse.
 						int w=300;
@@ -182,7 +182,7 @@ public class DongtaiAdapter extends BaseAdapter {
 						PicassoUtil.loadImageDefaultPlaceholder(vUrl+ "?vframe/jpg/offset/1/",vpb_dongtai_video);
 					}else{
 						//_wh414x736
-						String[] wh=vUrl.substring(vUrl.lastIndexOf("_wh")+3,vUrl.lastIndexOf(".")).split("x");
+						String[] wh=vUrl.substring(vUrl.lastIndexOf("_wh")+3,vUrl.lastIndexOf(".")>=vUrl.lastIndexOf("_wh")+3?vUrl.lastIndexOf("."):vUrl.length()).split("x");
 						int w=300;
 						int h=300;
 						try{
