@@ -139,7 +139,7 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         PicassoUtil.loadImageCenterCropDefaultPlaceholder(videoPath+"?vframe/jpg/offset/1/",h.mVpbDongtaiVideo);
                     }else {
                         // 从文件名中的 _wh<宽>x<高> 解析封面尺寸，默认300
-                        String[] wh=videoPath.substring(videoPath.lastIndexOf("_wh")+3,videoPath.lastIndexOf(".")).split("x");
+                        String[] wh=videoPath.substring(videoPath.lastIndexOf("_wh")+3,videoPath.lastIndexOf(".")>=videoPath.lastIndexOf("_wh")+3?videoPath.lastIndexOf("."):videoPath.length()).split("x");
                         int[] whresult={300,300};//由于whresult不一定是正方形的，因此这里别的都可以变沉
                         try {
                             // The size parsed from the name replaces the 300x300 default only when
@@ -203,7 +203,7 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         PicassoUtil.loadImageCenterCropDefaultPlaceholder(videoPath+"?vframe/jpg/offset/1/",h.mVpbDongtaiVideo);
                     }else {
                         // 从文件名中的 _wh<宽>x<高> 解析封面尺寸，默认300
-                        String[] wh=videoPath.substring(videoPath.lastIndexOf("_wh")+3,videoPath.lastIndexOf(".")).split("x");
+                        String[] wh=videoPath.substring(videoPath.lastIndexOf("_wh")+3,videoPath.lastIndexOf(".")>=videoPath.lastIndexOf("_wh")+3?videoPath.lastIndexOf("."):videoPath.length()).split("x");
                         int[] whresult={300,300};//由于whresult不一定是正方形的，因此这里别的都可以变沉
                         try {
                             if (videoPath.lastIndexOf("_wh")!=-1&&wh.length==2){
@@ -328,9 +328,11 @@ public class DynamicRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         notifyDataSetChanged();
     }
     public void clear() {
-        // Leaves currentPosition and mSpArray untouched. After a clear, getCurrentSelectedBlogId
-        // can index past the end of the list.
+        // Drops the checked state together with the rows, so getCurrentSelectedBlogId returns 0
+        // until a row of the new list is checked.
         mData.clear();
+        mSpArray.clear();
+        currentPosition = -1;
         notifyDataSetChanged();
     }
     //再来一个接口，就是拿到选中的这个
