@@ -67,7 +67,7 @@ public class GetAlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Resets every selected flag to false, but currentSelectedNum and entries beyond the new size
+     * Resets every selected flag to false and currentSelectedNum to zero; entries beyond the new size
      * stay as they were.
      */
     public void refresh(Context context, List<HomeCommonBean> list, PicType picType, boolean isMe) {
@@ -75,6 +75,7 @@ public class GetAlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.list = list;
         this.picType = picType;
         this.isMe = isMe;
+        this.currentSelectedNum = 0;
 
         // 默认均未选中
         for (int i = 0; i < list.size(); i++) {
@@ -99,6 +100,7 @@ public class GetAlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (list != null && list.size() > 0) {
                     if (position == 0) {
                         PicassoUtil.loadImageCenterCropWithPlaceholder(R.mipmap.icon_img_add, R.color.transparent, R.color.transparent, viewHolder.ivPersonalAlbum);
+                        viewHolder.mIbPersonalPlay.setVisibility(View.GONE);
                     } else {
                         if (list.get(position).getUrl().endsWith("jpg")) {
                             // Images get a 400px-wide thumbnail query appended; mp4 uses a frame
