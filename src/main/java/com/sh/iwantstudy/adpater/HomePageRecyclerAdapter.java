@@ -259,11 +259,11 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                         .transform(new RoundedTransformationBuilder().oval(true).build())
                         .config(Bitmap.Config.RGB_565)
                         .into(normalViewHolder.civ_homepage_usericon);
-                // The click reads getUser() at tap time. This row only guards getUser() for null
-                // in the block below.
+                // The click reads getUser() at tap time and does nothing while it is null.
                 normalViewHolder.civ_homepage_usericon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if(list.get(position).getUser() == null) return;
                         Intent intent = new Intent(context,PersonalHomepageActivity.class);
                         intent.putExtra("userId",""+list.get(position).getUser().getNumber());
                         intent.putExtra("type",list.get(position).getUser().getType());
@@ -826,11 +826,12 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.tv_homepagecomment_content.setVisibility(View.GONE);
             }
             //评论的附件(语音或图片)
+            holder.ll_homepagecomment_voice.setVisibility(View.GONE);
             if(list.get(position).getDianpingshowinlist().getComment() != null&& list.get(position).getDianpingshowinlist().getComment().getMedias() !=null){
                 if(list.get(position).getDianpingshowinlist().getComment().getMedias().size()>0){
                     // The type of the first comment media chooses voice, picture or text-only
-                    // layout. When the media list is empty only the picture is hidden, and the
-                    // voice row keeps its recycled visibility.
+                    // layout. The voice row is hidden beforehand, so only the voice branch
+                    // shows it.
                     if(list.get(position).getDianpingshowinlist().getComment().getMedias().get(0).getType().equals("VOICE")){//如果用户评论的是声音
                         holder.ll_homepagecomment_voice.setVisibility(View.VISIBLE);
                         holder.iv_homepagecomment_img.setVisibility(View.GONE);
