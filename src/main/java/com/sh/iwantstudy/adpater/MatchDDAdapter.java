@@ -130,10 +130,12 @@ public class MatchDDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.ivMddVip.setVisibility(View.GONE);
             }
 
-            // The tag is only ever made visible here, never hidden, so a recycled row that once
-            // held a teacher can keep showing the tag for a non-teacher.
+            // The tag is shown for teachers and hidden for everyone else, so a recycled row does
+            // not carry it over.
             if ("TEACHER".equals(bean.getType())) {
                 viewHolder.mIvTeacherTag.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.mIvTeacherTag.setVisibility(View.GONE);
             }
             viewHolder.mTvMddName.setText(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName());
 
