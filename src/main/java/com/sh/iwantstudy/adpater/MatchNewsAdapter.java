@@ -199,7 +199,7 @@ public class MatchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        if (mData != null) {
+        if (mData != null && mData.get(position) != null) {
             if ("NEW".equals(mData.get(position).getType()) || "NEW_TEXT".equals(mData.get(position)
                     .getType()) || "PICWALL".equals(mData.get(position).getType()) || "ZT".equals(mData.get
                     (position).getType())) {
