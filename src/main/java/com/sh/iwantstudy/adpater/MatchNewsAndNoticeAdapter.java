@@ -59,7 +59,7 @@ public class MatchNewsAndNoticeAdapter extends DelegateRecyclerAdapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // A null item is skipped when binding, but getItemViewType reads its type without a check.
+        // A null item is skipped when binding; getItemViewType gives it the news layout.
         MatchNewsBean bean = mData.get(position);
 
         if (holder instanceof NewsViewHolder) {
@@ -83,9 +83,10 @@ public class MatchNewsAndNoticeAdapter extends DelegateRecyclerAdapter{
     @Override
     public int getItemViewType(int position) {
         if (mData != null) {
-            // A null type string makes this switch throw; any unknown type falls back to the news
+            // A missing item or type string, like any unknown type, falls back to the news
             // layout.
-            String type = mData.get(position).getType();
+            MatchNewsBean item = mData.get(position);
+            String type = item != null && item.getType() != null ? item.getType() : "";
             switch (type) {
                 case "NEW":
                     return TYPE_NEWS;
