@@ -149,16 +149,16 @@ public class MineCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                         }
 
-                        // getExtId is compared unguarded here, unlike above. If it returns a null
-                        // Integer, unboxing throws.
-                        if (homeCommonBean.getExtId() == 1 || homeCommonBean.getExtId() == 4 || homeCommonBean.getExtId() == 8){
+                        // getExtId is null-checked in each comparison here too, so a null Integer
+                        // skips this switch.
+                        if (homeCommonBean.getExtId() != null && (homeCommonBean.getExtId() == 1 || homeCommonBean.getExtId() == 4 || homeCommonBean.getExtId() == 8)){
                             PicassoUtil.loadImage(R.mipmap.icon_zhuanti_cur, collectionViewHolder.mIvSpecialZhuantiicon);
                             collectionViewHolder.mTvSpecialTitle.setTextColor(ContextCompat.getColor(mContext, R.color.font_blackbg));
-                        }else if (homeCommonBean.getExtId() == 2){
+                        }else if (homeCommonBean.getExtId() != null && homeCommonBean.getExtId() == 2){
                             PicassoUtil.loadImage(R.mipmap.icon_zhuanti_tips,
                                     collectionViewHolder.mIvSpecialZhuantiicon);
                             collectionViewHolder.mTvSpecialTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_f08098));
-                        }else if (homeCommonBean.getExtId() == 3){
+                        }else if (homeCommonBean.getExtId() != null && homeCommonBean.getExtId() == 3){
                             PicassoUtil.loadImage(R.mipmap.icon_zhuanti_topics, collectionViewHolder.mIvSpecialZhuantiicon);
                             collectionViewHolder.mTvSpecialTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_6088B8));
                         }
@@ -173,6 +173,8 @@ public class MineCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else if (mType == Type.ACTIVITY){
                         if(!TextUtils.isEmpty(homeCommonBean.getUrl())) {
                             PicassoUtil.loadImageResizeCenterInside(homeCommonBean.getUrl(), 1100, 300, collectionViewHolder.mIvSpecialTitleimg);
+                        }else {
+                            collectionViewHolder.mIvSpecialTitleimg.setImageDrawable(null);
                         }
                         // This starts INVISIBLE and is then narrowed by apply state. State 0 hides
                         // the badge, 5 shows it, and any other value leaves it INVISIBLE, so it
@@ -203,6 +205,8 @@ public class MineCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else if(mType == Type.MATCH){
                         if(!TextUtils.isEmpty(homeCommonBean.getUrl())) {
                             PicassoUtil.loadImageResizeCenterInside(homeCommonBean.getUrl(), 1100, 500, collectionViewHolder.mIvSpecialTitleimg);
+                        }else {
+                            collectionViewHolder.mIvSpecialTitleimg.setImageDrawable(null);
                         }
                         collectionViewHolder.mIvSpecialType.setVisibility(View.INVISIBLE);
                         collectionViewHolder.mIvSpecialMa.setVisibility(View.GONE);
