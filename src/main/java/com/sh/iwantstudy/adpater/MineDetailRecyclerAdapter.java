@@ -208,7 +208,7 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             RecyclerView.ViewHolder viewHolder = new SpecialViewHolder(view);
             return viewHolder;
         } else if (viewType == MATCH) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_mine_detail, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_mine_special, parent, false);
             RecyclerView.ViewHolder viewHolder = new SpecialViewHolder(view);
             return viewHolder;
         } else {
@@ -571,9 +571,12 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 viewHolder.tv_homepage_start.setVisibility(View.VISIBLE);
                 viewHolder.tv_homepage_from.setVisibility(View.VISIBLE);
 
-                // This assumes at least one tag in teacher mode. A null or empty tag list throws
-                // here.
-                viewHolder.tv_homepage_from.setText(list.get(position).getTags().get(0).getName());
+                // The first tag is shown in teacher mode when there is one.
+                if (list.get(position).getTags() != null && list.get(position).getTags().size() > 0) {
+                    viewHolder.tv_homepage_from.setText(list.get(position).getTags().get(0).getName());
+                } else {
+                    viewHolder.tv_homepage_from.setText("");
+                }
             }
             if (list.get(position).getMedias() != null && list.get(position).getMedias().size() > 0 && list.get(position).getMedias().get(0).getType().equals("PIC")) {
                 viewHolder.ll_addition_all.addView(viewHolder.iv_addition_teacherworks);
@@ -620,7 +623,11 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 viewHolder.tv_homepage_start.setVisibility(View.VISIBLE);
                 viewHolder.tv_homepage_from.setVisibility(View.VISIBLE);
 
-                viewHolder.tv_homepage_from.setText(list.get(position).getTags().get(0).getName());
+                if (list.get(position).getTags() != null && list.get(position).getTags().size() > 0) {
+                    viewHolder.tv_homepage_from.setText(list.get(position).getTags().get(0).getName());
+                } else {
+                    viewHolder.tv_homepage_from.setText("");
+                }
             }
             if (list.get(position).getMedias() != null && list.get(position).getMedias().size() > 0 && list.get(position).getMedias().get(0).getType().equals("PIC")) {
                 if (list.get(position).getMedias() != null && list.get(position).getMedias().size() > 0) {
