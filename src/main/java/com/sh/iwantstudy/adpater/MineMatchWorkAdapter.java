@@ -122,6 +122,8 @@ public class MineMatchWorkAdapter extends RecyclerView.Adapter<MineMatchWorkAdap
                 holder.mTvHomepageAddition.setVisibility(View.GONE);
             }
 
+            holder.mNgvAdditionImg.setVisibility(View.GONE);
+            holder.mVpbAdditionVideo.setVisibility(View.GONE);
             if ((bean.getMedias() != null) && (bean.getMedias().size() > 0)) {
                 // Only the first media item's type decides whether the whole row shows images or
                 // video.
