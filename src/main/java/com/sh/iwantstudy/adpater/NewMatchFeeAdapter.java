@@ -144,6 +144,8 @@ public class NewMatchFeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     newMatchFeeViewHolder.ivNewmatchFeechoose.setEnabled(false);
                     if (mTag.get(position)) {
                         newMatchFeeViewHolder.ivNewmatchFeechoose.setBackgroundResource(R.mipmap.item_signup_choose_yes);
+                    } else {
+                        newMatchFeeViewHolder.ivNewmatchFeechoose.setBackgroundResource(R.mipmap.item_signup_choose_no);
                     }
                 }
 
