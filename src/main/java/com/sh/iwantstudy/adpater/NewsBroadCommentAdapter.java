@@ -95,6 +95,7 @@ public class NewsBroadCommentAdapter extends RecyclerView.Adapter<RecyclerView.V
                         String imageUrl = url.replace("{userid}", list.get(position).getAvatar() + "") +
                                 "?"+ PersonalHelper.getInstance(context).getUserRandom();
                         if (!"SYS".equals(list.get(position).getType())){
+                            viewHolder.llBoradcomentRoot.setOnClickListener(v -> viewHolder.mItemClickListener.onItemClick(v, viewHolder.getPosition()));
                             if ("KEFU".equals(list.get(position).getType())){
                                 PicassoUtil.loadUserIcon(R.mipmap.app_icon, "", viewHolder.civBoradcommentIcon);
                             }else {
@@ -126,7 +127,7 @@ public class NewsBroadCommentAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 // Size is read from the "_wh{width}x{height}" part of the file
                                 // name. For example, ".../a_wh640x480.jpg" gives whStr "640x480",
                                 // so width is 640 and height is 480.
-                                if(imgUrl.contains("_wh")){
+                                if(imgUrl.contains("_wh") && imgUrl.lastIndexOf(".") > imgUrl.lastIndexOf("_wh")){
                                     //从文件名中的 _wh{宽}x{高} 解析图片尺寸
                                     String whStr = imgUrl.substring(imgUrl.lastIndexOf("_wh") + 3, imgUrl.lastIndexOf("."));
                                     String[] whArr = whStr.split("x");
