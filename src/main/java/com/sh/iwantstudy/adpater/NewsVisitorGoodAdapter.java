@@ -64,6 +64,11 @@ public class NewsVisitorGoodAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         notifyDataSetChanged();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return type.ordinal();
+    }
+
 
     /**
      * Every holder is built from the adapter-wide type and viewType is ignored; a type other than
