@@ -47,7 +47,7 @@ public class OrgPicIntroAdapter extends RecyclerView.Adapter<OrgPicIntroAdapter.
                 // Defaults give a square picture when the URL carries no usable size.
                 int imgWidth = 1080;
                 int imgHeight = 1080;
-                if (url.contains("_wh")) {
+                if (url.contains("_wh") && url.lastIndexOf(".") >= url.lastIndexOf("_wh") + 3) {
                     // size is encoded in the name as "_wh<width>x<height>."
                     String reg = url.substring(url.lastIndexOf("_wh")+3, url.lastIndexOf("."));
 
