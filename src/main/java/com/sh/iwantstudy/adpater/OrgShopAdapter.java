@@ -48,8 +48,8 @@ public class OrgShopAdapter extends RecyclerView.Adapter<OrgShopAdapter.ShopHold
                     .replace("{width}", String.valueOf(iconParams[0] * 2))
                     .replace("{height}", String.valueOf(iconParams[1] * 2));
             PicassoUtil.loadImageResizeCenterInside(imgUrl,iconParams[0]*3,iconParams[1]*3,holder.mTvOrgShopName);
-            // With no listener set, taps do nothing; rows with an empty picture keep whatever
-            // listener an earlier binding set.
+            // With no listener set, taps do nothing; rows with an empty picture get no image
+            // and no click listener.
             holder.mTvOrgShopName.setOnClickListener(v -> {
                 if (mOnOrgShopClickListener != null){
                     mOnOrgShopClickListener.onOrgShopClick(mData.get(position).getUrl());
@@ -57,6 +57,9 @@ public class OrgShopAdapter extends RecyclerView.Adapter<OrgShopAdapter.ShopHold
             });
 
 
+        } else {
+            holder.mTvOrgShopName.setImageDrawable(null);
+            holder.mTvOrgShopName.setOnClickListener(null);
         }
 
 
