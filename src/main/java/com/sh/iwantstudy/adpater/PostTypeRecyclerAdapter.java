@@ -52,9 +52,9 @@ public class PostTypeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        // Every position reports TYPE_FOOTER once a footer view is set, and onCreateViewHolder
-        // builds holders only for TYPE_NORMAL, so it then returns null for every row.
-        if (mFooterView != null)
+        // Only the position after the last list item reports TYPE_FOOTER once a footer view is
+        // set; onCreateViewHolder builds holders only for TYPE_NORMAL.
+        if (mFooterView != null && position == getItemCount())
         {
             return TYPE_FOOTER;
         }else
