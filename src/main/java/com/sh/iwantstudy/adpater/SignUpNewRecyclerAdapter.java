@@ -81,8 +81,16 @@ public class SignUpNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     // string
                     String key = (String) list.get(position);
                     signUpViewHolder.tvSignupNewKey.setText(key);
+                    if (signUpViewHolder.textWatcher != null) {
+                        signUpViewHolder.tvSignupNewName.removeTextChangedListener(signUpViewHolder.textWatcher);
+                    }
+                    signUpViewHolder.tvSignupNewName.setEnabled(true);
+                    signUpViewHolder.tvSignupNewName.setVisibility(View.VISIBLE);
+                    signUpViewHolder.tvSignupNewName.setText("");
+                    signUpViewHolder.rlSignupNewPic.setVisibility(View.GONE);
+                    signUpViewHolder.llSignupNewAddition.setVisibility(View.GONE);
                     // add listener
-                    signUpViewHolder.tvSignupNewName.addTextChangedListener(new TextWatcher() {
+                    signUpViewHolder.textWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,7 +110,8 @@ public class SignUpNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                                 iActionFinish.doAction(s.toString(), position);
                             }
                         }
-                    });
+                    };
+                    signUpViewHolder.tvSignupNewName.addTextChangedListener(signUpViewHolder.textWatcher);
                 }
             } else if (type == Type.SHOW) {
                 // type为SHOW 展示输入的信息
@@ -110,8 +119,7 @@ public class SignUpNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     // signupbean
                     final SignUpBean signUpBean = (SignUpBean) list.get(position);
                     signUpViewHolder.tvSignupNewKey.setText(signUpBean.key);
-                    // Show mode only disables the field; it never re-enables it, so a holder
-                    // switched back to input via refresh stays disabled.
+                    // Show mode disables the field; input mode enables it again when bound.
                     signUpViewHolder.tvSignupNewName.setEnabled(false);
                     if (signUpBean.value.startsWith("http://") || signUpBean.value.startsWith("https://")) {
                         //Value是一个网络链接，加载成图片
@@ -172,6 +180,7 @@ public class SignUpNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         View vSignupNewDivider;
         LinearLayout llSignupNewAddition;
         TextView tvSignupNewDescription;
+        TextWatcher textWatcher;
 
         public SignUpViewHolder(View view) {
             super(view);
