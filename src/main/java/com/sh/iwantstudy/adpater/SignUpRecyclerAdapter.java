@@ -83,6 +83,7 @@ public class SignUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         if (viewHolder instanceof SignUpViewHolder) {
             final SignUpViewHolder holder = (SignUpViewHolder) viewHolder;
+            removeOldWatcher(holder.etSignupName);
             // These rows never clear etSignupName's text or enable it again. A view recycled from
             // a SHOW row can keep the old value and stay disabled.
             if (type == Type.INPUT || type == Type.ACTIVITY_INPUT) {
@@ -97,10 +98,9 @@ public class SignUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     }
 
-                    // A new watcher is added on every bind and none is ever removed. On a recycled
-                    // view, one edit fires every watcher added before, each with the position
-                    // captured when it was bound.
-                    holder.etSignupName.addTextChangedListener(new TextWatcher() {
+                    // The watcher from the previous bind was removed above, so only this one
+                    // reports edits, with the position of the current bind.
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -117,7 +117,9 @@ public class SignUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             if (iActionFinish != null)
                                 iActionFinish.doAction(s.toString(), position);
                         }
-                    });
+                    };
+                    holder.etSignupName.addTextChangedListener(watcher);
+                    holder.etSignupName.setTag(watcher);
                 }
 
             } else if (type == Type.SHOW || type == Type.ACTIVITY_SHOW) {
@@ -224,16 +226,19 @@ public class SignUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         holder.etSignupName.setHint("请输入" + bean.getName());
                     }
 
-                    // An empty inputName leaves the old text in place, so a recycled row can show
+                    // An empty inputName clears the text, so a recycled row does not show
                     // another item's input.
                     if (!TextUtils.isEmpty(bean.getInputName())) {
                         holder.etSignupName.setText(bean.getInputName() + "");
-                    } else if (type == Type.MULTI_SHOW) {
-                        holder.etSignupName.setHint("");
+                    } else {
+                        holder.etSignupName.setText("");
+                        if (type == Type.MULTI_SHOW) {
+                            holder.etSignupName.setHint("");
+                        }
                     }
-                    // The watcher stacks up on rebind in the same way as in the INPUT branch. It
+                    // The watcher is replaced on rebind in the same way as in the INPUT branch. It
                     // reports through iInputFinish, not iActionFinish.
-                    holder.etSignupName.addTextChangedListener(new TextWatcher() {
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -249,7 +254,9 @@ public class SignUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             if (iInputFinish != null)
                                 iInputFinish.doAction(s.toString(), position);
                         }
-                    });
+                    };
+                    holder.etSignupName.addTextChangedListener(watcher);
+                    holder.etSignupName.setTag(watcher);
 
                 } else if ("2".equals(bean.getType())) {//选择
                     if (!TextUtils.isEmpty(bean.getDesc())) {
@@ -310,7 +317,7 @@ public class SignUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder.etSignupName.setVisibility(View.GONE);
 
                     // The preview shows only when picPath is non-empty. Otherwise rlSignUpPic
-                    // keeps the visibility left by the last item bound to this view.
+                    // is hidden.
                     if (!TextUtils.isEmpty(bean.getPicPath())) {
                         holder.rlSignUpPic.setVisibility(View.VISIBLE);
 
@@ -345,6 +352,8 @@ public class SignUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 context.startActivity(intent);
                             }
                         });
+                    } else {
+                        holder.rlSignUpPic.setVisibility(View.GONE);
                     }
                 }
             }
@@ -384,6 +393,14 @@ public class SignUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemCount() {
         // Throws if list is null. The null checks in onBindViewHolder do not protect this.
         return list.size();
+    }
+
+    private void removeOldWatcher(EditText editText) {
+        Object old = editText.getTag();
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+            editText.setTag(null);
+        }
     }
 
     public void setiActionFinish(IActionFinish iActionFinish) {
