@@ -163,7 +163,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
      * then left untouched.
      */
     private void setRedbagState(TaskViewHolder holder, final int position) {
-        if (mData.getAward() != null) {
+        if (mData.getAward() != null && mData.getResult() != null) {
             int tempNum = -1;
             String title = mData.getContent().get(position).getInviteUserType();
             // The result counts are strings and are parsed here. A non-numeric value throws
