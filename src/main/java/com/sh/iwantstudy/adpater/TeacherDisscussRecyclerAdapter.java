@@ -75,8 +75,8 @@ public class TeacherDisscussRecyclerAdapter extends BaseRecyclerAdapter implemen
     private int curPosition;
 
     /**
-     * Returned for user types other than TEACHER and STUDY. onCreateViewHolder makes no holder for
-     * it.
+     * Returned for user types other than TEACHER and STUDY. onCreateViewHolder gives it a blank
+     * holder.
      */
     public static final int EMPTY = -1;
     public static final int CHAT_LEFT = 0;
@@ -90,8 +90,7 @@ public class TeacherDisscussRecyclerAdapter extends BaseRecyclerAdapter implemen
     }
 
     /**
-     * Resets teacherGroupIndex so the first left item bound after the refresh shows its header and
-     * divider again.
+     * Resets teacherGroupIndex, the group value of the last left item bound.
      */
     public void refresh(long contentId){
         this.teacherGroupIndex = -1;
@@ -224,7 +223,7 @@ public class TeacherDisscussRecyclerAdapter extends BaseRecyclerAdapter implemen
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Stays null for EMPTY.
+        // EMPTY gets a blank view.
         RecyclerView.ViewHolder holder = null;
         if (viewType == CHAT_LEFT) {
             View chatleftView = LayoutInflater.from(context).inflate(R.layout.item_comment_left, parent, false);
@@ -232,6 +231,8 @@ public class TeacherDisscussRecyclerAdapter extends BaseRecyclerAdapter implemen
         } else if (viewType == CHAT_RIGHT) {
             View chatrightView = LayoutInflater.from(context).inflate(R.layout.item_comment_right, parent, false);
             holder = new ChatRightViewHolder(chatrightView);
+        } else {
+            holder = new RecyclerView.ViewHolder(new View(context)) {};
         }
         return holder;
     }
@@ -257,10 +258,9 @@ public class TeacherDisscussRecyclerAdapter extends BaseRecyclerAdapter implemen
                 Log.e("teacherGroupIndex", teacherGroupIndex + "");
 
                 // Items with the same group value (`position` field) share one header. The header
-                // shows only when the value differs from the previous left item bound. This
-                // depends on bind order: scrolling back up can rebind items out of sequence and
-                // change which items show it.
-                if (list.get(position).position != teacherGroupIndex) {
+                // shows only when the value differs from the previous item in the list, so it
+                // does not depend on bind order.
+                if (position == 0 || list.get(position - 1).position != list.get(position).position) {
                     teacherGroupIndex = list.get(position).position;
                     //显示推荐老师、分隔条
                     leftHolder.vChatleftDivider.setVisibility(View.VISIBLE);
@@ -376,8 +376,7 @@ public class TeacherDisscussRecyclerAdapter extends BaseRecyclerAdapter implemen
                             if (list.get(position).questionDetailsBean.getIfMyLiked() == 0) {
                                 //没赞过,点赞
                                 curPosition = position;
-                                // Resets the header tracking so the item at position 0 shows its
-                                // header again when the like result triggers a full rebind.
+                                // Resets the tracked group value of the last left item bound.
                                 if (position == 0) {
                                     teacherGroupIndex = -1;
                                 }
@@ -639,8 +638,7 @@ public class TeacherDisscussRecyclerAdapter extends BaseRecyclerAdapter implemen
     private HashMap<Integer, String> mLMap = new HashMap<>();
     private SparseIntArray mLIndex = new SparseIntArray();
     /**
-     * Group value of the last left item bound. -1 means none yet, so the next left item bound
-     * shows its header.
+     * Group value of the last left item bound. -1 means none yet.
      */
     private int teacherGroupIndex = -1;
 
