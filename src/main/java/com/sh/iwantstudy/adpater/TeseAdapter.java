@@ -84,6 +84,7 @@ public class TeseAdapter extends BaseAdapter {
 
 		// the last entry is the "add" button
 		if (position != list.size() - 1){
+			btn_posttype_title.setOnClickListener(null);
 			if (isSelectedAll){
 				btn_posttype_title.setTextColor(context.getResources().getColor(R.color.white));
 				btn_posttype_title.setBackgroundResource(R.drawable.btn_confirm_bg);
