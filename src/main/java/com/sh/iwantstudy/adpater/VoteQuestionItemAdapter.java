@@ -41,7 +41,7 @@ public class VoteQuestionItemAdapter extends RecyclerView.Adapter<RecyclerView.V
     private String pageContent;//页面内容
     private long id;//投票活动ID
     /**
-     * -1 means no radio option has been tapped yet, so every radio icon starts off.
+     * -1 means no radio option has been tapped yet.
      */
     private int clickPosition = -1;//单选点击位置
 
@@ -81,10 +81,9 @@ public class VoteQuestionItemAdapter extends RecyclerView.Adapter<RecyclerView.V
                         } else {
                             mHolder.ivVoteRadio.setBackgroundResource(R.mipmap.radio_on);
                         }
-                        // This overrides the icon just set from getIfSelected(). Before voting, a
-                        // radio row shows as on only when it is clickPosition, so a preselected
-                        // item shows off until tapped.
-                        if (position == clickPosition) {
+                        // Before voting, a radio row shows as on only when its item is selected,
+                        // so a preselected item shows on and a deselected one shows off.
+                        if (list.get(position).getIfSelected().equals("YES")) {
                             mHolder.ivVoteRadio.setBackgroundResource(R.mipmap.radio_on);
                         } else {
                             mHolder.ivVoteRadio.setBackgroundResource(R.mipmap.radio_off);
@@ -218,8 +217,7 @@ public class VoteQuestionItemAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void onItemClick(View view, int position) {
             if (ifVoted.equals("NO")){
                 if (type.equals("radio")) {
-                    // Set even when the tap deselects the item, so the same row still draws
-                    // radio_on on the next bind.
+                    // Set even when the tap deselects the item.
                     clickPosition = position;
                     if (list.get(position).getIfSelected().equals("NO")){
                         list.get(position).setIfSelected("YES");
