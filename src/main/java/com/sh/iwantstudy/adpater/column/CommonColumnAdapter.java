@@ -66,9 +66,13 @@ public class CommonColumnAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                 PicassoUtil.loadImageCenterCrop(specialColumnBean.getCoverUrl(), viewHolder.ivColumnIcon);
                 if (!TextUtils.isEmpty(specialColumnBean.getTitle())) {
                     viewHolder.tvColumnTitle.setText(specialColumnBean.getTitle());
+                } else {
+                    viewHolder.tvColumnTitle.setText("");
                 }
                 if (!TextUtils.isEmpty(specialColumnBean.getDescription())) {
                     viewHolder.tvColumnDescription.setText(specialColumnBean.getDescription());
+                } else {
+                    viewHolder.tvColumnDescription.setText("");
                 }
                 // For example, a count of 12 shows "已有12篇内容" and a buyCount of 30 shows "30人订阅".
                 viewHolder.tvColumnCount.setText("已有" + specialColumnBean.getCount() + "篇内容");
