@@ -55,14 +55,14 @@ public class PostTypeNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemViewType(int position) {
-        // Once a footer view is set, every position reports TYPE_FOOTER, not just the last one.
-        if (mFooterView != null) return TYPE_FOOTER;
+        // Once a footer view is set, only the last position reports TYPE_FOOTER.
+        if (mFooterView != null && position == getItemCount() - 1) return TYPE_FOOTER;
         else return TYPE_NORMAL;
     }
 
     public void setFooterView(View footerView) {
         mFooterView = footerView;
-        // The inserted position is computed from list.size(), which does not count the footer.
+        // The inserted position is computed from getItemCount(), which counts the footer.
         notifyItemInserted(getItemCount() - 1);
     }
 
@@ -70,8 +70,10 @@ public class PostTypeNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         RecyclerView.ViewHolder holder = null;
-        // A holder is created only for TYPE_NORMAL, so any other view type returns null here.
-        if (viewType == TYPE_NORMAL) {
+        // A holder is created for TYPE_NORMAL, and for TYPE_FOOTER when a footer view is set.
+        if (mFooterView != null && viewType == TYPE_FOOTER) {
+            holder = new FootViewHolder(mFooterView);
+        } else if (viewType == TYPE_NORMAL) {
             view = LayoutInflater.from(context).inflate(R.layout.item_posttype_recycler, parent, false);
             holder = new PostTypeRecyclerViewHolder(view);
         }
@@ -115,7 +117,7 @@ public class PostTypeNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return mFooterView != null ? list.size() + 1 : list.size();
     }
 
     class PostTypeRecyclerViewHolder extends RecyclerView.ViewHolder {
