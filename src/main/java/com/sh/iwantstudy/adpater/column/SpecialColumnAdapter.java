@@ -74,15 +74,15 @@ public class SpecialColumnAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Only ColumnCatalogBean maps to the catalog layout; Strings and every other type,
-     * SpecialColumnBean included, get the WebView layout.
+     * ColumnCatalogBean and SpecialColumnBean map to the catalog layout; Strings and every other
+     * type get the WebView layout.
      */
     @Override
     public int getItemViewType(int position) {
         T t = list.get(position);
         if (t instanceof String)
             return TAG_DETAIL;
-        else if (t instanceof ColumnCatalogBean)
+        else if (t instanceof ColumnCatalogBean || t instanceof SpecialColumnBean)
             return TAG_CATALOG;
         else
             return TAG_DETAIL;
@@ -106,8 +106,8 @@ public class SpecialColumnAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // A SpecialColumnBean lands in a SpecialColumnViewHolder by getItemViewType, so its
-        // catalog branch below is reached only if such a holder is ever created for it.
+        // A SpecialColumnBean lands in a ColumnCatalogViewHolder by getItemViewType, so its
+        // catalog branch below binds it.
         T t = list.get(position);
         if (holder instanceof SpecialColumnViewHolder) {
             if (t instanceof String) {
@@ -167,9 +167,9 @@ public class SpecialColumnAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
                         super.onReceivedError(webView, webResourceRequest, webResourceError);
                     }
                 });
-                // The HTML string is loaded three times in a row, with no base URL, so relative
+                // The HTML string is loaded once, with no base URL, so relative
                 // links inside it do not resolve against any host.
-                viewHolder.wvColumnItem.loadDataWithBaseURL(null, specialColumnDetails + specialColumnDetails + specialColumnDetails, "text/html", "utf-8", null);
+                viewHolder.wvColumnItem.loadDataWithBaseURL(null, specialColumnDetails, "text/html", "utf-8", null);
             }
         } else if (holder instanceof ColumnCatalogViewHolder) {
             if (t instanceof ColumnCatalogBean) {
