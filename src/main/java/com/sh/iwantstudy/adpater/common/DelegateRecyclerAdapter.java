@@ -189,8 +189,10 @@ public abstract class DelegateRecyclerAdapter extends BaseRecyclerAdapter {
         holder.mCivHomepageUsericon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This click handler reads getUser() without the null check used below, so it
-                // throws when tapped on a post that has no user.
+                // A post that has no user does nothing when its avatar is tapped.
+                if (homeCommonBean.getUser() == null) {
+                    return;
+                }
                 Log.e("mUserId", "" + homeCommonBean.getUser().getNumber() + " mType:" + homeCommonBean.getType());
                 IntentUtil.getInstance().intentToHomepage(context, homeCommonBean.getUser().getType(), String.valueOf(homeCommonBean.getUser().getNumber()));
             }
@@ -307,9 +309,8 @@ public abstract class DelegateRecyclerAdapter extends BaseRecyclerAdapter {
                     if ("ORG".equals(PersonalHelper.getInstance(context).getUserType())) {
                         ToastMgr.show("机构身份无法参与投票...");
                     } else {
-                        // A null isIfCurrent or isIfInTime throws here on click, even though the
-                        // icon branch above checked for null.
-                        if (homeCommonBean.isIfCurrent() && homeCommonBean.isIfInTime()) {
+                        // A null isIfCurrent or isIfInTime counts as false here.
+                        if (Boolean.TRUE.equals(homeCommonBean.isIfCurrent()) && Boolean.TRUE.equals(homeCommonBean.isIfInTime())) {
                             if (homeCommonBean.getIfVote() == 0) {
 
                                 if (workVoteListener != null) {
@@ -482,15 +483,14 @@ public abstract class DelegateRecyclerAdapter extends BaseRecyclerAdapter {
         final List<HomeTagsBean> mHomeTagsBean = new ArrayList<>();
         if (homeCommonBean.getTags() != null && homeCommonBean.getTags().size() > 0) {
             for (TagsBean mTagsBean : homeCommonBean.getTags()) {
-                // Both loops call getUser().getGender() on every tag, so a bean that has tags or
-                // labels but no user throws here.
-                mHomeTagsBean.add(new HomeTagsBean("TAG", homeCommonBean.getUser().getGender(), mTagsBean, null));
+                // Both loops pass the user's gender on every tag, or null when there is no user.
+                mHomeTagsBean.add(new HomeTagsBean("TAG", homeCommonBean.getUser() != null ? homeCommonBean.getUser().getGender() : null, mTagsBean, null));
             }
         }
         if (homeCommonBean.getLabels() != null && homeCommonBean.getLabels().size() > 0) {
             for (TopicLabelCommonBean mLabelBean : homeCommonBean.getLabels()) {
 
-                mHomeTagsBean.add(new HomeTagsBean("LABEL", homeCommonBean.getUser().getGender(), null, mLabelBean));
+                mHomeTagsBean.add(new HomeTagsBean("LABEL", homeCommonBean.getUser() != null ? homeCommonBean.getUser().getGender() : null, null, mLabelBean));
             }
         }
         if (mHomeTagsBean.size() > 0) {
