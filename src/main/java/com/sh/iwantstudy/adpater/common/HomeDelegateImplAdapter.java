@@ -136,8 +136,12 @@ public class HomeDelegateImplAdapter extends HomeDelegateRecyclerAdapter {
             } else {
                 normalHolder.mTvHomepageTitleTime.setVisibility(View.GONE);
             }
-            PicassoUtil.loadUserIcon(user_icon_url, list.get(position).getUser().getGender(), normalHolder.mCivHomepageUsericon);
-            normalHolder.mCivHomepageUsericon.setOnClickListener(v -> IntentUtil.getInstance().intentToHomepage(context, list.get(position).getUser().getType(), String.valueOf(list.get(position).getUser().getNumber())));
+            PicassoUtil.loadUserIcon(user_icon_url, list.get(position).getUser() != null ? list.get(position).getUser().getGender() : "", normalHolder.mCivHomepageUsericon);
+            normalHolder.mCivHomepageUsericon.setOnClickListener(v -> {
+                if (list.get(position).getUser() != null) {
+                    IntentUtil.getInstance().intentToHomepage(context, list.get(position).getUser().getType(), String.valueOf(list.get(position).getUser().getNumber()));
+                }
+            });
             // The rank badge is always two digits wide. It shows 1..9 as "No.01".."No.09" and
             // 10..99 as "No.10".."No.99". Any higher number hides the badge.
             if (showRank) {
@@ -949,7 +953,7 @@ public class HomeDelegateImplAdapter extends HomeDelegateRecyclerAdapter {
                 if (null != list.get(position).getEvaluateApply() && (null != list.get(position).getEvaluateApply().evaluate)
                         && !TextUtils.isEmpty(list.get(position).getEvaluateApply().evaluate.getTitle())) {
                     String topic = "#" + list.get(position).getEvaluateApply().evaluate.getTitle() + "#";
-                    holder.tv_homepage_addition.setText(list.get(position).getText() + topic);
+                    holder.tv_homepage_addition.setText((list.get(position).getText() != null ? list.get(position).getText() : "") + topic);
                     Link link = new Link(topic)
                             .setTextColor(Color.parseColor("#89A4BD"))
                             .setHighlightAlpha(0.4f)
@@ -1019,7 +1023,7 @@ public class HomeDelegateImplAdapter extends HomeDelegateRecyclerAdapter {
                         // The size is read from a "_wh<w>x<h>" suffix before the extension. For
                         // example, "a_wh720x1280.jpg" gives width 720 and height 1280. Without the
                         // suffix the size stays 1080x1080.
-                        if (picUrl.contains("_wh")) {
+                        if (picUrl.contains("_wh") && picUrl.lastIndexOf(".") > picUrl.lastIndexOf("_wh")) {
                             split = picUrl.substring(picUrl.lastIndexOf("_wh") + 3, picUrl.lastIndexOf(".")).split("x");
                             try {
                                 if (-1 == picUrl.lastIndexOf("_wh") || split.length != 2) {
@@ -1157,7 +1161,7 @@ public class HomeDelegateImplAdapter extends HomeDelegateRecyclerAdapter {
 
                 // Video covers use the same "_wh" size rule. Portrait videos only set the height.
                 // All other shapes set 4/5 of mediaWidth as the width.
-                if (path.contains("_wh")) {
+                if (path.contains("_wh") && path.lastIndexOf(".") > path.lastIndexOf("_wh")) {
                     split = path.substring(path.lastIndexOf("_wh") + 3, path.lastIndexOf(".")).split("x");
                     try {
 
