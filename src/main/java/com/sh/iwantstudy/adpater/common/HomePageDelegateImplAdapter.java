@@ -839,6 +839,10 @@ public class HomePageDelegateImplAdapter extends BaseHomePageRecyclerAdapter{
             }else if(homePageCommonBean.getType().equals("AdminActivity")){
                 //主办方活动
                 viewHolder.ivSpecialMa.setVisibility(View.GONE);
+                viewHolder.tvSpecialTitle.setVisibility(View.VISIBLE);
+                viewHolder.tvSpecialDots.setVisibility(View.GONE);
+                viewHolder.flSpecialTitleimg.setVisibility(View.VISIBLE);
+                viewHolder.ivSpecialZhuantiicon.setVisibility(View.VISIBLE);
 
                 PicassoUtil.loadImage(R.mipmap.icon_special_activity,viewHolder.ivSpecialZhuantiicon);
                 try {
@@ -1230,7 +1234,7 @@ public class HomePageDelegateImplAdapter extends BaseHomePageRecyclerAdapter{
                     int picWidth;
                     int picHeight;
                     //地址中带有 _wh宽x高 时按比例设置尺寸
-                    if (url.contains("_wh")) {
+                    if (url.contains("_wh") && url.lastIndexOf(".") > url.lastIndexOf("_wh")) {
                         String[] wh = url.substring(url.lastIndexOf("_wh") + 3, url.lastIndexOf(".")).split("x");
                         picWidth = 1080;
                         try {
@@ -1368,7 +1372,7 @@ public class HomePageDelegateImplAdapter extends BaseHomePageRecyclerAdapter{
             int videoWidth;
             int videoHeight;
             // Same "_wh" parsing as for pictures: "_wh720x1280.mp4" gives 720×1280.
-            if (path.contains("_wh")) {
+            if (path.contains("_wh") && path.lastIndexOf(".") > path.lastIndexOf("_wh")) {
                 String[] wh = path.substring(path.lastIndexOf("_wh") + 3, path.lastIndexOf(".")).split("x");
                 videoWidth = 1080;
                 try {
