@@ -58,9 +58,9 @@ public class FindNewMatchAdapter extends RecyclerView.Adapter<FindNewMatchAdapte
 
     @Override
     public void onBindViewHolder(NewMatchHolder holder, int pos) {
-        if (mData != null) {
+        if (mData != null && !mData.isEmpty()) {
             // In banner mode the adapter position is wrapped onto the real list, e.g. position 7
-            // with 3 items shows item 1. An empty list in banner mode divides by zero here.
+            // with 3 items shows item 1. An empty list binds nothing.
             int position = isBanner ? pos % mData.size() : pos;
             if (isBanner) {
                 ViewGroup.LayoutParams lpLlContainer = holder.mLlContainer.getLayoutParams();
