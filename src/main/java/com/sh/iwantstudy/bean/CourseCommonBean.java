@@ -40,7 +40,7 @@ public class CourseCommonBean implements Serializable{
     @SerializedName("state")
     private String state;
     @SerializedName("tagId")
-    private int tagId;
+    private long tagId;
     @SerializedName("tagName")
     private String tagName;
     /**
@@ -172,7 +172,7 @@ public class CourseCommonBean implements Serializable{
         return l1tagName;
     }
 
-    public int getTagId() {
+    public long getTagId() {
         return tagId;
     }
 
