@@ -47,8 +47,7 @@ public class StatisticsModel implements StatisticsContract.Model {
                                 return result;
 
                             }else {
-                                // A null here reaches onResponse, where response.isSuccess() is
-                                // called on it.
+                                // A null here reaches onResponse, which skips it.
                                 return null;
                             }
                         }
@@ -67,7 +66,7 @@ public class StatisticsModel implements StatisticsContract.Model {
                         public void onResponse(StatisticsResultBean response) {
                             // Only successful results reach the callback; an unsuccessful result
                             // is dropped silently.
-                            if (response.isSuccess()){
+                            if (response != null && response.isSuccess()){
                                 callBack.onResult(response);
                             }
                         }
