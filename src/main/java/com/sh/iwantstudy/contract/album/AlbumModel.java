@@ -62,11 +62,13 @@ public class AlbumModel extends SeniorBaseModel implements AlbumContract.Model {
                 // same string.
                 uploadManager.put(data, url, token,
                         (key,info,response) -> {
-                    // Counted whether or not the upload succeeded, so failed files still add a URL
-                    // and count toward completion.
+                    // Counted whether or not the upload succeeded, so failed files still count
+                    // toward completion.
                     count ++;
                             // URLs are added in completion order, not in the order of paths.
-                            urls.add("http://cdn.study-app.example/" + url);
+                            if (info.isOK()) {
+                                urls.add("http://cdn.study-app.example/" + url);
+                            }
 
                             // Fires once, when the last of paths.size() completions arrives; e.g.
                             // 3 paths call back after the third upload finishes.
@@ -134,7 +136,7 @@ public class AlbumModel extends SeniorBaseModel implements AlbumContract.Model {
                             }.getType();
                             return new Gson().fromJson(json, type);
                         }else {
-                            // A null result reaches onResponse, where getCode() is called on it.
+                            // A null result reaches onResponse, which reports it as an error.
                             return null;
                         }
                     }
@@ -152,9 +154,11 @@ public class AlbumModel extends SeniorBaseModel implements AlbumContract.Model {
 
                     @Override
                     public void onResponse(ResultBean<Object> response) {
-                        // Non-200 codes are dropped without calling either callback method.
-                        if (response.getCode() == 200){
+                        // Null results and non-200 codes are reported through onError.
+                        if (response != null && response.getCode() == 200){
                             callBack.onResult(response.getData());
+                        } else {
+                            callBack.onError(response == null ? -1 : response.getCode(), response == null ? "请求失败" : response.getMessage());
                         }
                     }
                 });
