@@ -40,9 +40,8 @@ public class IdBindingModel extends SeniorBaseModel implements IdBindingContract
                         new Callback<ResultBean<BindingStateBean>>() {
                             @Override
                             public ResultBean<BindingStateBean> parseNetworkResponse(Response response) throws Exception {
-                                // A non-200 status yields a null bean, and onResponse then calls
-                                // getCode on it, so a non-200 status does not arrive as a clean
-                                // onError.
+                                // A non-200 status yields a null bean, which onResponse reports
+                                // through onError.
                                 if (response.code() == 200) {
                                     // The body can be read only once, so the same string is used
                                     // for both logging and parsing.
@@ -74,7 +73,9 @@ public class IdBindingModel extends SeniorBaseModel implements IdBindingContract
                             public void onResponse(ResultBean<BindingStateBean> bean) {
                                 // The body code is checked separately because a 200 status can
                                 // still carry an error code and message.
-                                if (bean.getCode() == 200) {
+                                if (bean == null) {
+                                    iSeniorCallBack.onError(-1, "连接失败:");
+                                } else if (bean.getCode() == 200) {
                                     iSeniorCallBack.onResult(bean.getData());
                                 } else {
                                     iSeniorCallBack.onError(bean.getCode(), bean.getMessage());
@@ -127,7 +128,9 @@ public class IdBindingModel extends SeniorBaseModel implements IdBindingContract
                             public void onResponse(ResultBean<Object> bean) {
                                 // Success forwards the data, which may be null; the presenter
                                 // treats any onResult as success.
-                                if (bean.getCode() == 200) {
+                                if (bean == null) {
+                                    iSeniorCallBack.onError(-1, "连接失败:");
+                                } else if (bean.getCode() == 200) {
                                     iSeniorCallBack.onResult(bean.getData());
                                 } else {
                                     iSeniorCallBack.onError(bean.getCode(), bean.getMessage());
