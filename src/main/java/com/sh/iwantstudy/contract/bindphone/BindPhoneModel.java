@@ -42,8 +42,8 @@ public class BindPhoneModel extends SeniorBaseModel implements BindPhoneContract
                         new Callback<ResultBean<Object>>() {
                             @Override
                             public ResultBean<Object> parseNetworkResponse(Response response) throws Exception {
-                                // A non-200 status returns null, and onResponse then dereferences
-                                // it, so this case does not reach onError cleanly.
+                                // A non-200 status returns null, which onResponse reports as an
+                                // error.
                                 if (response.code() == 200) {
                                     // The body can be read only once; the single string is used
                                     // for both the log and the parse.
@@ -71,6 +71,10 @@ public class BindPhoneModel extends SeniorBaseModel implements BindPhoneContract
 
                             @Override
                             public void onResponse(ResultBean<Object> bean) {
+                                if (bean == null) {
+                                    iSeniorCallBack.onError(-1, "连接失败:");
+                                    return;
+                                }
                                 // A 200 status can still hold an error code in the body, so the
                                 // body code is checked separately.
                                 if (bean.getCode() == 200) {
@@ -109,8 +113,7 @@ public class BindPhoneModel extends SeniorBaseModel implements BindPhoneContract
                                     }.getType();
                                     return new Gson().fromJson(string, type);
                                 }
-                                // A null here leads to a dereference of the null bean in
-                                // onResponse.
+                                // A null here is reported as an error in onResponse.
                                 return null;
                             }
 
@@ -127,6 +130,10 @@ public class BindPhoneModel extends SeniorBaseModel implements BindPhoneContract
 
                             @Override
                             public void onResponse(ResultBean<AddScoreBean> bean) {
+                                if (bean == null) {
+                                    iSeniorCallBack.onError(-1, "连接失败:");
+                                    return;
+                                }
                                 // Only a body code of 200 counts as success; data may still be
                                 // null.
                                 if (bean.getCode() == 200) {
