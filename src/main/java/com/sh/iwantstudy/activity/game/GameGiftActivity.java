@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.adpater.game.GameGiftAdapter;
@@ -321,7 +322,14 @@ public class GameGiftActivity extends SeniorBaseActivity<GameUserActionPresenter
                     Log.e("5151STUDY", "customElem getData: " + new String(customElem.getData()));
 
                     //首先解析code
-                    GameResultBean<String> tempBean = new Gson().fromJson(new String(customElem.getData()), GameResultBean.class);
+                    GameResultBean<String> tempBean;
+                    try {
+                        tempBean = new Gson().fromJson(new String(customElem.getData()), GameResultBean.class);
+                    } catch (JsonParseException e) {
+                        continue;
+                    }
+                    // Custom elements with empty or non-JSON data are skipped.
+                    if (tempBean == null) continue;
                     //根据code做解析选择
                     switch (tempBean.getCode()) {
                         case 2025:
