@@ -120,14 +120,14 @@ public class NewsCommentFragment extends BaseFragment implements IBroadCommentVi
         // Teachers always get a single "全部" tab with the indicator hidden. The two-tab layout
         // appears only for other users viewing comments, not replies.
         if ("TEACHER".equals(PersonalHelper.getInstance(getActivity()).getUserType())) {
-            myAdapter = new MyAdapter(getActivity().getSupportFragmentManager(), new String[]{"全部"});
+            myAdapter = new MyAdapter(getChildFragmentManager(), new String[]{"全部"});
             sivNewsCommentIndicator.setVisibility(View.GONE);
         } else {
             if (tag.equals("评论")) {
-                myAdapter = new MyAdapter(getActivity().getSupportFragmentManager(), new String[]{"全部", "老师"});
+                myAdapter = new MyAdapter(getChildFragmentManager(), new String[]{"全部", "老师"});
                 sivNewsCommentIndicator.setVisibility(View.VISIBLE);
             } else if (tag.equals("回复")) {
-                myAdapter = new MyAdapter(getActivity().getSupportFragmentManager(), new String[]{"全部"});
+                myAdapter = new MyAdapter(getChildFragmentManager(), new String[]{"全部"});
                 sivNewsCommentIndicator.setVisibility(View.GONE);
             }
         }
