@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.MainActivity;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubserver.Json;
 
@@ -170,6 +172,22 @@ public class PostTest {
         assertEquals("http://cdn.lessonhub.example/album/a.jpg", Json.str(Backend.store().findAll("albums", "userId", ME).get(0), "url"));
     }
 
+    /** My album pulled down to refresh: the photos show once, and scrolling on asks for page 1, not page 0 again. */
+    @Test
+    public void albumRefreshThenMoreAsksForTheNextPage() {
+        Backend.add("albums", "userId", ME, "url", "http://cdn.lessonhub.example/album/a.jpg");
+        Backend.add("albums", "userId", ME, "url", "http://cdn.lessonhub.example/album/b.jpg");
+        Activity album = start(new Intent(app, CommonAlbumActivity.class).putExtra("userId", String.valueOf(ME)));
+        XRecyclerView grid = album.findViewById(R.id.xrv_common_album);
+        waitUntil(() -> photos(grid).size() == 3);
+        grid.setRefreshing(true); // the pull-down
+        await(() -> !(boolean) field(grid, "refreshing") && photos(grid).size() == 3);
+        int sent = albumPages().size();
+        ((XRecyclerView.LoadingListener) field(grid, "loadingListener")).onLoadMore(); // the end of the grid reached
+        waitUntil(() -> albumPages().size() > sent);
+        assertEquals("1", albumPages().get(sent));
+    }
+
     // ---- rules
 
     /** Nothing typed or chosen: the editor refuses to go on. */
@@ -243,6 +261,12 @@ public class PostTest {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertNotNull(popup);
         return popup.getContentView();
+    }
+
+    /** The page asked for by each album request so far. */
+    private static List<String> albumPages() {
+        return Backend.requests().stream().filter(e -> e.path.endsWith("/users/" + ME + "/albums"))
+                .map(e -> e.query("page")).collect(Collectors.toList());
     }
 
     /** The item views of the album grid. */
