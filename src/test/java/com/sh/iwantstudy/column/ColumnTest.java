@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.sh.iwantstudy.Screens.*;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -125,6 +126,23 @@ public class ColumnTest {
         JsonObject comment = Backend.store().findAll("blogComments", "blogId", 11102).get(0);
         assertEquals(ME, Json.num(comment, "userId", 0));
         assertEquals("1", text(music.findViewById(R.id.tv_specialdetail_discussnum)));
+    }
+
+    /** Deleting my only comment of an audio special: it leaves the discussion, which shows as empty. */
+    @Test
+    public void deleteMyOnlyCommentOfAudioSpecial() {
+        Backend.add("blogComments", "blogId", 11102, "userId", ME, "text", "好听！", "createdAt", 1700000400000L);
+        Activity music = start(new Intent(app, SpecialMusicDetailActivity.class).putExtra("contentId", 11102L).putExtra("extId", 9L));
+        View root = music.getWindow().getDecorView();
+        waitUntil(() -> findShownText(root, "好听！") != null);
+        View row = findShownText(root, "好听！");
+        while (row.getParent() != music.findViewById(R.id.xrv_specialdetail)) row = (View) row.getParent();
+        row.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1); // 删除
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confir).performClick();
+        waitUntil(() -> Backend.store().findAll("blogComments", "blogId", 11102).isEmpty());
+        waitUntil(() -> findShownText(root, "好听！") == null);
+        assertEquals(View.VISIBLE, music.findViewById(R.id.iv_specialdetail_empty).getVisibility());
     }
 
     /** An author's columns; a column shows its size and subscribers, and its catalogue lists the lessons. */
