@@ -236,6 +236,15 @@ public class PostTest {
         assertNull(Backend.last("POST", "/blogs/{id}/blog_comments"));
     }
 
+    /** A teacher's work opens like a post: its teacher review is listed. */
+    @Test
+    public void teacherWorkShowsReview() {
+        Backend.store().get("blogs", 7001).addProperty("type", "TeacherZuoPinJi");
+        Activity detail = start(new Intent(app, PostDetailActivity.class).putExtra("id", 7001L).putExtra("type", "TeacherZuoPinJi"));
+        waitUntil(() -> text(detail, R.id.tv_postdetail_name).equals("李老师"));
+        waitUntil(() -> findText(detail.getWindow().getDecorView(), "动作很标准，注意手位") != null);
+    }
+
     // ---- helpers
 
     /** PostTypeActivity as ReleasePostProActivity starts it for a text post of a student. */
