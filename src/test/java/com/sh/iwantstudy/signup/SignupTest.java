@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.sh.iwantstudy.Screens.*;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -312,6 +313,20 @@ public class SignupTest {
         assertEquals("周小舟", applied.getAsJsonObject("textJson").get("姓名").getAsString());
         String pic = applied.getAsJsonArray("imgJson").get(0).getAsString();
         assertNotNull(Backend.store().find("qiniuFiles", "key", pic.substring(pic.lastIndexOf('/') + 1)));
+    }
+
+    /** Older competition form: a sign-up the server refuses (session expired) takes the "报名中" spinner away. */
+    @Test
+    public void olderSignUpRefusedDropsSpinner() {
+        signIn(71014, "STUDY");
+        Activity match = start(new Intent(app, MatchSignUpActivity.class).putExtra("evaluateId", MATCH));
+        waitUntil(() -> texts(match.findViewById(R.id.rv_match_content)).contains("年龄"));
+        fillRows(match.findViewById(R.id.rv_match_content), "学校", "实验小学", "年龄", "9");
+        fillRows(match.findViewById(R.id.rv_match_parents), "家长姓名", "周女士");
+        Backend.store().logout(PersonalHelper.getInstance(app).getUserToken());
+        match.findViewById(R.id.btn_match_nextstep).performClick();
+        waitUntil(() -> !((Dialog) field(match, "loadingDialog")).isShowing());
+        assertTrue(Backend.store().where("evaluateApplies", x -> is(x, "userId", 71014)).isEmpty());
     }
 
     /** Activity post: 报名 opens the activity's form with its fields; the filled form is stored, and the post then shows the sign-up. */
