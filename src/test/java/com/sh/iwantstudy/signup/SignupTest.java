@@ -126,6 +126,19 @@ public class SignupTest {
         assertEquals(100.0, pay.getDoubleExtra("totalPrice", 0), 0.001);
     }
 
+    /** Registration reached from a teacher's page: the school / teacher it brings along is enough to submit. */
+    @Test
+    public void registrationFromTeacherPageKeepsTeacher() {
+        signIn(71016, "STUDY");
+        IntentUtil.getInstance().intentToStudyUser(host, MATCH, 7111, null, "71001", "钱老师");
+        Activity reg = start(shadowOf(host).getNextStartedActivityForResult().intent);
+        waitUntil(() -> rowCount(fragment(reg, R.id.fg_group_reg)) > 0);
+        fill(fragment(reg, R.id.fg_group_reg), "姓名", "孙小雨", "手机", "13912345678", "学校", "实验小学");
+        reg.findViewById(R.id.confirm_submit).findViewById(R.id.rl_confirm_right).performClick();
+        waitUntil(() -> !Backend.store().where("evaluateApplies", x -> is(x, "userId", 71016)).isEmpty());
+        assertEquals(71001, Json.num(Backend.store().where("evaluateApplies", x -> is(x, "userId", 71016)).get(0), "referenceId", 0));
+    }
+
     /** Team members: the owner approves a request to join and adds a member through the member form. */
     @Test
     public void ownerApprovesRequestAndAddsMember() {
