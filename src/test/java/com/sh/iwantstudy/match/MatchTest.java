@@ -177,6 +177,16 @@ public class MatchTest {
         assertEquals("初赛评审结果公布", items.get(0).getTitle());
     }
 
+    /** Group page: an ad link naming a competition opens that competition. */
+    @Test
+    public void groupPageAdOpensCompetition() {
+        Activity group = start(new Intent(app, MatchGroupActivity.class).putExtra("evaluateGroupId", 6301L));
+        h5(group.getWindow().getDecorView(), "https://h5.learnapp.example/catch/contest/ifAd?adId=6101&adType=Evaluate");
+        Intent next = shadowOf(group).getNextStartedActivity();
+        assertEquals(MatchDetailVersion2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(6101L, next.getLongExtra("evaluateId", 0));
+    }
+
     /** Sections: the section page loads its H5 (web kind), and its list link shows the section's competitions. */
     @Test
     public void sectionListsItsCompetitions() {
