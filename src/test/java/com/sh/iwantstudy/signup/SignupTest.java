@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.signup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import com.sh.iwantstudy.activity.homepage.PostDetailActivity;
 import com.sh.iwantstudy.activity.matchactivity.MatchSignUpActivity;
 import com.sh.iwantstudy.activity.matchactivity.MatchUploadWorksActivity;
 import com.sh.iwantstudy.activity.matchactivity.SignUpActivity;
+import com.sh.iwantstudy.activity.matchactivity.SignUpNewUploadActivity;
 import com.sh.iwantstudy.activity.matchgroup.GroupCRUDActivity;
 import com.sh.iwantstudy.activity.matchgroup.GroupRegActivity;
 import com.sh.iwantstudy.activity.newmatch.TeamJoinInfoActivity;
@@ -372,6 +374,17 @@ public class SignupTest {
         idle();
         assertEquals("请填写姓名信息", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.last("POST", "/evaluate/apply"));
+    }
+
+    /** A new work sent without its category is refused, and the screen is not left behind the progress ring. */
+    @Test
+    public void workWithoutCategoryIsRefused() {
+        signIn(71002, "STUDY");
+        Activity upload = start(new Intent(app, SignUpNewUploadActivity.class).putExtra("evaluateTeamId", REGISTERED));
+        upload.findViewById(R.id.btn_signup_upload_confirm).performClick();
+        idle();
+        assertEquals("请选择当前标签", ShadowToast.getTextOfLatestToast());
+        assertFalse(((android.app.Dialog) field(upload, "customRoundProgressBar")).isShowing());
     }
 
     /** "重新填写" cancels an unpaid registration on the server and shows an empty form again. */
