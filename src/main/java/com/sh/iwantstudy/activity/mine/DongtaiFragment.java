@@ -147,9 +147,9 @@ public class DongtaiFragment extends SeniorBaseFragment<DynamicPresenter, Dynami
         // An mType that matches none of the constants sends no request and does not advance page.
         // The refresh indicators then never stop.
         if (HOMEPAGE_TZ.equals(mType)) {
-            mPresenter.getTZ(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+            mPresenter.getTZ(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
         } else if (HOMEPAGE_DYNAMIC.equals(mType)) {
-            mPresenter.getDynamic(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+            mPresenter.getDynamic(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
         } else if (HOMEPAGE_ZPJ.equals(mType)) {
             // Zuopinji results come back through getZPJ, which ignores them, so this type never
             // adds rows or stops the loading indicators.
@@ -164,6 +164,8 @@ public class DongtaiFragment extends SeniorBaseFragment<DynamicPresenter, Dynami
 
     @Override
     public void getDynamic(List<HomePageCommonBean> dynamicList) {
+        // page is advanced only when a page arrives, so a failed page is requested again.
+        page++;
         // A null or empty page only stops the indicators. The existing rows stay as they are.
         if (dynamicList != null && dynamicList.size() > 0) {
             mData.addAll(dynamicList);
@@ -186,6 +188,7 @@ public class DongtaiFragment extends SeniorBaseFragment<DynamicPresenter, Dynami
 
     @Override
     public void getTZ(List<HomePageCommonBean> tzList) {
+        page++;
         if (tzList != null && tzList.size() > 0) {
             mData.addAll(tzList);
             mAdapter.notifyDataSetChanged();
