@@ -90,8 +90,9 @@ public class HomepageOrgContentFragment extends SeniorBaseFragment<HomepageOrgCo
     private CommonColumnAdapter<SpecialColumnBean> mColumnAdapter;
     private UserDetailBean mUserData;
     /**
-     * Zero-based page index for getOrgAllMatchWork. Every request passes page++ and so sends the
-     * current value and then advances it, which means the first page request leaves page at 1.
+     * Zero-based page index for getOrgAllMatchWork. Every request sends the current value and the
+     * reply advances it, so the first page's reply leaves page at 1 and a failed page is asked
+     * again.
      */
     private int page = 0;
     /**
@@ -156,8 +157,8 @@ public class HomepageOrgContentFragment extends SeniorBaseFragment<HomepageOrgCo
             @Override
             public void onLoadMore() {
                 // Load more asks for the current page directly and skips the header chain. Because
-                // page is then greater than 1, the response only stops the loading spinner.
-                mPresenter.getOrgAllMatchWork(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+                // page is then advanced past 1, the response only stops the loading spinner.
+                mPresenter.getOrgAllMatchWork(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
             }
         });
         mAdapter.setWorkVoteListener(new IWorkVoteListener() {
@@ -419,11 +420,11 @@ public class HomepageOrgContentFragment extends SeniorBaseFragment<HomepageOrgCo
         }
         // Only brand organizations (getBrandOrg true) fetch the shop first, and getShop then
         // requests the works. Every other organization requests the works directly. Either way,
-        // page goes from 0 to 1.
+        // the works reply moves page from 0 to 1.
         if (mUserData != null && mUserData.getBrandOrg() != null && mUserData.getBrandOrg()) {
             mPresenter.getShop(mUserId, PersonalHelper.getInstance(getContext()).getUserToken());
         } else {
-            mPresenter.getOrgAllMatchWork(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+            mPresenter.getOrgAllMatchWork(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
         }
 
     }
@@ -454,7 +455,7 @@ public class HomepageOrgContentFragment extends SeniorBaseFragment<HomepageOrgCo
             mHeadHolder.mLlShopContainer.setVisibility(View.GONE);
         }
         // Works are requested whether or not a shop came back, so the chain always goes on.
-        mPresenter.getOrgAllMatchWork(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+        mPresenter.getOrgAllMatchWork(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
     }
 
     @Override
@@ -563,6 +564,7 @@ public class HomepageOrgContentFragment extends SeniorBaseFragment<HomepageOrgCo
 
     @Override
     public void getOrgAllMatchWork(List<HomePageCommonBean> data) {
+        page++;
         if (data != null && data.size() > 0) {
             mHeadHolder.mLlDynamicContainer.setVisibility(View.VISIBLE);
             mData.addAll(data);
@@ -642,10 +644,9 @@ public class HomepageOrgContentFragment extends SeniorBaseFragment<HomepageOrgCo
             int position = event.getPosition();
             long payvote = event.getPayvote();
             long id = event.getBlogId();
-            // position comes from the event and is used as an index into mData without a bounds
-            // check. The vote count changes only when the blog id at that index matches the
-            // event's blog id.
-            if (id == mData.get(position).getId()) {
+            // position comes from the event; one outside mData is ignored. The vote count changes
+            // only when the blog id at that index matches the event's blog id.
+            if (position >= 0 && position < mData.size() && id == mData.get(position).getId()) {
                 mData.get(position).setVoteCount(mData.get(position).getVoteCount() + payvote);
                 mAdapter.refresh(getActivity(), mData);
             }
