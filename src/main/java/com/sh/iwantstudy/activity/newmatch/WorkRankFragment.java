@@ -45,8 +45,8 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
     XRecyclerView mXrvRank;
     private HomePageDelegateImplAdapter mAdapter;
     /**
-     * page is the next page to request; each request posts the current value and then advances it,
-     * so 0 fetches the first page.
+     * page is the next page to request; each request posts the current value and a response
+     * advances it, so 0 fetches the first page.
      */
     private int page = 0;
     private int size = 10;
@@ -209,30 +209,30 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
         switch (type) {
             case 1:
                 if (mBigType == 1) {
-                    mPresenter.getTotalRank(map, page++, size);
+                    mPresenter.getTotalRank(map, page, size);
                 } else {
-                    mPresenter.getTotalGradeRank(map, page++, size);
+                    mPresenter.getTotalGradeRank(map, page, size);
                 }
                 break;
             case 2:
                 if (mBigType == 1) {
-                    mPresenter.getWeekRank(map, page++, size);
+                    mPresenter.getWeekRank(map, page, size);
                 } else {
-                    mPresenter.getWeekGradeRank(map, page++, size);
+                    mPresenter.getWeekGradeRank(map, page, size);
                 }
                 break;
             case 3:
                 if (mBigType == 1) {
-                    mPresenter.getMonthRank(map, page++, size);
+                    mPresenter.getMonthRank(map, page, size);
                 } else {
-                    mPresenter.getMonthGradeRank(map, page++, size);
+                    mPresenter.getMonthGradeRank(map, page, size);
                 }
                 break;
             case 4:
                 // Type 4 requests only for non-1 bigType; with bigType 1 nothing is sent and the
                 // loading dialog opened above stays up.
                 if (mBigType != 1) {
-                    mPresenter.getJuryGradeRank(map, page++, size);
+                    mPresenter.getJuryGradeRank(map, page, size);
                 }
                 break;
         }
@@ -264,9 +264,9 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
         }
         int position = event.getPosition();
         long payvote = event.getPayvote();
-        // The position comes from the event; the id check guards against the list having changed,
-        // but the position must still be within the list.
-        if (event.getBlogId() == mList.get(position).getId()) {
+        // The position comes from the event; one outside the list is ignored, and the id check
+        // guards against the list having changed.
+        if (position >= 0 && position < mList.size() && event.getBlogId() == mList.get(position).getId()) {
             mList.get(position).setVoteCount(mList.get(position).getVoteCount() + payvote);
             mAdapter.refresh(getActivity(), mList);
         }
@@ -279,6 +279,7 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
     @Override
     public void getWorkRank(List<HomePageCommonBean> data) {
         dismissDialog();
+        page++;
         if (data != null) {
             if (mAdapter != null) {
                 mList.addAll(data);
