@@ -95,14 +95,15 @@ public class HomepageOrgAllMatchFragment extends SeniorBaseFragment<HomepageOrgA
     }
 
     private void doRequest() {
-        // page is used and then incremented, so every load-more asks for the next page, and failed
-        // pages are not retried.
-        mPresenter.getOrgAllMatch(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+        // page moves on only when a response arrives, so every load-more asks for the next page,
+        // and a failed page is asked for again.
+        mPresenter.getOrgAllMatch(mUserId, PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
     }
 
 
     @Override
     public void getOrgAllMatch(List<HomeCommonBean> homeCommonBeanList) {
+        page++;
         // Posted to the main thread queue so the indicators stop after the current frame; the null
         // check covers a view destroyed in the meantime.
         new Handler().post(() -> {
