@@ -37,7 +37,7 @@ public class RecommendBrandFragment extends SeniorBaseFragment<OrgAssistsMatchPr
     private RecommendBrandAdapter mAdapter;
     private List<RecommendBrandBean> mData = new ArrayList<>();
     /**
-     * page is the zero-based index of the next page to request. It is advanced after each request,
+     * page is the zero-based index of the next page to request. It is advanced by each response,
      * so the first call asks for page 0, with 10 items per page.
      */
     private int page = 0;
@@ -112,17 +112,18 @@ public class RecommendBrandFragment extends SeniorBaseFragment<OrgAssistsMatchPr
     }
 
     /**
-     * Uses page and then increments it. A failed request still uses up its page number, so the
-     * next load-more skips that page.
+     * Uses page as is; it moves on only when a response arrives, so a failed page is asked for
+     * again by the next load-more.
      */
     private void doRequest() {
         mPresenter.getRecommendBrand(mUserId,
-                PersonalHelper.getInstance(getContext()).getUserToken(), page++, size
+                PersonalHelper.getInstance(getContext()).getUserToken(), page, size
         );
     }
 
     @Override
     public void getRecommendBrand(List<RecommendBrandBean> data) {
+        page++;
         // Results are appended. An empty page adds nothing, but it still ends the refresh and
         // load-more spinners.
         mData.addAll(data);
