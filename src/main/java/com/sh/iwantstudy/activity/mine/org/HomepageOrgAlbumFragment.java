@@ -37,8 +37,8 @@ public class HomepageOrgAlbumFragment extends SeniorBaseFragment<HomepageOrgAlbu
     private CommonAlbumAdapter mAdapter;
     private String mUserId;
     /**
-     * Page index sent with the next request; doRequest sends the current value and then increments
-     * it, so the first request asks for page 0.
+     * Page index sent with the next request; doRequest sends the current value and a response
+     * increments it, so the first request asks for page 0.
      */
     private int page = 0;
     private int size = 12;
@@ -134,11 +134,12 @@ public class HomepageOrgAlbumFragment extends SeniorBaseFragment<HomepageOrgAlbu
     }
 
     private void doRequest() {
-        mPresenter.getOrgAlbum(mUserId,page++,size);
+        mPresenter.getOrgAlbum(mUserId,page,size);
     }
 
     @Override
     public void getOrgAlbum(List<HomeCommonBean> homeCommonBeanList) {
+        page++;
         // A null list leaves the refresh and load-more indicators running, since they are only
         // stopped inside this branch.
         if (homeCommonBeanList!=null){
