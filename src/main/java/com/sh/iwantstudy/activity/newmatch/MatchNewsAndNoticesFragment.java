@@ -29,8 +29,8 @@ public class MatchNewsAndNoticesFragment extends SeniorBaseFragment<MatchNewsAnd
     private List<MatchNewsBean> mData = new ArrayList<>();
     private MatchNewsAndNoticeAdapter mAdapter;
     /**
-     * Index of the next page to ask for. doRequest sends the current value and then advances it,
-     * so the first request asks for page 0.
+     * Index of the next page to ask for. doRequest sends the current value and a response
+     * advances it, so the first request asks for page 0.
      */
     private int page = 0;
     private int size = 10;
@@ -78,14 +78,15 @@ public class MatchNewsAndNoticesFragment extends SeniorBaseFragment<MatchNewsAnd
     }
 
     private void doRequest() {
-        // Post-increment: after the first load asks for page 0, the next load-more asks for page
-        // 1, then page 2, and so on, with 10 items per page.
-        mPresenter.getMatchNewsAndNotices(String.valueOf(mEvaluateId), PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+        // page moves on when a response arrives: after page 0 has come, the next load-more asks
+        // for page 1, then page 2, and so on, with 10 items per page; a failed page is asked again.
+        mPresenter.getMatchNewsAndNotices(String.valueOf(mEvaluateId), PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
     }
 
 
     @Override
     public void getMatchNewsAndNotices(List<MatchNewsBean> data) {
+        page++;
         // The response can arrive after onDestroyView has unbound the view, which leaves this
         // field null. Both spinners are stopped so that neither stays visible.
         if (mXrvMatchNewsandnotices != null) {
