@@ -173,6 +173,23 @@ public class HomepageTest {
         assertFalse(detail.findViewById(R.id.ll_go_buy).getVisibility() == View.VISIBLE);
     }
 
+    /** A student's homepage asks for its posts once, after the diploma: of 6 posts the newest 5, page 0 only. */
+    @Test
+    public void studentPostsLoadFirstPageOnce() {
+        Backend.add("diplomas", "userId", FRIEND, "title", "金奖", "evaluateTitle", "少儿绘画大赛");
+        for (int i = 1; i <= 6; i++)
+            Backend.add("blogs", "id", 8200 + i, "userNumber", FRIEND, "type", "StudyNomal", "title", "画" + i,
+                    "createdAt", 1700000000000L + i, "medias", new java.util.ArrayList<>());
+        Activity page = start(homepageIntent("STUDY", FRIEND));
+        waitUntil(() -> findText(page, "金奖") != null);
+        Object posts = ((android.support.v4.app.FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.fl_hp_container);
+        java.util.List<?> shown = (java.util.List<?>) field(posts, "mData");
+        waitUntil(() -> shown.size() == 5);
+        assertEquals(1, field(posts, "page")); // no second page was asked for
+        for (stubserver.Exchange asked : Backend.requests())
+            if (asked.path.equals("/index/blog/study/work")) assertEquals("0", asked.query("page"));
+    }
+
     // ---- helpers
 
     /** The intent IntentUtil.intentToHomepage starts (from some screen of the app). */
