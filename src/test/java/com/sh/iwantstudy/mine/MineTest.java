@@ -262,6 +262,17 @@ public class MineTest {
         assertNull(Backend.last("POST", "/qiandao"));
     }
 
+    /** An expired session on 我的积分: the history is refused (1444), login is asked and the loading dialog goes. */
+    @Test
+    public void expiredSessionOnScore() {
+        Backend.store().logout(token);
+        Fragment score = fragment(start(mineDetail("我的积分")));
+        String hint = app.getString(R.string.loginvalid_hint);
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && findText(d.getWindow().getDecorView(), hint) != null));
+        waitUntil(() -> !((android.app.Dialog) field(score, "mDialog")).isShowing());
+    }
+
     /** Empty feedback is refused on the phone. */
     @Test
     public void emptyFeedbackIsNotSent() {
