@@ -265,6 +265,16 @@ public class ShopTest {
         assertNull(shadowOf(web).getNextStartedActivity());
     }
 
+    /** Prize goods: a link with ehId opens the page of that prize; one without (as CommonMatchWebViewClient passes it) the commodity alone. */
+    @Test
+    public void prizeGoodsPageByEhId() {
+        IntentUtil.getInstance().intentToCommodityWeb(host, 15101, 601L);
+        assertTrue(prizePage().startsWith("https://h5.learnhub.example/study/prize-good/15101/601?token=" + token));
+        IntentUtil.getInstance().intentToCommodityWeb(host, 15101, null);
+        String url = prizePage();
+        assertTrue(url, url.startsWith("https://h5.learnhub.example/study/prize-good/15101?token=" + token));
+    }
+
     /** An expired session: the order list shows the server's text and lists nothing. */
     @Test
     public void expiredSessionOnOrders() {
@@ -287,6 +297,12 @@ public class ShopTest {
         o.addProperty("orderNo", no);
         o.addProperty("outTradeNo", no);
         return o;
+    }
+
+    /** The page the prize goods screen the app asked for loads. */
+    private String prizePage() {
+        Activity web = start(shadowOf(host).getNextStartedActivity());
+        return shadowOf((WebView) findType(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
     }
 
     /** Chooses WeChat Pay in the window; the SDK pays nothing, so the test marks the order paid and WeChat reports back. */
