@@ -55,8 +55,7 @@ public class MatchDetailVersion2Model implements MatchDetailVersion2Contract.Mod
                 .build().execute(new Callback<StatisticsResultBean>() {
             @Override
             public StatisticsResultBean parseNetworkResponse(Response response) throws Exception {
-                // A status other than 200 returns null, and onResponse would then fail on
-                // bean.isSuccess().
+                // A status other than 200 returns null, which onResponse drops.
                 if (response.code() == 200) {
                     String json = response.body().string();
                     return new Gson().fromJson(json, StatisticsResultBean.class);
@@ -75,7 +74,7 @@ public class MatchDetailVersion2Model implements MatchDetailVersion2Contract.Mod
 
             @Override
             public void onResponse(StatisticsResultBean bean) {
-                if (bean.isSuccess()) {
+                if (bean != null && bean.isSuccess()) {
                     iSeniorCallBack.onResult(bean);
                 }
             }
