@@ -526,7 +526,7 @@ public class SpecialDetailProModel extends SeniorBaseModel implements SpecialDet
                         // Failed or non-200 visits are dropped silently: seniorCallBack is never
                         // told, unlike every other method in this class, so callers must not wait
                         // on an error callback.
-                        if (bean.isSuccess()) {
+                        if (bean != null && bean.isSuccess()) {
                             seniorCallBack.onResult(bean);
                         }
                     }
