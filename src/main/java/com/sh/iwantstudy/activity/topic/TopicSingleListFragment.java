@@ -49,6 +49,7 @@ public class TopicSingleListFragment
 	private TopicAdapter mAdapter;
 	
 	private int page = 0;//分页page
+	private boolean mLoading = false;
 	
 	@Override
 	protected int getLayoutId() {
@@ -153,6 +154,7 @@ public class TopicSingleListFragment
 	}
 	
 	private void doRequest() {
+		mLoading = true;
 		if (mType == TYPE_RECOMMEND) {
 			// Pages hold 10 items each. page is incremented after it is sent, so a reload starts
 			// at 0 and paging continues from there.
@@ -170,10 +172,19 @@ public class TopicSingleListFragment
 	
 	@Override
 	public void setErrorData(int errorCode, Object errorMsg) {
+		if (mXrvCommonList != null) {
+			mXrvCommonList.refreshComplete();
+			mXrvCommonList.loadMoreComplete();
+		}
+		if (mLoading) {
+			mLoading = false;
+			page--;
+		}
 	}
 	
 	@Override
 	public void getTopicRecommend(List<TopicCommonBean> topicCommonBeanList) {
+		mLoading = false;
 		if (mXrvCommonList != null) {
 			mXrvCommonList.refreshComplete();
 			mXrvCommonList.loadMoreComplete();
