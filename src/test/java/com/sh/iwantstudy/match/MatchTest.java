@@ -256,6 +256,31 @@ public class MatchTest {
         assertEquals(ScreenResultActivity.class.getName(), filters.getComponent().getClassName());
     }
 
+    /** Ranking tabs: after a filter that finds no works, the 评分榜 tab shows its works again. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void rankingShowsAgainAfterEmptyFilter() {
+        Activity detail = start(new Intent(app, MatchDetailVersion2Activity.class).putExtra("evaluateId", 6101L));
+        Fragment home = detailHome(detail);
+        List<HomePageCommonBean> works = list(home, "dataList");
+        waitUntil(() -> works.size() == 3);
+        RecyclerView tabs = detail.findViewById(R.id.rv_detail_match_title_verison2);
+        tabs.scrollToPosition(2);
+        idle();
+        tap(detail, findText(tabs, "全部作品"));
+        tap(detail, detail.findViewById(R.id.tv_detail_screen_version2));
+        Intent filters = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(filters, Activity.RESULT_OK, new Intent().putExtra("pf", 3)); // graded by me: none
+        View list = detail.findViewById(R.id.xrv_detail_match_list_version2);
+        waitUntil(() -> list.getVisibility() == View.GONE);
+        tabs.scrollToPosition(0);
+        idle();
+        tap(detail, findText(tabs, "评分榜"));
+        waitUntil(() -> works.size() == 3);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_detail_match_list_notfounds).getVisibility());
+    }
+
     /** Exams: the Find "比赛" list shows the exams, newest first. */
     @Test
     public void examListShowsExams() {
