@@ -189,7 +189,7 @@ public class TaskFragment extends BaseFragment implements ITaskDetailView {
 
         if (!TextUtils.isEmpty(taskDetailBean.getBannerUrl())) {
             int w, h;
-            if (taskDetailBean.getBannerUrl().contains("_wh")) {
+            if (taskDetailBean.getBannerUrl().contains("_wh") && taskDetailBean.getBannerUrl().lastIndexOf(".") > taskDetailBean.getBannerUrl().lastIndexOf("_wh")) {
                 // The text between the last "_wh" and the last "." is read as "WIDTHxHEIGHT", e.g.
                 // "..._wh828x440.jpg" gives w=828, h=440.
                 String size = taskDetailBean.getBannerUrl().substring(taskDetailBean.getBannerUrl().lastIndexOf("_wh") + 3, taskDetailBean.getBannerUrl().lastIndexOf("."));
