@@ -68,7 +68,7 @@ public class PreviewPicWallAdapter extends PagerAdapter {
             int height = 720;
             int width = 720;
 
-            if(images.get(position).getUrl().contains("_wh")){
+            if(images.get(position).getUrl().contains("_wh") && images.get(position).getUrl().lastIndexOf(".") > images.get(position).getUrl().lastIndexOf("_wh")){
                 // For a URL ending "_wh640x480.jpg" the text between "_wh" and the last "." is
                 // "640x480", which splits into {"640", "480"}.
                 String[] wh = images.get(position).getUrl().substring(images.get(position).getUrl().lastIndexOf("_wh") + 3, images.get(position).getUrl().lastIndexOf(".")).split("x");
