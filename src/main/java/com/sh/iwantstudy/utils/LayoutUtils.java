@@ -39,9 +39,9 @@ public class LayoutUtils {
     public static int[] getPicWidthAndHeight(String urlOrPath) {
         int width = 720;
         int height = 224;
-        if (urlOrPath.contains("_wh")) {
+        if (urlOrPath.contains("_wh") && urlOrPath.lastIndexOf(".") > urlOrPath.lastIndexOf("_wh")) {
             // Takes the text between the last "_wh" and the last ".", so "x_wh720x224.jpg" yields
-            // "720x224"; a "." before "_wh" or none at all makes substring throw outside the try.
+            // "720x224"; with no "." after "_wh" the default size stays.
             String wh = urlOrPath.substring(urlOrPath.lastIndexOf("_wh") + 3, urlOrPath.lastIndexOf("."));
             String[] scales = wh.split("x");
             try {
