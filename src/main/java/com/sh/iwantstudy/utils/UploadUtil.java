@@ -289,7 +289,7 @@ public class UploadUtil {
         int height = 0;
         // For ".../x.jpg_wh651x366.jpg" the text between the last "_wh" and the last "." is
         // "651x366", giving 651 and 366.
-        if (url.contains("_wh")) {
+        if (url.contains("_wh") && url.lastIndexOf(".") > url.lastIndexOf("_wh")) {
             String landTag = url.substring(url.lastIndexOf("_wh") + 3, url.lastIndexOf("."));
             String p[] = landTag.split("x");
             try {
