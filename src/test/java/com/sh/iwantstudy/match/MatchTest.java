@@ -351,6 +351,17 @@ public class MatchTest {
         assertTrue(Backend.store().list("orders").isEmpty());
     }
 
+    /** Applicants list: a student applicant's row carries no teacher tag. */
+    @Test
+    public void studentApplicantHasNoTeacherTag() {
+        Activity group = start(new Intent(app, MatchGroupActivity.class).putExtra("evaluateGroupId", 6301L));
+        h5(group.getWindow().getDecorView(), "https://h5.learnapp.example/catch/contest/signup?contestid=6101");
+        Activity applicants = start(shadowOf(group).getNextStartedActivity());
+        waitUntil(() -> findText(applicants.getWindow().getDecorView(), "小红") != null);
+        View row = (View) findText(applicants.getWindow().getDecorView(), "小红").getParent();
+        assertEquals(View.GONE, row.findViewById(R.id.iv_teacher_tag).getVisibility());
+    }
+
     // ---- helpers
 
     private static Fragment detailHome(Activity detail) {
