@@ -245,6 +245,17 @@ public class PostTest {
         waitUntil(() -> findText(detail.getWindow().getDecorView(), "动作很标准，注意手位") != null);
     }
 
+    /** My album: the add tile offers no play button. */
+    @Test
+    public void albumAddTileHasNoPlayButton() {
+        Backend.add("albums", "userId", ME, "url", "http://cdn.lessonhub.example/album/a.mp4");
+        Activity album = start(new Intent(app, CommonAlbumActivity.class).putExtra("userId", String.valueOf(ME)));
+        ViewGroup grid = album.findViewById(R.id.xrv_common_album);
+        waitUntil(() -> photos(grid).size() == 2);
+        View add = (View) photos(grid).get(0).getParent();
+        assertEquals(View.GONE, add.findViewById(R.id.ib_personal_play).getVisibility());
+    }
+
     // ---- helpers
 
     /** PostTypeActivity as ReleasePostProActivity starts it for a text post of a student. */
