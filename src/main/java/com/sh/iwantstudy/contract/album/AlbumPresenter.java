@@ -85,7 +85,10 @@ public class AlbumPresenter extends AlbumContract.Presenter {
         // Reset for each batch, so a second batch started before the first completes shares this
         // count.
         count = 0;
-        // One request per URL; an empty list sends nothing and never calls mView.postAlbum().
+        // One request per URL; an empty list (every upload failed) is reported as an error.
+        if (urls.isEmpty() && mView != null) {
+            mView.setErrorData(-1, "上传失败，请重试");
+        }
         for (String url : urls ) {
             mRxManager.add(mModel.postAlbum(url ,token).subscribe(
                     bean -> {
