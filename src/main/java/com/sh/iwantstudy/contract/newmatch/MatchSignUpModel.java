@@ -41,7 +41,7 @@ public class MatchSignUpModel extends SeniorBaseModel implements MatchSignUpCont
                     @Override
                     public ResultBean<Object> parseNetworkResponse(Response response) throws Exception {
 
-                        // A non-200 HTTP status yields null, which onResponse then dereferences.
+                        // A non-200 HTTP status yields null, which onResponse reports as an error.
                         if (response.code() == 200) {
 
                               String data = response.body().string();
@@ -78,11 +78,12 @@ public class MatchSignUpModel extends SeniorBaseModel implements MatchSignUpCont
                     @Override
                     public void onResponse(ResultBean<Object> response) {
 
-                        // A body code other than 200 gives neither onResult nor onError, so the
-                        // caller never hears back.
-                        if (response.getCode() == 200) {
+                        // A null result or a body code other than 200 is reported through onError.
+                        if (response != null && response.getCode() == 200) {
                             callBack.onResult(response.getData());
 
+                        } else {
+                            callBack.onError(response == null ? -1 : response.getCode(), response == null ? "请求失败" : response.getMessage());
                         }
 
 
