@@ -210,9 +210,9 @@ public class ReleasePostProModel extends SeniorBaseModel implements ReleasePostP
 
                     @Override
                     public void onResponse(ResultBean<Object> response) {
-                        // A non-200 body code produces no callback at all, unlike the other
-                        // requests here.
-                        if (response.getCode() == 200) {
+                        // A null result or a non-200 body code produces no callback at all,
+                        // unlike the other requests here.
+                        if (response != null && response.getCode() == 200) {
                             callBack.onResult(response.getData());
                         }
                     }
