@@ -167,6 +167,17 @@ public class ColumnTest {
         waitUntil(() -> titles(adapter).equals(Arrays.asList("第一课：认识键盘", "第二课：五指练习")));
     }
 
+    /** A column's 详情 tab shows its introduction once. */
+    @Test
+    public void columnDetailShowsItsTextOnce() {
+        IntentUtil.getInstance().intentToColumnDetail(host, 11110);
+        Activity column = start(shadowOf(host).getNextStartedActivity());
+        View list = (View) field(column, "xrvColumnFlipdata");
+        waitUntil(() -> findType(list, WebView.class) != null
+                && shadowOf((WebView) findType(list, WebView.class)).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>专栏介绍</p>", shadowOf((WebView) findType(list, WebView.class)).getLastLoadDataWithBaseURL().data);
+    }
+
     /** Gift paid content: from the special, count and total; paying books a gift order for the pay screen. */
     @Test
     public void giveSpecialAsGift() {
