@@ -28,6 +28,7 @@ import com.sh.iwantstudy.activity.common.AwardRemindingActivity;
 import com.sh.iwantstudy.activity.detail.SpecialDetailProActivity;
 import com.sh.iwantstudy.activity.homepage.EditColumnActivity;
 import com.sh.iwantstudy.activity.homepage.HomeAdvertisementActivity;
+import com.sh.iwantstudy.activity.homepage.VoteDetailActivity;
 import com.sh.iwantstudy.activity.news.NewsDetailActivity;
 import com.sh.iwantstudy.activity.newmatch.MatchDetailVersion2Activity;
 import com.sh.iwantstudy.activity.topic.TopicNewDetailActivity;
@@ -163,6 +164,21 @@ public class HomeTest {
         assertEquals(String.valueOf(ME), Json.str(answer, "userId"));
         assertEquals("[611]", answer.get("itemIds").toString());
         waitUntil(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A vote option tapped again is deselected, and its icon shows it off. */
+    @Test
+    public void voteOptionTappedTwiceShowsOff() {
+        Backend.store().get("blogs", 503).addProperty("title", "乐器投票");
+        Activity vote = start(new Intent(app, VoteDetailActivity.class).putExtra("id", 503L));
+        View root = vote.getWindow().getDecorView();
+        waitUntil(() -> findText(root, "钢琴") != null);
+        rowOf(findText(root, "钢琴")).performClick();
+        idle();
+        rowOf(findText(root, "钢琴")).performClick();
+        idle();
+        View icon = rowOf(findText(root, "钢琴")).findViewById(R.id.iv_vote_radio);
+        assertEquals(R.mipmap.radio_off, shadowOf(icon.getBackground()).getCreatedFromResId());
     }
 
     /** Daily sign-in from the home header: it reaches the server once and the header shows it. */
