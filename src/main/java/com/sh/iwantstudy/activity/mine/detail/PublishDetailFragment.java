@@ -167,17 +167,18 @@ public class PublishDetailFragment extends SeniorBaseFragment<MinePublishPresent
     }
 
     /**
-     * page++ moves on after each request, so calls ask for pages 0, 1, 2 with 10 items each. A
-     * title that matches no case sends nothing and leaves page as it is.
+     * page moves on when a page arrives (for the unshown "我的作品" list, when it is sent), so
+     * calls ask for pages 0, 1, 2 with 10 items each and a failed page is asked again. A title
+     * that matches no case sends nothing.
      */
     private void multiRequest(String title) {
         if (title != null) {
             switch (title) {
                 case "我的发布":
-                    mPresenter.getTZ(PersonalHelper.getInstance(getContext()).getUserId(), PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+                    mPresenter.getTZ(PersonalHelper.getInstance(getContext()).getUserId(), PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
                     break;
                 case "我的动态":
-                    mPresenter.getDT(PersonalHelper.getInstance(getContext()).getUserId(), PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+                    mPresenter.getDT(PersonalHelper.getInstance(getContext()).getUserId(), PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
                     break;
                 case "我的作品":
                     mPresenter.getZP(PersonalHelper.getInstance(getContext()).getUserId(), PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
@@ -189,14 +190,14 @@ public class PublishDetailFragment extends SeniorBaseFragment<MinePublishPresent
     }
 
     /**
-     * EventBus delivers on the posting thread. The position must still be valid in mData, or get
-     * throws, and the blog id check skips the update if the list has changed since.
+     * EventBus delivers on the posting thread. A position outside mData is ignored, and the blog
+     * id check skips the update if the list has changed since.
      */
     public void onEvent(PayVoteEvent event) {
         if (event != null) {
             int position = event.getPosition();
             long payvote = event.getPayvote();
-            if (event.getBlogId() == mData.get(position).getId()) {
+            if (position >= 0 && position < mData.size() && event.getBlogId() == mData.get(position).getId()) {
                 // Adds the paid votes to the current count, for example 12 + 3 = 15.
                 mData.get(position).setVoteCount(mData.get(position).getVoteCount() + payvote);
                 mAdapter.refresh(getActivity(), mData);
@@ -211,6 +212,7 @@ public class PublishDetailFragment extends SeniorBaseFragment<MinePublishPresent
 
     @Override
     public void getDT(List<HomePageCommonBean> list) {
+        page++;
         // Appends to the list, which is right for load-more. Refresh gets a fresh list because
         // onRefresh clears mData first.
         mData.addAll(list);
@@ -224,6 +226,7 @@ public class PublishDetailFragment extends SeniorBaseFragment<MinePublishPresent
 
     @Override
     public void getTZ(List<HomePageCommonBean> list) {
+        page++;
         mData.addAll(list);
         mAdapter.refresh(getActivity(), mData);
         if (mPlvPublishDetail != null) {
