@@ -86,8 +86,8 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
     private TopicCommonBean mTopicCommonBean;
 
     /**
-     * Zero-based page index of the next list request; loadList posts the current value and then
-     * increments it, so it always points one past the last page asked for.
+     * Zero-based page index of the next list request; loadList posts the current value and a
+     * reply increments it, so a failed page is asked for again.
      */
     private int page = 0;
     private int size = 10;
@@ -250,9 +250,8 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
             int index = e.getPosition();
             long vote = e.getPayvote();
             // position is an index into mData at the moment the event was sent; the blog id check
-            // skips the update if the list has since changed, but an index past the end still
-            // throws.
-            if (e.getBlogId() == mData.get(index).getId()) {
+            // skips the update if the list has since changed, and an index outside it is ignored.
+            if (index >= 0 && index < mData.size() && e.getBlogId() == mData.get(index).getId()) {
                 mData.get(index).setVoteCount(mData.get(index).getVoteCount() + vote);
                 mAdapter.refresh(this, mData);
             }
@@ -280,15 +279,15 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
     }
 
     /**
-     * Posts the current page and then increments it. Replies only append, so callers must clear
+     * Posts the current page; the reply increments it. Replies only append, so callers must clear
      * mData and reset page to 0 before a reload.
      */
     private void loadList() {
         if (mTopicId != 0) {
             //获取话题帖子列表
-            mPresenter.getTopicList(mTopicId, PersonalHelper.getInstance(this).getUserToken(), page++, size);
+            mPresenter.getTopicList(mTopicId, PersonalHelper.getInstance(this).getUserToken(), page, size);
         } else if (mLabelId != 0) {
-            mPresenter.getLabelList(mLabelId, PersonalHelper.getInstance(this).getUserToken(), page++, size);
+            mPresenter.getLabelList(mLabelId, PersonalHelper.getInstance(this).getUserToken(), page, size);
         }
     }
 
@@ -410,6 +409,7 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
 
     @Override
     public void getTopicList(List<HomePageCommonBean> topicContent) {
+        page++;
         // refreshComplete and loadMoreComplete are both called whichever one was pending, and an
         // empty page leaves the list as it was.
         if (mXrvTopicDetailList != null) {
@@ -470,6 +470,7 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
 
     @Override
     public void getLabelList(List<HomePageCommonBean> labelList) {
+        page++;
         if (mXrvTopicDetailList != null) {
             mXrvTopicDetailList.refreshComplete();
             mXrvTopicDetailList.loadMoreComplete();
@@ -642,6 +643,10 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
 
     @Override
     public void setErrorData(int errorCode, Object error) {
+        if (mXrvTopicDetailList != null) {
+            mXrvTopicDetailList.refreshComplete();
+            mXrvTopicDetailList.loadMoreComplete();
+        }
         String msg = (String) error;
         // 1444 is handled as an expired token; any other error must carry a String message or the
         // cast throws.
