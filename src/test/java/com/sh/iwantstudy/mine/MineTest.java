@@ -43,6 +43,7 @@ import com.sh.iwantstudy.bean.UserDetailBean;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.utils.UrlFactory;
 import com.squareup.picasso.PicassoProvider;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -291,6 +292,26 @@ public class MineTest {
         assertEquals(UserInterfaceActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         waitUntil(() -> Backend.store().userIdOf(token) == null);
         assertTrue(PersonalHelper.getInstance(app).getUserToken() == null || PersonalHelper.getInstance(app).getUserToken().isEmpty());
+    }
+
+    /** My match entries: a page refused for an expired session stops the spinner, and once signed in anew the same page is asked again. */
+    @Test
+    public void refusedPageIsAskedAgain() {
+        for (int i = 1; i <= 15; i++) {
+            Backend.add("evaluates", "id", 9000 + i, "title", "比赛" + i, "eType", "BiSai", "beginAt", 1790000000000L, "endAt", 4102444800000L);
+            Backend.add("evaluateApplies", "evaluateId", 9000 + i, "userId", ME, "type", "USER", "state", "LIVE");
+        }
+        Fragment entries = fragment(start(mineDetail("我的比赛报名")));
+        XRecyclerView rows = (XRecyclerView) field(entries, "mXrvCommonList");
+        waitUntil(() -> ((List<?>) field(entries, "mData")).size() == 10);
+        Backend.store().logout(token);
+        rows.scrollBy(0, 100000); // to the end of the list: load more
+        assertTrue((Boolean) field(rows, "loadingData"));
+        waitUntil(() -> !(Boolean) field(rows, "loadingData"));
+        signIn("STUDY", Backend.login(ME));
+        rows.scrollBy(0, -100);
+        rows.scrollBy(0, 100000);
+        waitUntil(() -> ((List<?>) field(entries, "mData")).size() == 15);
     }
 
     // ---- helpers
