@@ -13,7 +13,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,6 +34,7 @@ import com.sh.iwantstudy.activity.mine.MineDetailActivity;
 import com.sh.iwantstudy.activity.mine.PersonalInfoDetailActivity;
 import com.sh.iwantstudy.activity.mine.StudentInfoFragment;
 import com.sh.iwantstudy.activity.mine.ScanCaptureActivity;
+import com.sh.iwantstudy.activity.mine.certification.AddExperienceActivity;
 import com.sh.iwantstudy.activity.mine.certification.CertificationOrgVerifyActivity;
 import com.sh.iwantstudy.activity.mine.certification.CertificationVerifyStateActivity;
 import com.sh.iwantstudy.activity.mine.give.MineGiveListActivity;
@@ -312,6 +315,21 @@ public class MineTest {
         rows.scrollBy(0, -100);
         rows.scrollBy(0, 100000);
         waitUntil(() -> ((List<?>) field(entries, "mData")).size() == 15);
+    }
+
+    /** Profile editors: a tap beside the fields before any field is focused leaves the editor open. */
+    @Test
+    public void tapBesideFieldsKeepsEditorOpen() {
+        Activity nickname = start(new Intent(app, PersonalInfoDetailActivity.class).putExtra("TAG", "昵称").putExtra("originContent", "小明"));
+        Activity experience = start(new Intent(app, AddExperienceActivity.class));
+        for (Activity editor : new Activity[]{nickname, experience}) {
+            View window = editor.getWindow().getDecorView();
+            long t = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, window.getHeight() - 5, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, window.getHeight() - 5, 0));
+            idle();
+            assertTrue(!editor.isFinishing());
+        }
     }
 
     // ---- helpers
