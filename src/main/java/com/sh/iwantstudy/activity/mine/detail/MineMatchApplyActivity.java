@@ -85,6 +85,13 @@ public class MineMatchApplyActivity extends SeniorBaseActivity<MineMatchApplyDet
     @Override
     public void setErrorData(int tag, Object object) {
         ToastMgr.show((String) object);
+        if (mXrvCommonList != null) {
+            mXrvCommonList.refreshComplete();
+            mXrvCommonList.loadMoreComplete();
+        }
+        if (page > 0) {
+            page--;
+        }
     }
 
     @Override
@@ -93,7 +100,7 @@ public class MineMatchApplyActivity extends SeniorBaseActivity<MineMatchApplyDet
             mXrvCommonList.refreshComplete();
             mXrvCommonList.loadMoreComplete();
         }
-        if (mAdapter != null && mData != null) {
+        if (mAdapter != null && list != null) {
             mData.addAll(list);
             mAdapter.notifyDataSetChanged();
         }
