@@ -332,6 +332,25 @@ public class MineTest {
         }
     }
 
+    /** Teacher profile: the experiences saved in the editor are what it is given the next time. */
+    @Test
+    public void savedExperiencesReachEditorAgain() {
+        signIn("TEACHER", token);
+        Backend.store().get("users", ME).addProperty("type", "TEACHER");
+        Activity detail = start(withProfile(mineDetail("个人资料")));
+        detail.findViewById(R.id.rl_studentinfo_experience).performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivityForResult().intent;
+        JsonObject saved = Backend.store().get("users", ME).deepCopy(); // the editor's answer: the saved profile
+        JsonArray experiences = new JsonArray();
+        experiences.add(Json.obj("begin", "2015-09", "end", "2019-06", "desc", "北京师范大学"));
+        saved.add("experienceList", experiences);
+        shadowOf(detail).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("userDetail", new Gson().fromJson(saved, UserDetailBean.class)));
+        idle();
+        detail.findViewById(R.id.rl_studentinfo_experience).performClick();
+        UserDetailBean again = (UserDetailBean) shadowOf(detail).getNextStartedActivityForResult().intent.getSerializableExtra("userDetail");
+        assertEquals("北京师范大学", again.getExperienceList().get(0).getDesc());
+    }
+
     // ---- helpers
 
     /** MineDetailActivity as MineFragment starts it. */
