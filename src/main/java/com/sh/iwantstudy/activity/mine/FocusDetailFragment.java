@@ -51,6 +51,7 @@ public class FocusDetailFragment extends BaseFragment implements IMineDetailView
     private FocusDetailAdapter mAdapter;
     private List<UserBean> mData = new ArrayList<>();
     private MineDetailPresenter mPresenter;
+    private boolean mLoadingMore;
     private String mTitle;
 
     @Override
@@ -111,6 +112,7 @@ public class FocusDetailFragment extends BaseFragment implements IMineDetailView
                     // Pages start at 0, so the first load-more asks for page 1 with size 10, i.e.
                     // items 10 to 19.
                     mPresenter.setPage(mPresenter.getPage() + 1);
+                    mLoadingMore = true;
                     multiRequest(mTitle);
                 }
             });
@@ -165,6 +167,7 @@ public class FocusDetailFragment extends BaseFragment implements IMineDetailView
     @Override
     public void setData(Object o) {
         if (o instanceof MineDataBean) {
+            mLoadingMore = false;
             List content = ((MineDataBean) o).getContent();
             // An empty page means the end of the list; the type check on the first element guards
             // the raw list before it is added.
@@ -187,6 +190,11 @@ public class FocusDetailFragment extends BaseFragment implements IMineDetailView
 
     @Override
     public void setErrorData(Object o) {
+        // A failed load-more steps the page back, so the next load-more asks for it again.
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPresenter.setPage(mPresenter.getPage() - 1);
+        }
         // Posting with zero delay defers stopping the spinners to the next pass of the main loop
         // instead of doing it inside this callback.
         new Handler().postDelayed(() -> {
