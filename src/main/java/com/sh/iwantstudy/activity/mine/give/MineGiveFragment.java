@@ -70,7 +70,7 @@ public class MineGiveFragment extends SeniorLazyBaseFragment<MineGivePresenter, 
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 // Load-more moves to the next page and relies on setGiveList appending to the
-                // list.
+                // list; setErrorData moves it back if the request fails.
                 page += 1;
                 loadData(getState(), page);
             }
@@ -82,6 +82,9 @@ public class MineGiveFragment extends SeniorLazyBaseFragment<MineGivePresenter, 
     @Override
     public void setErrorData(int resultCode, Object data) {
         refreshAndLoadMoreComplete();
+        if (page > 0) {
+            page--;
+        }
         // data is cast to String, so callers must pass a String or null here.
         String msg = (String) data;
         // code 1444 is not shown to the user
