@@ -105,7 +105,7 @@ public class SearchActivity extends SeniorBaseActivity<SearchPresenter, SearchMo
 
     /**
      * Page counter for the recommend list in "search_channel" mode. doRequest sends the current
-     * value and then increments it, so the first request asks for page 0.
+     * value and a successful response increments it, so the first request asks for page 0.
      */
     private int page = 0;
     /**
@@ -113,6 +113,7 @@ public class SearchActivity extends SeniorBaseActivity<SearchPresenter, SearchMo
      * the result callbacks treat onlyPage == 1 as "the first page came back empty".
      */
     private int onlyPage = 0;
+    private boolean mOnlyLoading;
     private int size = 10;
 
     /**
@@ -272,6 +273,7 @@ public class SearchActivity extends SeniorBaseActivity<SearchPresenter, SearchMo
         // query is the value doSearch last set, and it stays null until a search has run.
         mScrollSearch.setOnScrollToBottomListener(isBottom -> {
             if (isBottom) {
+                mOnlyLoading = true;
                 if ("TEACHER".equals(mType)) {
                     mPresenter.getSearchOnlyUser(PersonalHelper.getInstance(this).getUserToken(), query, "TEACHER", onlyPage++, size);
                 } else if ("ORG".equals(mType)) {
@@ -507,7 +509,7 @@ public class SearchActivity extends SeniorBaseActivity<SearchPresenter, SearchMo
     }
 
     private void doRequest() {
-        mPresenter.getRecommendUnion(mEvaluateId, PersonalHelper.getInstance(this).getUserToken(), page++, size);
+        mPresenter.getRecommendUnion(mEvaluateId, PersonalHelper.getInstance(this).getUserToken(), page, size);
     }
 
     /**
@@ -541,21 +543,25 @@ public class SearchActivity extends SeniorBaseActivity<SearchPresenter, SearchMo
             // Restarts paging. The post-increment sends page 0 and leaves onlyPage at 1 for the
             // empty-first-page check.
             onlyPage = 0;
+            mOnlyLoading = true;
             mPresenter.getSearchOnlyUser(PersonalHelper.getInstance(this).getUserToken(), query, "TEACHER", onlyPage++, size);
         } else if ("ORG".equals(mType)) {
             mOrgData.clear();
             mOrgAdapter.refresh(mOrgData);
             onlyPage = 0;
+            mOnlyLoading = true;
             mPresenter.getSearchOnlyUser(PersonalHelper.getInstance(this).getUserToken(), query, "ORG", onlyPage++, size);
         } else if ("Evaluate".equals(mType)) {
             mMatchData.clear();
             mMatchAdapter.refresh(mMatchData);
             onlyPage = 0;
+            mOnlyLoading = true;
             mPresenter.getSearchOnlyMatch(PersonalHelper.getInstance(this).getUserToken(), query, "Evaluate", onlyPage++, size);
         } else if ("STUDY".equals(mType)) {
             mStudentData.clear();
             mStudentAdapter.refresh(mStudentData);
             onlyPage = 0;
+            mOnlyLoading = true;
             mPresenter.getSearchOnlyUser(PersonalHelper.getInstance(this).getUserToken(), query, "STUDY", onlyPage++, size);
         } else {
             mStudentData.clear();
@@ -734,6 +740,7 @@ public class SearchActivity extends SeniorBaseActivity<SearchPresenter, SearchMo
      */
     @Override
     public void getRecommendData(List<UserBean> userBean) {
+        page++;
         if (mRecommendData != null && mRecommendAdapter != null) {
             mRecommendData.addAll(userBean);
             mRecommendAdapter.notifyDataSetChanged();
@@ -773,6 +780,7 @@ public class SearchActivity extends SeniorBaseActivity<SearchPresenter, SearchMo
 
     @Override
     public void getSearchOnlyUser(List<SearchDetailBean> searchDetailBeanList) {
+        mOnlyLoading = false;
         if (searchDetailBeanList != null && searchDetailBeanList.size() > 0) {
             if ("TEACHER".equals(mType)) {
                 mTeacherData.addAll(searchDetailBeanList);
@@ -798,6 +806,7 @@ public class SearchActivity extends SeniorBaseActivity<SearchPresenter, SearchMo
 
     @Override
     public void getSearchOnlyMatch(List<MatchNewBean> matchNewBeanList) {
+        mOnlyLoading = false;
         if (matchNewBeanList != null && matchNewBeanList.size() > 0) {
             if ("Evaluate".equals(mType)) {
                 mMatchData.addAll(matchNewBeanList);
@@ -814,6 +823,14 @@ public class SearchActivity extends SeniorBaseActivity<SearchPresenter, SearchMo
 
     @Override
     public void setErrorData(int type, Object o) {
+        if (mXrvMatchRecommend != null) {
+            mXrvMatchRecommend.refreshComplete();
+            mXrvMatchRecommend.loadMoreComplete();
+        }
+        if (mOnlyLoading) {
+            mOnlyLoading = false;
+            onlyPage--;
+        }
         // 1444: the user token is no longer valid
         if (type == 1444) {
             showTokenInvalid();
