@@ -228,6 +228,10 @@ public class RecommendFragment extends SeniorBaseFragment<RecommendUserPresenter
             mXrvCommonList.refreshComplete();
             mXrvCommonList.loadMoreComplete();
         }
+        // A failed page is asked for again on the next load-more.
+        if (page > 0) {
+            page--;
+        }
 
     }
 
