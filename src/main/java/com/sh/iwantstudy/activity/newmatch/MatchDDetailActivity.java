@@ -45,8 +45,9 @@ public class MatchDDetailActivity extends SeniorBaseActivity<MatchDDPresenter, M
     private MatchNewsAdapter mNewsAdapter;
     private String mTitle;
     /**
-     * page is the next page to request. Each request uses the current value and then increments
-     * it, so refresh must reset it to 0 before calling a request method.
+     * page is the next page to request. Each request uses the current value; a sign-up or news page
+     * increments it when it arrives, a judge request when it is sent. Refresh must reset it to 0
+     * before calling a request method.
      */
     private int page = 0, size = 10;
     private ImageView mHeadBanner;
@@ -93,7 +94,7 @@ public class MatchDDetailActivity extends SeniorBaseActivity<MatchDDPresenter, M
 
                 @Override
                 public void onLoadMore() {
-                    // No page++ here because doSignupRequest increments page itself.
+                    // No page++ here because getSignUpList increments page itself.
                     doSignupRequest();
                 }
             });
@@ -214,8 +215,8 @@ public class MatchDDetailActivity extends SeniorBaseActivity<MatchDDPresenter, M
         map.put("token", PersonalHelper.getInstance(this).getUserToken());
 
 
-        // Post-increment: the first call sends page 0 and leaves page at 1.
-        mPresenter.getSignUpList(map, page++, size);
+        // The first call sends page 0; getSignUpList moves page to 1 when it arrives.
+        mPresenter.getSignUpList(map, page, size);
 
     }
 
@@ -234,12 +235,12 @@ public class MatchDDetailActivity extends SeniorBaseActivity<MatchDDPresenter, M
             }
             // Paging goes inside the map here, unlike getSignUpList, which takes page and size as
             // arguments.
-            map.put("page", String.valueOf(page++));
+            map.put("page", String.valueOf(page));
             map.put("size", String.valueOf(size));
 
             mPresenter.getMatchNews(map);
         }else if (mEvaluateGroupId!=0){
-            mPresenter.getGroupNews(mEvaluateGroupId,page++,size);
+            mPresenter.getGroupNews(mEvaluateGroupId,page,size);
         }
 
 
@@ -272,6 +273,7 @@ public class MatchDDetailActivity extends SeniorBaseActivity<MatchDDPresenter, M
 
     @Override
     public void getSignUpList(MineDataBean<UserBean> list) {
+        page++;
         // An empty page adds nothing, but the spinners still stop below, so the list never stays
         // in a loading state.
         if (list != null && list.getContent().size() > 0) {
@@ -291,6 +293,7 @@ public class MatchDDetailActivity extends SeniorBaseActivity<MatchDDPresenter, M
 
     @Override
     public void getMatchNews(List<MatchNewsBean> list) {
+        page++;
         if (list != null && list.size() > 0) {
             if (mNewsAdapter != null) {
                 mNewsData.addAll(list);
