@@ -93,11 +93,11 @@ public class FindTeacherFragment extends SeniorBaseFragment<FindTeacherPresenter
     private void doRequest() {
         showLoadingDialog(getContext(), "数据加载中...   ");
         if ("全部".equals(positionTags)) {
-            // Both branches post page and then increment it, so the counter advances even when the
-            // request fails.
-            mPresenter.getFindTeacher(PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+            // Both branches post page as is; it advances only when the request succeeds, so a failed
+            // page is requested again on the next load-more.
+            mPresenter.getFindTeacher(PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
         } else {
-            mPresenter.getFindTeacherWithTag(String.valueOf(curPosition), PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+            mPresenter.getFindTeacherWithTag(String.valueOf(curPosition), PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
         }
     }
 
@@ -105,6 +105,7 @@ public class FindTeacherFragment extends SeniorBaseFragment<FindTeacherPresenter
     @Override
     public void getFindTeacher(List<HomeCommonBean> list) {
         dismissDialog();
+        page++;
         mData.addAll(list);
         mAdapter.notifyDataSetChanged();
         if (mXrvCommonList != null) {
