@@ -107,12 +107,15 @@ public class FindOrgFragment extends SeniorBaseFragment<FindOrgPresenter, FindOr
         // A loading dialog opens for every request, and both the success and the error callbacks
         // close it.
         showLoadingDialog(getContext(), "数据加载中...   ");
-        mPresenter.getFindOrg(PersonalHelper.getInstance(getContext()).getUserToken(), page++, size);
+        // page advances only when the request succeeds, so a failed page is requested again on the
+        // next load-more.
+        mPresenter.getFindOrg(PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
     }
 
     @Override
     public void getFindOrg(List<UserDetailBean> list) {
         dismissDialog();
+        page++;
         mData.addAll(list);
         mAdapter.notifyDataSetChanged();
         if (mXrvCommonList != null) {
