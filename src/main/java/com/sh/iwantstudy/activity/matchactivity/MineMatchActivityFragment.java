@@ -117,6 +117,9 @@ public class MineMatchActivityFragment extends BaseFragment implements IMineActi
             mXrvMineActivity.refreshComplete();
             mXrvMineActivity.loadMoreComplete();
         }
+        if (page > 0) {
+            page--;
+        }
         String error = (String) object;
         if (!TextUtils.isEmpty(error)) {
             if ("用户Session已过期，请您重新登录".equals(error)) {
