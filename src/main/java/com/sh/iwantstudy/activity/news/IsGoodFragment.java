@@ -99,8 +99,13 @@ public class IsGoodFragment extends SeniorBaseFragment<NewsItemCommonPresenter, 
 
     @Override
     public void setErrorData(int errorCode, Object t) {
-        // Any error empties the list, dropping pages already loaded.
-        mListIsGood.clear();
+        // An error on the first page empties the list; a later page keeps loaded rows and steps
+        // the page back so it is requested again.
+        if (page > 0) {
+            page--;
+        } else {
+            mListIsGood.clear();
+        }
         refresh(NewsVisitorGoodAdapter.Type.ISGOOD);
         String error = (String) t;
         if (error != null) {
