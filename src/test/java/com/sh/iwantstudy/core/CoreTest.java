@@ -113,7 +113,9 @@ public class CoreTest {
     public void expiredSessionLeadsToLogin() {
         Backend.store().logout(token);
         Activity rank = start(rankIntent());
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The rank page's loading dialog may show first; wait for the session dialog itself.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.loginvalid_hint)) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(findText(dialog.getWindow().getDecorView(), app.getString(R.string.loginvalid_hint)));
 
@@ -143,6 +145,7 @@ public class CoreTest {
         assertEquals("春季朗诵比赛开赛", news.getStringExtra("Title"));
         assertEquals("<p>比赛开始了</p>", news.getStringExtra("Content"));
 
+        waitUntil(() -> Backend.last("POST", "/Ad/{id}/save") != null); // the report is sent beside the news request
         Exchange open = Backend.last("POST", "/Ad/{id}/save");
         assertEquals("/Ad/9001/save", open.path);
         assertEquals(token, open.query("token"));
