@@ -89,11 +89,7 @@ public class TeacherDisscussRecyclerAdapter extends BaseRecyclerAdapter implemen
         blogsAllPresenter = new BlogsAllPresenter(this);
     }
 
-    /**
-     * Resets teacherGroupIndex, the group value of the last left item bound.
-     */
     public void refresh(long contentId){
-        this.teacherGroupIndex = -1;
         this.contentId = contentId;
         notifyDataSetChanged();
     }
@@ -255,13 +251,10 @@ public class TeacherDisscussRecyclerAdapter extends BaseRecyclerAdapter implemen
                 });
                 leftHolder.tvChatleftName.setText(list.get(position).questionDetailsBean.getUser().getName());
 
-                Log.e("teacherGroupIndex", teacherGroupIndex + "");
-
                 // Items with the same group value (`position` field) share one header. The header
                 // shows only when the value differs from the previous item in the list, so it
                 // does not depend on bind order.
                 if (position == 0 || list.get(position - 1).position != list.get(position).position) {
-                    teacherGroupIndex = list.get(position).position;
                     //显示推荐老师、分隔条
                     leftHolder.vChatleftDivider.setVisibility(View.VISIBLE);
                     leftHolder.rlChatleftHeader.setVisibility(View.VISIBLE);
@@ -376,18 +369,11 @@ public class TeacherDisscussRecyclerAdapter extends BaseRecyclerAdapter implemen
                             if (list.get(position).questionDetailsBean.getIfMyLiked() == 0) {
                                 //没赞过,点赞
                                 curPosition = position;
-                                // Resets the tracked group value of the last left item bound.
-                                if (position == 0) {
-                                    teacherGroupIndex = -1;
-                                }
                                 blogsAllPresenter.setCommentId(list.get(position).questionDetailsBean.getId());
                                 blogsAllPresenter.setToken(PersonalHelper.getInstance(context).getUserToken());
                                 blogsAllPresenter.performAction("COMMENTLIKE");
                             } else {
                                 //赞过，取消赞
-                                if (position == 0) {
-                                    teacherGroupIndex = -1;
-                                }
                                 curPosition = position;
                                 // The unlike request sends the stored like id, not the comment id.
                                 blogsAllPresenter.setCommentId(list.get(position).questionDetailsBean.getIfMyLiked());
@@ -637,10 +623,6 @@ public class TeacherDisscussRecyclerAdapter extends BaseRecyclerAdapter implemen
 
     private HashMap<Integer, String> mLMap = new HashMap<>();
     private SparseIntArray mLIndex = new SparseIntArray();
-    /**
-     * Group value of the last left item bound. -1 means none yet.
-     */
-    private int teacherGroupIndex = -1;
 
     /**
      * The whole row is clickable and is wired to ChatRightEvent when the holder is built.
