@@ -159,11 +159,8 @@ public class PostTest {
     /** My album: the stored photos show; one chosen in edit mode is deleted on the server. */
     @Test
     public void albumDeletePhoto() {
-        Backend.add("albums", "userId", ME, "url", "http://cdn.lessonhub.example/album/a.jpg");
-        Backend.add("albums", "userId", ME, "url", "http://cdn.lessonhub.example/album/b.jpg");
-        Activity album = start(new Intent(app, CommonAlbumActivity.class).putExtra("userId", String.valueOf(ME)));
+        Activity album = myAlbum("a.jpg", "b.jpg");
         ViewGroup grid = album.findViewById(R.id.xrv_common_album);
-        waitUntil(() -> photos(grid).size() == 3);
         album.findViewById(R.id.btn_com_title_right).performClick();
         idle();
         photos(grid).get(1).performClick();
@@ -175,11 +172,7 @@ public class PostTest {
     /** My album pulled down to refresh: the photos show once, and scrolling on asks for page 1, not page 0 again. */
     @Test
     public void albumRefreshThenMoreAsksForTheNextPage() {
-        Backend.add("albums", "userId", ME, "url", "http://cdn.lessonhub.example/album/a.jpg");
-        Backend.add("albums", "userId", ME, "url", "http://cdn.lessonhub.example/album/b.jpg");
-        Activity album = start(new Intent(app, CommonAlbumActivity.class).putExtra("userId", String.valueOf(ME)));
-        XRecyclerView grid = album.findViewById(R.id.xrv_common_album);
-        waitUntil(() -> photos(grid).size() == 3);
+        XRecyclerView grid = myAlbum("a.jpg", "b.jpg").findViewById(R.id.xrv_common_album);
         grid.setRefreshing(true); // the pull-down
         await(() -> !(boolean) field(grid, "refreshing") && photos(grid).size() == 3);
         int sent = albumPages().size();
@@ -248,15 +241,21 @@ public class PostTest {
     /** My album: the add tile offers no play button. */
     @Test
     public void albumAddTileHasNoPlayButton() {
-        Backend.add("albums", "userId", ME, "url", "http://cdn.lessonhub.example/album/a.mp4");
-        Activity album = start(new Intent(app, CommonAlbumActivity.class).putExtra("userId", String.valueOf(ME)));
-        ViewGroup grid = album.findViewById(R.id.xrv_common_album);
-        waitUntil(() -> photos(grid).size() == 2);
+        ViewGroup grid = myAlbum("a.mp4").findViewById(R.id.xrv_common_album);
         View add = (View) photos(grid).get(0).getParent();
         assertEquals(View.GONE, add.findViewById(R.id.ib_personal_play).getVisibility());
     }
 
     // ---- helpers
+
+    /** My album with these files stored, once its grid shows them after the add tile. */
+    private Activity myAlbum(String... files) {
+        for (String file : files) Backend.add("albums", "userId", ME, "url", "http://cdn.lessonhub.example/album/" + file);
+        Activity album = start(new Intent(app, CommonAlbumActivity.class).putExtra("userId", String.valueOf(ME)));
+        ViewGroup grid = album.findViewById(R.id.xrv_common_album);
+        waitUntil(() -> photos(grid).size() == files.length + 1);
+        return album;
+    }
 
     /** PostTypeActivity as ReleasePostProActivity starts it for a text post of a student. */
     private Intent postType(String text) {
