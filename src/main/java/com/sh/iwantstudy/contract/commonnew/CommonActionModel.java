@@ -103,6 +103,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
                         // The code here is the one inside the JSON envelope, separate from the
                         // HTTP status. Only envelope code 200 passes data on; any other code
                         // forwards the server's code and message.
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             seniorCallBack.onResult(bean.getData());
                         } else {
@@ -152,6 +153,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
 
                     @Override
                     public void onResponse(ResultBean<List<HomePageCommonBean>> bean) {
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             seniorCallBack.onResult(bean.getData());
                         } else {
@@ -200,6 +202,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
 
                     @Override
                     public void onResponse(ResultBean<List<HomePageCommonBean>> bean) {
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             seniorCallBack.onResult(bean.getData());
                         } else {
@@ -517,8 +520,9 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
 
                     @Override
                     public void onResponse(ResultBean<List<BannerBean>> bean) {
-                        // Unlike the posts above, this does not check for a null bean. A non-200
-                        // HTTP status from parseNetworkResponse reaches this point as null.
+                        // Like the posts above, a null bean, which a non-200 HTTP status from
+                        // parseNetworkResponse produces, is ignored without any callback.
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             seniorCallBack.onResult(bean.getData());
                         } else {
@@ -569,6 +573,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
 
                     @Override
                     public void onResponse(ResultBean<List<BannerBean>> bean) {
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             seniorCallBack.onResult(bean.getData());
                         } else {
@@ -617,6 +622,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
 
                     @Override
                     public void onResponse(ResultBean<List<BannerBean>> bean) {
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             seniorCallBack.onResult(bean.getData());
                         } else {
