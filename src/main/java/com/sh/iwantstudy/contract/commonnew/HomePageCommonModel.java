@@ -103,6 +103,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
                         // The server's code in the JSON body is checked here, separately from the
                         // HTTP status. Only 200 counts as success; any other code is passed on
                         // together with the server's message.
+                        if (response == null) return;
                         if (response.getCode() == 200) {
                             seniorCallBack.onResult(response.getData());
                         } else {
@@ -244,6 +245,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
 
             @Override
             public void onResponse(ResultBean<SigninBean> response) {
+                if (response == null) return;
                 if (response.getCode() == 200) {
                     seniorCallBack.onResult(response.getData());
                 } else {
@@ -286,6 +288,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
 
             @Override
             public void onResponse(ResultBean<AddScoreBean> response) {
+                if (response == null) return;
                 if (response.getCode() == 200) {
                     seniorCallBack.onResult(response.getData());
                 } else {
@@ -334,6 +337,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
 
             @Override
             public void onResponse(ResultBean<List<BannerBean>> response) {
+                if (response == null) return;
                 if (response.getCode() == 200) {
                     seniorCallBack.onResult(response.getData());
                 } else {
@@ -378,6 +382,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
 
             @Override
             public void onResponse(ResultBean<List<BannerBean>> response) {
+                if (response == null) return;
                 if (response.getCode() == 200) {
                     seniorCallBack.onResult(response.getData());
                 } else {
@@ -421,6 +426,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
 
             @Override
             public void onResponse(ResultBean<List<BannerBean>> response) {
+                if (response == null) return;
                 if (response.getCode() == 200) {
                     seniorCallBack.onResult(response.getData());
                 } else {
@@ -474,6 +480,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
 
                     @Override
                     public void onResponse(ResultBean<List<HomePageCommonBean>> response) {
+                        if (response == null) return;
                         if (response.getCode() == 200) {
                             seniorCallBack.onResult(response.getData());
                         } else {
@@ -529,6 +536,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
 
                     @Override
                     public void onResponse(ResultBean<List<HomePageCommonBean>> response) {
+                        if (response == null) return;
                         if (response.getCode() == 200) {
                             seniorCallBack.onResult(response.getData());
                         } else {
@@ -593,8 +601,8 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
 
                     @Override
                     public void onResponse(ResultBean<List<MatchNewBean>> response) {
-                        // Only here and in a few other requests is a null parse result guarded
-                        // against. In the others a non-200 HTTP status leads to getCode on null.
+                        // A null parse result, which comes from a non-200 HTTP status, is dropped
+                        // without any callback, as in the other requests.
                         if (response != null) {
                             if (response.getCode() == 200) {
                                 seniorCallBack.onResult(response.getData());
