@@ -105,9 +105,11 @@ public class ConversationModel extends SeniorBaseModel implements ConversationCo
 
                             @Override
                             public void onResponse(ResultBean<String> bean) {
-                                // bean is null when the HTTP status is not 200, and no null check
-                                // guards this call.
-                                if (bean.getCode() == 200) {
+                                // bean is null when the HTTP status is not 200, and is reported
+                                // as an error.
+                                if (bean == null) {
+                                    seniorCallBack.onError(-1, "连接失败:");
+                                } else if (bean.getCode() == 200) {
                                     seniorCallBack.onResult(bean.getData());
                                 } else {
                                     seniorCallBack.onError(bean.getCode(), bean.getMessage());
@@ -204,9 +206,11 @@ public class ConversationModel extends SeniorBaseModel implements ConversationCo
 
                             @Override
                             public void onResponse(ResultBean<TimLoginInfoBean> bean) {
-                                // bean is null for a non-200 HTTP status, and this call has no
-                                // null check either.
-                                if (bean.getCode() == 200) {
+                                // bean is null for a non-200 HTTP status, and is reported as an
+                                // error.
+                                if (bean == null) {
+                                    seniorCallBack.onError(-1, "连接失败:");
+                                } else if (bean.getCode() == 200) {
                                     seniorCallBack.onResult(bean.getData());
                                 } else {
                                     seniorCallBack.onError(bean.getCode(), bean.getMessage());
