@@ -41,8 +41,8 @@ public class GameInviteFriendsModel extends SeniorBaseModel implements GameInvit
                 .execute(new Callback<ResultBean<List<GameInviteFriendsBean>>>() {
                     @Override
                     public ResultBean<List<GameInviteFriendsBean>> parseNetworkResponse(Response response) throws Exception {
-                        // A non-200 HTTP status yields a null ResultBean, which onResponse then
-                        // receives.
+                        // A non-200 HTTP status is thrown as an exception, which is passed on to
+                        // onError.
                         if (response.code() == 200) {
                             String data = response.body().string();
                             Log.e("getUserFriendOnline", "parseNetworkResponse: " + data);
@@ -52,7 +52,7 @@ public class GameInviteFriendsModel extends SeniorBaseModel implements GameInvit
                             }.getType();
                             return new Gson().fromJson(data, type);
                         } else {
-                            return null;
+                            throw new Exception("HTTP " + response.code());
                         }
                     }
 
@@ -104,7 +104,7 @@ public class GameInviteFriendsModel extends SeniorBaseModel implements GameInvit
                             }.getType();
                             return new Gson().fromJson(data, type);
                         } else {
-                            return null;
+                            throw new Exception("HTTP " + response.code());
                         }
                     }
 
