@@ -62,8 +62,8 @@ public class GameReadingAloudModel extends SeniorBaseModel
                       @Override
                       public ResultBean<GameReciteBean> parseNetworkResponse(Response response)
                               throws Exception {
-                        // A non-200 HTTP status yields null here rather than an exception, so
-                        // onResponse is handed a null bean. The body stream can be read only once,
+                        // A non-200 HTTP status throws here, so it is reported through onError
+                        // rather than onResponse. The body stream can be read only once,
                         // so it is read a single time into a string and then logged and parsed
                         // from that string.
                         if (response.code() == 200) {
@@ -77,7 +77,7 @@ public class GameReadingAloudModel extends SeniorBaseModel
                                   new TypeToken<ResultBean<GameReciteBean>>() {}.getType();
                           Gson gson = new Gson();
                           return gson.fromJson(body, type);
-                        } else return null;
+                        } else throw new RuntimeException("HTTP " + response.code());
                       }
 
                       @Override
@@ -131,7 +131,7 @@ public class GameReadingAloudModel extends SeniorBaseModel
                           new TypeToken<ResultBean<GameReciteBean>>() {}.getType();
                   Gson gson = new Gson();
                   return gson.fromJson(body, type);
-                } else return null;
+                } else throw new RuntimeException("HTTP " + response.code());
 
               }
 
@@ -181,7 +181,7 @@ public class GameReadingAloudModel extends SeniorBaseModel
                           Type type = new TypeToken<ResultBean<String>>() {}.getType();
                           Gson gson = new Gson();
                           return gson.fromJson(body, type);
-                        } else return null;
+                        } else throw new RuntimeException("HTTP " + response.code());
                       }
 
                       @Override
@@ -257,9 +257,8 @@ public class GameReadingAloudModel extends SeniorBaseModel
                         new UpCompletionHandler() {
                           @Override
                           public void complete(String key, ResponseInfo info, JSONObject res) {
-                            // Only a successful upload notifies the caller. On failure,
-                            // callBack.onError is never called, so the caller gets no response at
-                            // all.
+                            // A successful upload is passed to onResult. On failure,
+                            // callBack.onError is called with -1 and the upload error.
                             if (info.isOK())
                             {
                               // The list is built fresh for each call, so it always holds exactly
@@ -267,6 +266,8 @@ public class GameReadingAloudModel extends SeniorBaseModel
                               // key.
                               uploadMediasList.add(new UploadMedias(1, "http://cdn.learnhub.example/" + finalBackUrl));
                               callBack.onResult(uploadMediasList);
+                            } else {
+                              callBack.onError(-1, "上传失败:" + info.error);
                             }
                           }
                         },
@@ -306,7 +307,7 @@ public class GameReadingAloudModel extends SeniorBaseModel
                                   new TypeToken<ResultBean<GameReciteAudioASRBean>>() {}.getType();
                           Gson gson = new Gson();
                           return gson.fromJson(body, type);
-                        } else return null;
+                        } else throw new RuntimeException("HTTP " + response.code());
                       }
 
                       @Override
@@ -361,7 +362,7 @@ public class GameReadingAloudModel extends SeniorBaseModel
                                   new TypeToken<ResultBean<GameReciteAudioASRBean>>() {}.getType();
                           Gson gson = new Gson();
                           return gson.fromJson(body, type);
-                        } else return null;
+                        } else throw new RuntimeException("HTTP " + response.code());
                       }
 
                       @Override
@@ -416,7 +417,7 @@ public class GameReadingAloudModel extends SeniorBaseModel
                           Type type = new TypeToken<ResultBean<String>>() {}.getType();
                           Gson gson = new Gson();
                           return gson.fromJson(body, type);
-                        } else return null;
+                        } else throw new RuntimeException("HTTP " + response.code());
                       }
 
                       @Override

@@ -81,8 +81,7 @@ public class GameReadingAloudPresenter extends GameReadingAloudContract.Presente
               public void onResult(Object data) {
                 if (mView != null) {
                   // data here is the List<UploadMedias> built by the model, passed through uncast.
-                  // Upload failures never reach this presenter, because the model reports only
-                  // successful uploads.
+                  // A failed upload arrives in onError below.
                   mView.setNewUploadData(data);
                 }
               }
