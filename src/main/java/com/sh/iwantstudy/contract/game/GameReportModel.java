@@ -72,6 +72,10 @@ public class GameReportModel extends SeniorBaseModel implements GameReportContra
                         // Success is determined by the envelope's code field, not the HTTP status.
                         // Any other code is forwarded to onError together with the server's
                         // message.
+                        if (bean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             seniorCallBack.onResult(bean.getData());
                         } else {
@@ -120,6 +124,10 @@ public class GameReportModel extends SeniorBaseModel implements GameReportContra
 
             @Override
             public void onResponse(ResultBean<GameUserInfoBean> bean) {
+                if (bean == null) {
+                    seniorCallBack.onError(-1, "连接失败");
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     seniorCallBack.onResult(bean.getData());
                 } else {
