@@ -62,6 +62,10 @@ public class GameResultShareModel extends SeniorBaseModel implements GameResultS
 
                     @Override
                     public void onResponse(ResultBean<GameShareBean> gameShareBeanResultBean) {
+                        if (gameShareBeanResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                            return;
+                        }
                         // The envelope code inside the JSON decides success, independent of the
                         // HTTP status.
                         if (gameShareBeanResultBean.getCode() == 200) {
