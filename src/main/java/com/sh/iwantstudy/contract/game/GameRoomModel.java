@@ -74,7 +74,9 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
                     public void onResponse(ResultBean<GameCreateRoomResultBean> gameCreateRoomResultBeanResultBean) {
                         // Only envelope code 200 counts as success; any other code goes to onError
                         // together with the server's message.
-                        if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
+                        if (gameCreateRoomResultBeanResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                        } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
                             seniorCallBack.onError(gameCreateRoomResultBeanResultBean.getCode(), gameCreateRoomResultBeanResultBean.getMessage());
@@ -120,7 +122,9 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
 
                     @Override
                     public void onResponse(ResultBean<GameCreateRoomResultBean> gameCreateRoomResultBeanResultBean) {
-                        if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
+                        if (gameCreateRoomResultBeanResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                        } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
                             seniorCallBack.onError(gameCreateRoomResultBeanResultBean.getCode(), gameCreateRoomResultBeanResultBean.getMessage());
@@ -167,7 +171,9 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
 
                     @Override
                     public void onResponse(ResultBean<GameCreateRoomResultBean> gameCreateRoomResultBeanResultBean) {
-                        if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
+                        if (gameCreateRoomResultBeanResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                        } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
                             seniorCallBack.onError(gameCreateRoomResultBeanResultBean.getCode(), gameCreateRoomResultBeanResultBean.getMessage());
@@ -214,7 +220,9 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
 
                     @Override
                     public void onResponse(ResultBean<String> gameCreateRoomResultBeanResultBean) {
-                        if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
+                        if (gameCreateRoomResultBeanResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                        } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
                             seniorCallBack.onError(gameCreateRoomResultBeanResultBean.getCode(), gameCreateRoomResultBeanResultBean.getMessage());
@@ -264,7 +272,9 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
 
                     @Override
                     public void onResponse(ResultBean<String> gameCreateRoomResultBeanResultBean) {
-                        if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
+                        if (gameCreateRoomResultBeanResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                        } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
                             seniorCallBack.onError(gameCreateRoomResultBeanResultBean.getCode(), gameCreateRoomResultBeanResultBean.getMessage());
@@ -311,7 +321,9 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
 
                     @Override
                     public void onResponse(ResultBean<GameCreateRoomResultBean> gameCreateRoomResultBeanResultBean) {
-                        if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
+                        if (gameCreateRoomResultBeanResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                        } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
                             seniorCallBack.onError(gameCreateRoomResultBeanResultBean.getCode(), gameCreateRoomResultBeanResultBean.getMessage());
@@ -359,7 +371,9 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
 
                     @Override
                     public void onResponse(ResultBean<String> gameCreateRoomResultBeanResultBean) {
-                        if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
+                        if (gameCreateRoomResultBeanResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                        } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
                             seniorCallBack.onError(gameCreateRoomResultBeanResultBean.getCode(), gameCreateRoomResultBeanResultBean.getMessage());
@@ -404,7 +418,9 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
 
                     @Override
                     public void onResponse(ResultBean<GameCreateRoomResultBean> gameCreateRoomResultBeanResultBean) {
-                        if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
+                        if (gameCreateRoomResultBeanResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                        } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
                             seniorCallBack.onError(gameCreateRoomResultBeanResultBean.getCode(), gameCreateRoomResultBeanResultBean.getMessage());
@@ -448,7 +464,9 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
 
                     @Override
                     public void onResponse(ResultBean<TimLoginInfoBean> gameCreateRoomResultBeanResultBean) {
-                        if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
+                        if (gameCreateRoomResultBeanResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                        } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
                             seniorCallBack.onError(gameCreateRoomResultBeanResultBean.getCode(), gameCreateRoomResultBeanResultBean.getMessage());
