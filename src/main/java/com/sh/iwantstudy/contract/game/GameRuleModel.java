@@ -33,7 +33,7 @@ public class GameRuleModel extends SeniorBaseModel implements GameRuleContract.M
                     @Override
                     public ResultBean<String> parseNetworkResponse(Response response) throws Exception {
                         // Only HTTP 200 bodies are parsed; any other status yields null, which
-                        // onResponse then dereferences.
+                        // onResponse reports as an error.
                         if (response.code() == 200) {
                             String string = response.body().string();
                             Log.e("getGameSystemRule", "parseNetworkResponse: "+  string);
@@ -60,6 +60,10 @@ public class GameRuleModel extends SeniorBaseModel implements GameRuleContract.M
 
                     @Override
                     public void onResponse(ResultBean<String> resultBean) {
+                        if (resultBean == null) {
+                            seniorCallBack.onError(-1, "请求失败");
+                            return;
+                        }
                         // The envelope's own code decides success; an HTTP 200 with a non-200 body
                         // code goes to onError with the server message.
                         if (resultBean.getCode() == 200) {
