@@ -41,8 +41,8 @@ public class GameUserActionModel extends SeniorBaseModel implements GameUserActi
 
                     @Override
                     public ResultBean<GameUserInfoBean> parseNetworkResponse(Response response) throws Exception {
-                        // Non-200 HTTP responses become null, and onResponse would throw on the
-                        // null.
+                        // Non-200 HTTP responses become null, which onResponse reports as an
+                        // error.
                         if (response.code() == 200) {
                             String string = response.body().string();
                             Log.e("getGameUserInfo", "parseNetworkResponse: "+  string);
@@ -68,6 +68,10 @@ public class GameUserActionModel extends SeniorBaseModel implements GameUserActi
 
                     @Override
                     public void onResponse(ResultBean<GameUserInfoBean> gameUserInfoBeanResultBean) {
+                        if (gameUserInfoBeanResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                            return;
+                        }
                         // Success means envelope code 200, regardless of the HTTP status already
                         // checked.
                         if(gameUserInfoBeanResultBean.getCode() == 200){
@@ -119,6 +123,10 @@ public class GameUserActionModel extends SeniorBaseModel implements GameUserActi
 
                     @Override
                     public void onResponse(ResultBean<UploadGameFollowBean> gameUserFollowBeanResultBean) {
+                        if (gameUserFollowBeanResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                            return;
+                        }
                         if(gameUserFollowBeanResultBean.getCode() == 200){
                             seniorCallBack.onResult(gameUserFollowBeanResultBean.getData());
 
@@ -165,6 +173,10 @@ public class GameUserActionModel extends SeniorBaseModel implements GameUserActi
 
                     @Override
                     public void onResponse(ResultBean<List<GameGoodBean>> gameUserFollowBeanResultBean) {
+                        if (gameUserFollowBeanResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                            return;
+                        }
                         if(gameUserFollowBeanResultBean.getCode() == 200){
                             seniorCallBack.onResult(gameUserFollowBeanResultBean.getData());
                         }else {
@@ -221,6 +233,10 @@ public class GameUserActionModel extends SeniorBaseModel implements GameUserActi
 
                     @Override
                     public void onResponse(ResultBean<GameGoodBean> gameUserFollowBeanResultBean) {
+                        if (gameUserFollowBeanResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                            return;
+                        }
                         if(gameUserFollowBeanResultBean.getCode() == 200){
                             seniorCallBack.onResult(gameUserFollowBeanResultBean.getData());
                         }else {
@@ -266,6 +282,10 @@ public class GameUserActionModel extends SeniorBaseModel implements GameUserActi
 
                     @Override
                     public void onResponse(ResultBean<GameCreateRoomResultBean> gameJoinRoomResultBean) {
+                        if (gameJoinRoomResultBean == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                            return;
+                        }
                         // A 200 envelope delivers the room data; anything else passes the server
                         // code and message to onError.
                         if(gameJoinRoomResultBean.getCode() == 200){
