@@ -40,8 +40,8 @@ public class HomeAdvertisementModel extends SeniorBaseModel implements HomePageP
                 .execute(new Callback<ResultBean<List<BannerBean>>>() {
                     @Override
                     public ResultBean<List<BannerBean>> parseNetworkResponse(Response response) throws Exception {
-                        // Any non-200 HTTP status yields null, and onResponse then ignores it, so
-                        // the callback hears nothing in that case.
+                        // Any non-200 HTTP status throws, so the failure reaches onError and the
+                        // callback hears about it.
                         if (response.code() == 200) {
                             String json = response.body().string();
                             Log.e("TAG", "parseNetworkResponse: "+json );
@@ -49,7 +49,7 @@ public class HomeAdvertisementModel extends SeniorBaseModel implements HomePageP
                             }.getType();
                             return new Gson().fromJson(json, type);
                         } else {
-                            return null;
+                            throw new Exception("HTTP " + response.code());
                         }
                     }
 
@@ -68,7 +68,7 @@ public class HomeAdvertisementModel extends SeniorBaseModel implements HomePageP
 
                     @Override
                     public void onResponse(ResultBean<List<BannerBean>> response) {
-                        // A null response (non-200 HTTP) is silently dropped.
+                        // A null response is silently dropped.
                         if (response!=null) {
                             int code = response.getCode();
                             // The HTTP status and the code inside the body must both be 200 before
