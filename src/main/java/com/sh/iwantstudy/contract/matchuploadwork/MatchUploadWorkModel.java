@@ -77,6 +77,10 @@ public class MatchUploadWorkModel extends SeniorBaseModel implements MatchUpload
 
                     @Override
                     public void onResponse(ResultBean<MatchVerifyBean> bean) {
+                        if (bean == null) {
+                            callBack.onError(-1, "连接失败");
+                            return;
+                        }
                         // A 200 inside the body means success; other codes go to onError together
                         // with the server message.
                         if (bean.getCode() == 200) {
