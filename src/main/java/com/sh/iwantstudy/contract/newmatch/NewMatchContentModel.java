@@ -69,8 +69,7 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
             bodyStr = new Gson().toJson(uploadMedias);
         }
         // With a non-200 HTTP status, parseNetworkResponse returns null and onResponse receives
-        // it. onResponse then calls getCode() on it with no null check, unlike postBlogVote and
-        // postContinuousPraise.
+        // it. onResponse then reports it to the caller as an error.
         OkHttpRequestPostStringHeader()
                 .url(finalUrl)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -104,6 +103,10 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
                     public void onResponse(ResultBean<String> response) {
                         // The envelope code inside the JSON body is checked separately from the
                         // HTTP status. Only an envelope code of 200 counts as success.
+                        if (response == null) {
+                            seniorCallBack.onError(-1, "连接失败:");
+                            return;
+                        }
                         if (response.getCode() == 200) {
                             seniorCallBack.onResult(response.getData());
                         } else {
@@ -152,6 +155,10 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
 
                     @Override
                     public void onResponse(ResultBean<MatchMapData> response) {
+                        if (response == null) {
+                            seniorCallBack.onError(-1, "连接失败:");
+                            return;
+                        }
                         if (response.getCode() == 200) {
                             seniorCallBack.onResult(response.getData());
                         } else {
@@ -291,6 +298,10 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
                                 new UpCompletionHandler() {
                                     @Override
                                     public void complete(String key, ResponseInfo info, JSONObject res) {
+                                        if (info == null || !info.isOK()) {
+                                            callBack.onError(info == null ? -1 : info.statusCode, info == null ? "连接失败:" : info.error);
+                                            return;
+                                        }
                                         UploadMedias uploadMedias = new UploadMedias(1, "http://cdn.learnhub.example/" + picurl);
                                         // Each upload creates a new list, so onResult always
                                         // receives a list with exactly one element.
@@ -314,6 +325,10 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
                             new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject res) {
+                                    if (info == null || !info.isOK()) {
+                                        callBack.onError(info == null ? -1 : info.statusCode, info == null ? "连接失败:" : info.error);
+                                        return;
+                                    }
                                     UploadMedias uploadMedias = new UploadMedias(2, "http://cdn.learnhub.example/" + voiceurl);
                                     uploadMediasList.add(uploadMedias);
                                     callBack.onResult(uploadMediasList);
@@ -410,6 +425,10 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
 
                     @Override
                     public void onResponse(ResultBean<Object> response) {
+                        if (response == null) {
+                            callBack.onError(-1, "连接失败:");
+                            return;
+                        }
                         if (response.getCode() == 200) {
                             callBack.onResult(response);
                         } else {
