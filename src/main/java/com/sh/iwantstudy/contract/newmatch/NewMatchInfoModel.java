@@ -77,6 +77,10 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
 
                     @Override
                     public void onResponse(ResultBean<MapData> response) {
+                        if (response == null) {
+                            seniorCallBack.onError(-1, "连接失败:");
+                            return;
+                        }
                         // The code in the JSON envelope decides success, separately from the HTTP
                         // status that was checked earlier.
                         if (response.getCode() == 200) {
@@ -638,6 +642,10 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
 
                     @Override
                     public void onResponse(ResultBean response) {
+                        if (response == null) {
+                            seniorCallBack.onError(-1, "连接失败:");
+                            return;
+                        }
                         if (response.getCode() == 200) {
                             seniorCallBack.onResult(response.getData());
                         } else {
@@ -698,6 +706,10 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
 
                     @Override
                     public void onResponse(ResultBean<MapData> response) {
+                        if (response == null) {
+                            seniorCallBack.onError(-1, "连接失败:");
+                            return;
+                        }
                         if (response.getCode() == 200) {
                             seniorCallBack.onResult(response.getData());
                         } else {
@@ -755,6 +767,10 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
 
                     @Override
                     public void onResponse(ResultBean<MapData> response) {
+                        if (response == null) {
+                            seniorCallBack.onError(-1, "连接失败:");
+                            return;
+                        }
                         if (response.getCode() == 200) {
                             seniorCallBack.onResult(response.getData());
                         } else {
@@ -849,6 +865,10 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
 
                     @Override
                     public void onResponse(ResultBean<WeChatBean> response) {
+                        if (response == null) {
+                            seniorCallBack.onError(-1, "连接失败:");
+                            return;
+                        }
                         if (response.getCode() == 200) {
                             seniorCallBack.onResult(response.getData());
                         } else {
@@ -905,6 +925,10 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
 
                     @Override
                     public void onResponse(ResultBean<MapData> response) {
+                        if (response == null) {
+                            seniorCallBack.onError(-1, "连接失败:");
+                            return;
+                        }
                         if (response.getCode() == 200) {
                             seniorCallBack.onResult(response.getData());
                         } else {
