@@ -253,8 +253,12 @@ public class PostDetailModel extends SeniorBaseModel implements PostDetailContra
                         uploadManager.put(picInfo, picurl, token, new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject res) {
-                                // complete() runs for failures too, because info is never checked,
-                                // so a URL is reported even when the upload failed.
+                                // complete() runs for failures too, so info is checked before a
+                                // URL is reported.
+                                if (info == null || !info.isOK()) {
+                                    callBack.onError(-1, "连接失败:");
+                                    return;
+                                }
                                 uploadMediasList.add(new UploadMedias(0, "http://cdn.study-app.example/" + picurl));
                                 callBack.onResult(uploadMediasList);
                             }
@@ -275,6 +279,10 @@ public class PostDetailModel extends SeniorBaseModel implements PostDetailContra
                     uploadManager.put(voiceInfo, voiceUrl, token, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
+                            if (info == null || !info.isOK()) {
+                                callBack.onError(-1, "连接失败:");
+                                return;
+                            }
                             uploadMediasList.add(new UploadMedias(1, "http://cdn.study-app.example/" + voiceUrl));
                             callBack.onResult(uploadMediasList);
                         }
