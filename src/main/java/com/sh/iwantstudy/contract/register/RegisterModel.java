@@ -80,6 +80,7 @@ public class RegisterModel extends SeniorBaseModel implements RegisterContract.M
                     public void onResponse(ResultBean<Object> bean) {
                         // A code of 200 inside the envelope means the request succeeded. Any other
                         // value is passed on with the server's message.
+                        if (bean == null) return;
                         if(bean.getCode() == 200){
                             // Only the data field goes to the caller here. The presenter ignores
                             // it and only signals that a code was sent.
@@ -172,6 +173,7 @@ public class RegisterModel extends SeniorBaseModel implements RegisterContract.M
                     public void onResponse(ResultBean<Object> response) {
                         // Unlike the other calls, this one hands the whole envelope to onResult
                         // rather than its data field.
+                        if (response == null) return;
                         if(response.getCode() == 200){
                             callBack.onResult(response);
                         }else{
@@ -219,6 +221,7 @@ public class RegisterModel extends SeniorBaseModel implements RegisterContract.M
                     public void onResponse(ResultBean<AddScoreBean> bean) {
                         // On success, data is passed as the AddScoreBean, which the presenter
                         // forwards to onRegisterSuccess.
+                        if (bean == null) return;
                         if(bean.getCode() == 200){
                             callback.onResult(bean.getData());
                         }else{
