@@ -62,14 +62,15 @@ public class ChangePwdModel extends SeniorBaseModel implements IChangePwdModel {
 
             @Override
             public void onResponse(ResultBean<Object> response) {
-                // A null result from a non-200 HTTP status is dropped without notifying the
-                // caller.
+                // A null result from a non-200 HTTP status is reported to the caller as an error.
                 if (response != null) {
                     if (response.getCode() == 200) {
                         callBack.onResult(response);
                     } else {
                         callBack.onError(response.getMessage());
                     }
+                } else {
+                    callBack.onError("请求失败");
                 }
             }
         });
