@@ -53,14 +53,16 @@ public class CourseManageModel extends SeniorBaseModel implements ICourseManageM
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        callBack.onError(e.getMessage());
                     }
 
                     @Override
                     public void onResponse(MineResultBean<CourseCommonBean> response) {
                         // The server's own code in the body decides success. It is separate from
                         // the HTTP status checked above.
-                        if(response.getCode() == 200) {
+                        if(response == null) {
+                            callBack.onError("request failed");
+                        } else if(response.getCode() == 200) {
                             callBack.onResult(response.getData());
                         } else {
                             callBack.onError(response.getMessage());
