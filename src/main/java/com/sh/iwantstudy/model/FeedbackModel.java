@@ -6,7 +6,6 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.bean.OpinionBean;
-import com.sh.iwantstudy.bean.OptDetailBean;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
@@ -103,10 +102,10 @@ public class FeedbackModel extends SeniorBaseModel implements IFeedBackModel{
                             if (response.code() == 200) {
                                 String responseStr = response.body().string();
                                 Log.d(TAG, "parseNetworkResponse: " + responseStr);
-                                // The type token here is ResultBean<OptDetailBean>, while the
-                                // declared result is ResultBean<OpinionBean>. The nested data is
-                                // built to OptDetailBean's fields.
-                                Type type = new TypeToken<ResultBean<OptDetailBean>>() {
+                                // The type token here is ResultBean<OpinionBean>, matching the
+                                // declared result. The nested data is built to OpinionBean's
+                                // fields.
+                                Type type = new TypeToken<ResultBean<OpinionBean>>() {
                                 }.getType();
                                 res = new Gson().fromJson(responseStr, type);
                             }
