@@ -61,7 +61,9 @@ public class HelpModel extends SeniorBaseModel implements IHelpModel {
 
                     @Override
                     public void onResponse(ResultBean<String> response) {
-                        if(response.getCode() == 200) {
+                        if(response == null) {
+                            callBack.onError("连接失败");
+                        } else if(response.getCode() == 200) {
                             // The help content arrives as a plain String in data.
                             callBack.onResult(response.getData());
                         } else {
