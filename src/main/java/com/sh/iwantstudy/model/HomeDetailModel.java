@@ -160,11 +160,13 @@ public class HomeDetailModel extends SeniorBaseModel implements IHomeDetailModel
                     public void onResponse(BaseObjData response) {
                         if (response.code == 200)
                             callBack.onResult(response.data);
+                        else
+                            callBack.onError(response.msg);
                     }
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        callBack.onError("连接失败:" + e.getMessage());
                     }
                 });
     }
@@ -201,9 +203,12 @@ public class HomeDetailModel extends SeniorBaseModel implements IHomeDetailModel
                                     public void complete(String key,
                                                          ResponseInfo info,
                                                          JSONObject response) {
-                                        // complete runs whatever the upload outcome; info is not
-                                        // checked, so the CDN URL is reported even if the upload
-                                        // failed.
+                                        // complete runs whatever the upload outcome; only a
+                                        // successful upload reports the CDN URL.
+                                        if (!info.isOK()) {
+                                            callBack.onError(info.error);
+                                            return;
+                                        }
                                         uploadMediasList.add(new UploadMedias
                                                 (0, "http://cdn.learnhub.example/" + picurl));
                                         callBack.onResult(uploadMediasList);
@@ -226,6 +231,10 @@ public class HomeDetailModel extends SeniorBaseModel implements IHomeDetailModel
                         @Override
                         public void complete(String key, ResponseInfo info,
                                              JSONObject response) {
+                            if (!info.isOK()) {
+                                callBack.onError(info.error);
+                                return;
+                            }
                             uploadMediasList.add(new UploadMedias(1,
                                     "http://cdn.learnhub.example/" + voiceurl));
                             callBack.onResult(uploadMediasList);
