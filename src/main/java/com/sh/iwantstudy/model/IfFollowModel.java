@@ -37,8 +37,8 @@ public class IfFollowModel extends SeniorBaseModel implements IIfFollowModel {
                 .execute(new Callback<ResultBean<Boolean>>() {
                     @Override
                     public ResultBean<Boolean> parseNetworkResponse(Response response) throws Exception {
-                        // Any non-200 HTTP status gives null, which onResponse drops without
-                        // calling back.
+                        // Any non-200 HTTP status gives null, which onResponse reports through
+                        // onError.
                         if (response.code() == 200) {
                             String result = response.body().string();
                             Log.d(TAG, "parseNetworkResponse: " + result);
@@ -71,7 +71,8 @@ public class IfFollowModel extends SeniorBaseModel implements IIfFollowModel {
                                 callBack.onResult(response);
                             else
                                 callBack.onError(response.getMessage());
-                        }
+                        } else
+                            callBack.onError("连接失败");
                     }
                 });
     }
