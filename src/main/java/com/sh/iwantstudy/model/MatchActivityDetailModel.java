@@ -41,8 +41,8 @@ public class MatchActivityDetailModel extends SeniorBaseModel implements IMatchA
             @Override
             public ResultBean<MatchShowBean> parseNetworkResponse(Response response) throws Exception {
                 ResultBean<MatchShowBean> result;
-                // A non-200 HTTP status makes the parser return null, and onResponse would then
-                // dereference that null bean.
+                // A non-200 HTTP status makes the parser return null, which onResponse then
+                // reports to the caller as an error.
                 if (response.code() == 200) {
                     String json = response.body().string();
                     Log.d(TAG, "parseNetworkResponse: " + json);
@@ -70,10 +70,10 @@ public class MatchActivityDetailModel extends SeniorBaseModel implements IMatchA
             @Override
             public void onResponse(ResultBean<MatchShowBean> bean) {
                 // The whole bean is handed to the caller, not just its payload.
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
                     callBack.onResult(bean);
                 } else {
-                    callBack.onError(bean.getMessage());
+                    callBack.onError(bean == null ? "连接失败" : bean.getMessage());
                 }
             }
         });
@@ -116,10 +116,10 @@ public class MatchActivityDetailModel extends SeniorBaseModel implements IMatchA
 
             @Override
             public void onResponse(MineResultBean<UserBean> bean) {
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
                     callBack.onResult(bean);
                 } else {
-                    callBack.onError(bean.getMessage());
+                    callBack.onError(bean == null ? "连接失败" : bean.getMessage());
                 }
             }
         });
