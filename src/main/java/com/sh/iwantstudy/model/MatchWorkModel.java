@@ -37,8 +37,8 @@ public class MatchWorkModel extends SeniorBaseModel implements IMatchWorkModel {
             @Override
             public ResultBean<MineMatchBean> parseNetworkResponse(Response response) throws Exception {
                 ResultBean<MineMatchBean> result;
-                // A non-200 HTTP status gives a null result, and onResponse calls getCode on that
-                // null result.
+                // A non-200 HTTP status gives a null result, and onResponse reports that null
+                // result as an error.
                 if (response.code() == 200) {
                     String json = response.body().string();
                     Log.d(TAG, "parseNetworkResponse: " + json);
@@ -64,10 +64,10 @@ public class MatchWorkModel extends SeniorBaseModel implements IMatchWorkModel {
             public void onResponse(ResultBean<MineMatchBean> bean) {
                 // Only a body code of 200 passes the bean to the caller; any other code passes on
                 // its message.
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
                     callBack.onResult(bean);
                 } else {
-                    callBack.onError(bean.getMessage());
+                    callBack.onError(bean != null ? bean.getMessage() : "连接失败");
                 }
             }
         });
@@ -109,10 +109,10 @@ public class MatchWorkModel extends SeniorBaseModel implements IMatchWorkModel {
 
             @Override
             public void onResponse(ResultBean<MineMatchBean> bean) {
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
                     callBack.onResult(bean);
                 } else {
-                    callBack.onError(bean.getMessage());
+                    callBack.onError(bean != null ? bean.getMessage() : "连接失败");
                 }
             }
         });
