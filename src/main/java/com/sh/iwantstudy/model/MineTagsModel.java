@@ -55,18 +55,19 @@ public class MineTagsModel extends SeniorBaseModel implements IMineTagsModel{
                 return null;
             }
 
-            // The caller is notified only when the exception has a non-null message.
             @Override
             public void onError(Call call, Exception e) {
                 if(e != null && e.getMessage() != null){
                     Log.e("error", e.getMessage());
                     call.cancel();
                     callBack.onError("连接失败:" + e.getMessage());
+                }else{
+                    callBack.onError("连接失败");
                 }
             }
 
-            // A null response means the HTTP status was not 200, and no callback is made in that
-            // case.
+            // A null response means the HTTP status was not 200, and the caller gets an error in
+            // that case.
             @Override
             public void onResponse(ResultBean<ListTagsBean> response) {
                 if(response != null){
@@ -75,6 +76,8 @@ public class MineTagsModel extends SeniorBaseModel implements IMineTagsModel{
                     }else{
                         callBack.onError(response.getMessage());
                     }
+                }else{
+                    callBack.onError("连接失败");
                 }
             }
         });
@@ -114,6 +117,8 @@ public class MineTagsModel extends SeniorBaseModel implements IMineTagsModel{
                             Log.e("error", e.getMessage());
                             call.cancel();
                             callBack.onError("连接失败:" + e.getMessage());
+                        }else{
+                            callBack.onError("连接失败");
                         }
                     }
 
@@ -125,6 +130,8 @@ public class MineTagsModel extends SeniorBaseModel implements IMineTagsModel{
                             }else{
                                 callBack.onError(response.getMessage());
                             }
+                        }else{
+                            callBack.onError("连接失败");
                         }
                     }
                 });
@@ -164,6 +171,8 @@ public class MineTagsModel extends SeniorBaseModel implements IMineTagsModel{
                             Log.e("error", e.getMessage());
                             call.cancel();
                             callBack.onError("连接失败:" + e.getMessage());
+                        }else{
+                            callBack.onError("连接失败");
                         }
                     }
 
@@ -175,6 +184,8 @@ public class MineTagsModel extends SeniorBaseModel implements IMineTagsModel{
                             }else{
                                 callBack.onError(response.getMessage());
                             }
+                        }else{
+                            callBack.onError("连接失败");
                         }
                     }
                 });
