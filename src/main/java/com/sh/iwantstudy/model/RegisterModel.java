@@ -130,14 +130,15 @@ public class RegisterModel implements IRegisterModel {
 
                     @Override
                     public void onResponse(ResultBean<AddScoreBean> response) {
-                        // A null result, from a non-200 HTTP status, calls neither onResult nor
-                        // onError, so the caller may wait forever.
+                        // A null result, from a non-200 HTTP status, is reported through onError.
                         if (response != null) {
                             if (response.getCode() == 200) {
                                 callBack.onResult(response.getData());
                             } else {
                                 callBack.onError(response.getMessage());
                             }
+                        } else {
+                            callBack.onError("连接失败");
                         }
                     }
                 });
@@ -232,6 +233,8 @@ public class RegisterModel implements IRegisterModel {
                             } else {
                                 callBack.onError(response.getMessage());
                             }
+                        } else {
+                            callBack.onError("连接失败");
                         }
                     }
                 });
@@ -285,6 +288,8 @@ public class RegisterModel implements IRegisterModel {
                             } else {
                                 callBack.onError(response.getMessage());
                             }
+                        } else {
+                            callBack.onError("连接失败");
                         }
                     }
                 });
