@@ -70,8 +70,11 @@ public class ScoreModel extends SeniorBaseModel implements IScoreModel {
 
                     @Override
                     public void onResponse(ResultBean<Integer> response) {
-                        // No null check. A non-200 HTTP status makes parseNetworkResponse return
-                        // null, and this line then throws.
+                        // A non-200 HTTP status makes parseNetworkResponse return null.
+                        if (response == null) {
+                            callBack.onError("连接失败");
+                            return;
+                        }
                         if (response.getCode() == 200) {
                             callBack.onResult(response.getData());
                         } else {
@@ -121,8 +124,11 @@ public class ScoreModel extends SeniorBaseModel implements IScoreModel {
 
                     @Override
                     public void onResponse(MineResultBean<ScoreCommonBean> response) {
-                        // Same as above: a non-200 HTTP status leads to a NullPointerException
-                        // here.
+                        // Same as above: a non-200 HTTP status gives a null response.
+                        if (response == null) {
+                            callBack.onError("连接失败");
+                            return;
+                        }
                         if (response.getCode() == 200) {
                             callBack.onResult(response.getData());
                         } else {
@@ -170,6 +176,10 @@ public class ScoreModel extends SeniorBaseModel implements IScoreModel {
 
             @Override
             public void onResponse(ResultBean<AddScoreBean> response) {
+                if (response == null) {
+                    callBack.onError("连接失败");
+                    return;
+                }
                 if (response.getCode() == 200) {
                     callBack.onResult(response.getData());
                 } else {
@@ -225,6 +235,10 @@ public class ScoreModel extends SeniorBaseModel implements IScoreModel {
 
             @Override
             public void onResponse(ResultBean<SigninBean> response) {
+                if (response == null) {
+                    callBack.onError("连接失败");
+                    return;
+                }
                 if (response.getCode() == 200) {
                     callBack.onResult(response.getData());
                 } else {
