@@ -58,7 +58,10 @@ public class ShareCallbackModel extends SeniorBaseModel implements IShareCallbac
 
                     @Override
                     public void onResponse(ResultBean response) {
-                        // No null check. A non-200 HTTP status gives null and throws here.
+                        // A non-200 HTTP status gives null, which is treated like onError.
+                        if (response == null) {
+                            return;
+                        }
                         if (response.getCode() == 200) {
                             callBack.onResult(response);
                         }else {
