@@ -51,7 +51,9 @@ public class ShowTaskModel implements IShowTaskModel {
             public void onResponse(ResultBean<IfShowTaskBean> response) {
                 // The envelope code is checked separately from the HTTP status. A non-200 code
                 // sends the server message to onError instead of the data.
-                if (response.getCode() == 200) {
+                if (response == null) {
+                    callBack.onError("Request failed");
+                } else if (response.getCode() == 200) {
                     callBack.onResult(response.getData());
                 } else {
                     callBack.onError(response.getMessage());
