@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class SignUpModel extends SeniorBaseModel implements ISignUpModel {
     /**
      * Counts completed image uploads on this instance. uploadPicMedias reports when it equals the
-     * list size, and nothing in this class resets it between calls.
+     * list size, and uploadPicMedias resets it to zero at the start of each call.
      */
     int count = 0;
 
@@ -153,6 +153,7 @@ public class SignUpModel extends SeniorBaseModel implements ISignUpModel {
     public void uploadPicMedias(final List<String> listurl, final String userId, final String activity, final String token, final IBaseModel.ICallBack callBack) {
         // Compressing and writing the bitmaps is file work, so it runs off the calling thread.
         // Results arrive through the upload handler.
+        count = 0;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -171,6 +172,8 @@ public class SignUpModel extends SeniorBaseModel implements ISignUpModel {
                         file = PictureUtil.bitmapTofile(newbitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        callBack.onError("" + e.getMessage());
+                        return;
                     }
                     // "ACTIVITY" selects the activity key scheme. Both schemes take the width and
                     // height read from the original path, not the downscaled file.
@@ -184,8 +187,11 @@ public class SignUpModel extends SeniorBaseModel implements ISignUpModel {
                     uploadManager.put(file, picurl, token, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
-                            // Every completion is counted and its URL added without checking
-                            // info.isOK(), so failed uploads still count toward the total.
+                            // A failed upload reports the upload error text and is not counted.
+                            if (!info.isOK()) {
+                                callBack.onError("" + info.error);
+                                return;
+                            }
                             count++;
 
                             String imgurl = "http://cdn.edu-platform.example/" + picurl;
