@@ -55,13 +55,17 @@ public class TaskDetailModel extends SeniorBaseModel implements ITaskDetailModel
                 if (null != e && null != e.getMessage()) {
                     Log.e("error", e.getMessage());
                     call.cancel();
-                    // Unlike the other models, this message leaves out the exception text.
-                    callBack.onError("连接失败:");
                 }
+                // Unlike the other models, this message leaves out the exception text.
+                callBack.onError("连接失败:");
             }
 
             @Override
             public void onResponse(ResultBean<List<TaskBean>> response) {
+                if (response == null) {
+                    callBack.onError("连接失败:");
+                    return;
+                }
                 if (response.getCode() == 200) {
                     // Only the first task in the list is used. A null or empty list reports
                     // "未获取信息".
@@ -130,12 +134,16 @@ public class TaskDetailModel extends SeniorBaseModel implements ITaskDetailModel
                 if (null != e && null != e.getMessage()) {
                     Log.e("error", e.getMessage());
                     call.cancel();
-                    callBack.onError("连接失败:");
                 }
+                callBack.onError("连接失败:");
             }
 
             @Override
             public void onResponse(ResultBean<TaskPostEndBean> response) {
+                if (response == null) {
+                    callBack.onError("连接失败:");
+                    return;
+                }
                 if (response.getCode() == 200) {
                     callBack.onResult(response.getData());
                 } else {
