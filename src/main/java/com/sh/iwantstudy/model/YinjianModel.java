@@ -19,7 +19,7 @@ import okhttp3.MediaType;
 import okhttp3.Response;
 
 /**
- * Posts score additions; errors from the transport are dropped entirely.
+ * Posts score additions; errors from the transport are reported to the caller.
  */
 public class YinjianModel extends SeniorBaseModel implements IYinjianModel{
     private static final String TAG = "YinjianModel";
@@ -41,8 +41,7 @@ public class YinjianModel extends SeniorBaseModel implements IYinjianModel{
                 .build().execute(new Callback<ResultBean<AddScoreBean>>() {
             @Override
             public ResultBean<AddScoreBean> parseNetworkResponse(Response response) throws Exception {
-                // Other statuses return null, and onResponse dereferences the response without a
-                // null check.
+                // Other statuses return null, which onResponse reports as an error.
                 if (response.code() == 200) {
                     String body = response.body().string();
                     Log.d(TAG, "parseNetworkResponse: "+body);
@@ -54,6 +53,10 @@ public class YinjianModel extends SeniorBaseModel implements IYinjianModel{
 
             @Override
             public void onResponse(ResultBean<AddScoreBean> response) {
+                if (response == null) {
+                    callBack.onError("连接失败");
+                    return;
+                }
                 // On body code 200 only the unwrapped AddScoreBean is passed on, not the
                 // ResultBean wrapper.
                 if (response.getCode() == 200) {
@@ -63,10 +66,10 @@ public class YinjianModel extends SeniorBaseModel implements IYinjianModel{
                 }
             }
 
-            // Transport failures do not notify the caller at all.
+            // Transport failures are passed to the caller as an error.
             @Override
             public void onError(Call call, Exception e) {
-
+                callBack.onError(e.getMessage());
             }
         });
 
