@@ -204,11 +204,13 @@ public class HomeDetailPresenter extends BasePresenter implements IBasePresenter
 
                 @Override
                 public void onError(Object error) {
-
+                    if (view!=null){
+                        view.setErrorData(error);
+                    }
                 }
             });
         }else if (action.equals(UPLOAD_MEDIAS)){
-            // Upload result is only forwarded when non-null; errors produce no callback.
+            // Upload result is only forwarded when non-null; errors are passed to the view's error callback.
             model.uploadMedias(getType(), getPath(), ""+getId(), getToken(), new IBaseModel.ICallBack() {
                 @Override
                 public void onResult(Object data) {
@@ -226,7 +228,9 @@ public class HomeDetailPresenter extends BasePresenter implements IBasePresenter
 
                 @Override
                 public void onError(Object error) {
-
+                    if (view!=null){
+                        view.setErrorData(error);
+                    }
                 }
             });
         }else if (action.equals(POST_LOOKED)){
