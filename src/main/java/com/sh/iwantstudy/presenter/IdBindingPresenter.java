@@ -24,14 +24,17 @@ public class IdBindingPresenter implements IBasePresenter {
         model.getData(new IBaseModel.ICallBack() {
             @Override
             public void onResult(Object data) {
-                // The view is not null-checked here, so a callback after destroy() throws
-                // NullPointerException.
-                view.setData(data);
+                // Skipped when destroy() has already cleared the view.
+                if (view != null) {
+                    view.setData(data);
+                }
             }
 
             @Override
             public void onResult(List<?> data) {
-                view.setIdBindingData(data);
+                if (view != null) {
+                    view.setIdBindingData(data);
+                }
             }
 
             // Errors are ignored and the view receives nothing.
