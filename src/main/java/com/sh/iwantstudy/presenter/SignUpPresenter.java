@@ -63,10 +63,12 @@ public class SignUpPresenter extends BasePresenter implements IBasePresenter {
                 }
             }
 
-            // Sign-up errors are dropped, so the view gets no callback at all when this request
-            // fails.
+            // Sign-up errors are passed to the view as error data when this request fails.
             @Override
             public void onError(Object error) {
+                if (view != null) {
+                    view.setErrorData(error);
+                }
             }
         });
     }
