@@ -88,6 +88,9 @@ public abstract class SeniorBaseFragment<P extends SeniorBasePresenter, M extend
         // The dialog is dropped with the view so a later showLoadingDialog builds a new one
         // against the current context.
         recycleDialog();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
         ButterKnife.unbind(this);
         if(voicePlayBar != null){
             voicePlayBar.release();
