@@ -51,6 +51,9 @@ public class FileDownloadService extends Service {
     private Map<Integer, String> mUrlMap = new HashMap<Integer, String>();//下载地址
 
     public synchronized int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         String downloadUrl = intent.getStringExtra(EXTRAS_DOWNLOAD_URL);
         int flag = intent.getIntExtra("FLAG", -1);
         String[] tempStr;
@@ -84,6 +87,10 @@ public class FileDownloadService extends Service {
             NotificationCompat.Builder mBuilder = mThreadMap.get(downloadUrl).mBuilder;
             int flag1 = mThreadMap.get(downloadUrl).flag;
             downloadThread = mThreadMap.get(downloadUrl);
+            if (downloadThread.isAlive()) {
+                return super.onStartCommand(intent, flags, startId);
+            }
+            downloadThread = new DownloadThread(flag1, mBuilder);
         }
 
         mThreadMap.put(downloadUrl, downloadThread);
@@ -101,6 +108,9 @@ public class FileDownloadService extends Service {
 
         int flag;
         NotificationCompat.Builder mBuilder;
+        File updateDir = mUpdateDir;
+        File updateFile = mUpdateFile;
+        String name = fileName;
 
         public DownloadThread(int flag, NotificationCompat.Builder mBuilder) {
             this.flag = flag;
@@ -110,11 +120,14 @@ public class FileDownloadService extends Service {
         @Override
         public void run() {
             try {
-                if (!mUpdateDir.exists()) {
-                    mUpdateDir.mkdirs();
+                if (updateDir == null) {
+                    throw new IOException();
                 }
-                if (!mUpdateFile.exists()) {
-                    mUpdateFile.createNewFile();
+                if (!updateDir.exists()) {
+                    updateDir.mkdirs();
+                }
+                if (!updateFile.exists()) {
+                    updateFile.createNewFile();
                 }
                 downloadFile();
                 mMessage.arg1 = flag;
@@ -136,9 +149,9 @@ public class FileDownloadService extends Service {
             mBuilder = new NotificationCompat.Builder(FileDownloadService.this);
             mBuilder.setSmallIcon(R.mipmap.ic_launcher);
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-            mBuilder.setContentTitle(fileName);
+            mBuilder.setContentTitle(name);
             mBuilder.setProgress(PROGRESS_MAX, PROGRESS_MIN, false);
-            mBuilder.setTicker("正在下载" + fileName);
+            mBuilder.setTicker("正在下载" + name);
             mBuilder.setOngoing(false);
             mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             mNotificationManager.notify(flag, mBuilder.build());
@@ -156,7 +169,7 @@ public class FileDownloadService extends Service {
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     DecimalFormat df1 = new java.text.DecimalFormat("0.00");
                     ins = conn.getInputStream();
-                    fos = new FileOutputStream(mUpdateFile, false);
+                    fos = new FileOutputStream(updateFile, false);
                     byte[] buffer = new byte[4096];
                     int len = 0; //每次通过输入流读到的字节数
                     int progress = 0;//进度条进度
@@ -180,10 +193,12 @@ public class FileDownloadService extends Service {
                         }
                     }
                     mBuilder.setContentText("下载完成");
-                    mBuilder.setTicker(fileName + "下载完成");
+                    mBuilder.setTicker(name + "下载完成");
                     mBuilder.setProgress(PROGRESS_MAX, PROGRESS_MAX, false);
                     mBuilder.setContentInfo("" + df1.format(contentMDLength) + "M");
                     mNotificationManager.notify(flag, mBuilder.build());
+                } else {
+                    throw new IOException();
                 }
 
             } finally {
