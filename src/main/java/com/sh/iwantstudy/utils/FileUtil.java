@@ -477,7 +477,7 @@ public class FileUtil {
 	{
 		File file = new File(path);
 		// Read the file into the byte array
-		int shortSizeInBytes = (int) (file.length() / 2);
+		int shortSizeInBytes = (int) file.length();
 		byte[] audata = new byte[shortSizeInBytes];
 		try
 		{
@@ -488,9 +488,9 @@ public class FileUtil {
 			while (dis.available() > 0)
 			{
 				short s = dis.readShort();
-				// Keeps only the low 8 bits of the swapped value, i.e. the high byte of each
-				// big-endian short, so the array holds one byte per sample.
-				audata[i] = (byte) (((s << 8) & 0xff00) | ((s >> 8) & 0xff));
+				// Stores both bytes of each sample in their original file order.
+				audata[i++] = (byte) ((s >> 8) & 0xff);
+				audata[i] = (byte) (s & 0xff);
 				i++;
 			}
 			dis.close();
