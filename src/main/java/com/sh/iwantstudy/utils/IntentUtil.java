@@ -303,10 +303,9 @@ public class IntentUtil implements AdContract.View {
 
     /**
      * Routes a banner tap by its target string. A non-zero banner id is first reported to the ad
-     * endpoint with the user's token, then the matching screen opens. Targets that parse targetId
-     * with Long.parseLong throw NumberFormatException on a null or non-numeric id unless the
-     * branch checks null first; only some branches do. A target string with no matching branch
-     * only reports the open.
+     * endpoint with the user's token, then the matching screen opens. A missing targetId opens
+     * nothing; a non-numeric one throws NumberFormatException in the branches that parse it. A
+     * target string with no matching branch only reports the open.
      */
     public void intentToAdDetail(Context v, BannerBean bannerBean) {
         AdPresenter presenter = null;
@@ -317,9 +316,11 @@ public class IntentUtil implements AdContract.View {
         }
         // A targetId of 0 is treated as "no target" across these branches and opens nothing.
         if ("TOPIC_LIST".equals(bannerBean.getTarget())) {
+            if (TextUtils.isEmpty(bannerBean.getTargetId())) return;
             long tagetId = Long.parseLong(bannerBean.getTargetId());
             if (tagetId != 0) intentToTopic(v, tagetId);
         } else if ("LABEL_LIST".equals(bannerBean.getTarget())) {
+            if (TextUtils.isEmpty(bannerBean.getTargetId())) return;
             long tagetId = Long.parseLong(bannerBean.getTargetId());
             if (tagetId != 0) intentToLabel(v, tagetId);
         } else if ("WEBVIEW".equals(bannerBean.getTarget())) {
@@ -333,7 +334,7 @@ public class IntentUtil implements AdContract.View {
         } else if ("USER".equals(bannerBean.getTarget())) {
             // Returns before any screen opens when the user id is 0 or the type is empty. Only "0"
             // (STUDY) and "1" (TEACHER) open a homepage; other type values do nothing.
-            if (Long.parseLong(bannerBean.getTargetId()) == 0) return;
+            if (TextUtils.isEmpty(bannerBean.getTargetId()) || Long.parseLong(bannerBean.getTargetId()) == 0) return;
             String targetType = bannerBean.getTargetType();
             if (TextUtils.isEmpty(targetType)) return;
             if ("0".equals(targetType)) {
@@ -346,15 +347,19 @@ public class IntentUtil implements AdContract.View {
             // to a fixed post type string; 3, 4, 5 and 9 also read getTargetKide as a numeric side
             // value.
             if ("0".equals(bannerBean.getTargetType())) {
+                if (TextUtils.isEmpty(bannerBean.getTargetId())) return;
                 long tagetId = Long.parseLong(bannerBean.getTargetId());
                 if (tagetId != 0) intentToPost(v, tagetId, "StudyNomal");
             } else if ("1".equals(bannerBean.getTargetType())) {
+                if (TextUtils.isEmpty(bannerBean.getTargetId())) return;
                 long tagetId = Long.parseLong(bannerBean.getTargetId());
                 if (tagetId != 0) intentToPost(v, tagetId, "TeacherDongTai");
             } else if ("2".equals(bannerBean.getTargetType())) {
+                if (TextUtils.isEmpty(bannerBean.getTargetId())) return;
                 long tagetId = Long.parseLong(bannerBean.getTargetId());
                 if (tagetId != 0) intentToPost(v, tagetId, "TeacherZuoPinJi");
             } else if ("3".equals(bannerBean.getTargetType())) {
+                if (TextUtils.isEmpty(bannerBean.getTargetId())) return;
                 long extId;
                 long tagetId = Long.parseLong(bannerBean.getTargetId());
                 if (tagetId != 0) {
@@ -394,7 +399,7 @@ public class IntentUtil implements AdContract.View {
                 }
                 // Here the side value is the event type and targetId the activity id. A side value
                 // of 0 opens nothing.
-                if (extId != 0)
+                if (extId != 0 && !TextUtils.isEmpty(bannerBean.getTargetId()))
                     intentToActivity(v, extId, Long.parseLong(bannerBean.getTargetId()));
             } else if ("5".equals(bannerBean.getTargetType())) {
                 long evaId;
@@ -425,11 +430,12 @@ public class IntentUtil implements AdContract.View {
                     }
                 }
             } else if ("6".equals(bannerBean.getTargetType())) {
+                if (TextUtils.isEmpty(bannerBean.getTargetId())) return;
                 long tagetId = Long.parseLong(bannerBean.getTargetId());
                 if (tagetId != 0) intentToPost(v, tagetId, "StudyEvaluate");
             } else if ("8".equals(bannerBean.getTargetType())) {
-                // Type 8 always opens a teacher homepage, skipped only when the id is 0.
-                if (Long.parseLong(bannerBean.getTargetId()) == 0) return;
+                // Type 8 always opens a teacher homepage, skipped when the id is missing or 0.
+                if (TextUtils.isEmpty(bannerBean.getTargetId()) || Long.parseLong(bannerBean.getTargetId()) == 0) return;
                 intentToHomepage(v, "TEACHER", bannerBean.getTargetId());
             } else if ("9".equals(bannerBean.getTargetType())) {
                 long evaId;
@@ -501,8 +507,9 @@ public class IntentUtil implements AdContract.View {
         } else if ("NEWGAME".equals(bannerBean.getTarget())) {
             intentToNewGameLogicInfo(v);
         } else if ("EVALUATE_LIST".equals(bannerBean.getTarget())) {
-            // No null or empty check here, unlike the neighbouring list targets, and no zero check
-            // either: an id of 0 is passed through as evaluateId.
+            // Like the neighbouring list targets, a null id returns early. There is no zero check:
+            // an id of 0 is passed through as evaluateId.
+            if (bannerBean.getTargetId() == null) return;
             long newId = Long.parseLong(bannerBean.getTargetId());
             Intent intent = new Intent(v, MatchDetailVersion2Activity.class);
             intent.putExtra("evaluateId", newId);
