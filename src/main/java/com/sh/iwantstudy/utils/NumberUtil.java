@@ -13,7 +13,7 @@ public class NumberUtil {
 		String data = "";
 		// Below 100000 the plain number is returned; 99999 stays "99999" rather than "10.0万".
 		if (num >= 100000) {
-			BigDecimal big = new BigDecimal((double)num / 10000);
+			BigDecimal big = BigDecimal.valueOf(num).divide(BigDecimal.valueOf(10000));
 			// ROUND_UP rounds away from zero, so 123401 gives 12.3401 and becomes "12.4万".
 			big = big.setScale(1, BigDecimal.ROUND_UP);
 			data = big.doubleValue() + "万";
