@@ -17,9 +17,11 @@ public class PicRotateUtil {
         // Expects names like ".../a_wh800x600.jpg"; the part between the last "_wh" and the last
         // "." is the size.
         if (url != null && url.contains("_wh")) {
-            // Throws StringIndexOutOfBoundsException if the last "." comes before the last "_wh".
-            String widthHeight = url.substring(url.lastIndexOf("_wh") + 3,
-                    url.lastIndexOf("."));
+            // If the last "." comes before the last "_wh", the size runs to the end of the url.
+            int sizeStart = url.lastIndexOf("_wh") + 3;
+            int sizeEnd = url.lastIndexOf(".");
+            String widthHeight = url.substring(sizeStart,
+                    sizeEnd >= sizeStart ? sizeEnd : url.length());
             String[] sourceStrArray = widthHeight.split("x");
             //屏幕宽度
             int windowWidth = DensityUtil.getWindowWidth(context);
