@@ -273,7 +273,7 @@ public class SocialShareHelper implements IAddScoreView {
             }
             // Shares without a token check, with checkLogin fixed to true, so the callback can
             // fire for any logged-in completion.
-            showShare(context, "{title}".replace("{title}", data.getTitle()), imageUrl, videoUrl, "琴棋书画歌舞诗赋，这里是最有气氛的学习圈子！【艺术兴趣学习神器】", data
+            showShare(context, "{title}".replace("{title}", TextUtils.isEmpty(data.getTitle()) ? "" : data.getTitle()), imageUrl, videoUrl, "琴棋书画歌舞诗赋，这里是最有气氛的学习圈子！【艺术兴趣学习神器】", data
                     .getAppShareUrl(), true, callback);
         } else {
             ToastMgr.show("内容加载中...稍后再试...");
@@ -327,7 +327,7 @@ public class SocialShareHelper implements IAddScoreView {
             } else {
                 imageUrl = "http://cdn.example/logo256.png";
             }
-            getInstance().showShare(context, "{title}".replace("{title}", mapData.getTitle()), imageUrl, videoUrl, "展聚赛演玩趣小事，每天实时搜罗为你烫手开炉！【艺术兴趣学习神器】", mapData.getAppShareUrl());
+            getInstance().showShare(context, "{title}".replace("{title}", TextUtils.isEmpty(mapData.getTitle()) ? "" : mapData.getTitle()), imageUrl, videoUrl, "展聚赛演玩趣小事，每天实时搜罗为你烫手开炉！【艺术兴趣学习神器】", mapData.getAppShareUrl());
         } else {
             ToastMgr.show("数据加载中...稍后再试...");
         }
