@@ -317,7 +317,7 @@ public class UploadUtil {
             return null;
         }
         // The thumbnail asks for a tenth of the tripled size, e.g. 1953x1098 gives w/195/h/109.
-        String thumbUrl = url + "?" + "?imageView2/3/w/{width}/h/{height}".replace("{width}", String.valueOf((getPicWidthAndHeight(url)[0] / 10))).replace("{height}", String.valueOf(getPicWidthAndHeight(url)[1] / 10));
+        String thumbUrl = url + "?" + "imageView2/3/w/{width}/h/{height}".replace("{width}", String.valueOf((getPicWidthAndHeight(url)[0] / 10))).replace("{height}", String.valueOf(getPicWidthAndHeight(url)[1] / 10));
         return thumbUrl;
     }
 }
