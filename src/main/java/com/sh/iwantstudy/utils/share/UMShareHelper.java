@@ -432,6 +432,7 @@ public class UMShareHelper  implements IAddScoreView {
             // The login screen is started from the share library's stored context, not from the
             // activity.
             Intent intent = new Intent(DeviceConfig.context, UnloginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             DeviceConfig.context.startActivity(intent);
         }
     }
@@ -619,7 +620,7 @@ public class UMShareHelper  implements IAddScoreView {
                     imageUrl = bean.getMedias().get(0).getUrl() + "?imageView2/0/w/500";
                 }
             }
-            shareWeb(activity, "https://h5.learnhub.example/blogs/special/"+String.valueOf(bean.getId()), "{title}".replace("{title}", bean.getTitle()), imageUrl, "琴棋书画歌舞诗赋，这里是最有气氛的学习圈子！【艺术兴趣学习神器】",callback,"pages/article/detail?share=true&id="+bean.getId());
+            shareWeb(activity, "https://h5.learnhub.example/blogs/special/"+String.valueOf(bean.getId()), "{title}".replace("{title}", TextUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle()), imageUrl, "琴棋书画歌舞诗赋，这里是最有气氛的学习圈子！【艺术兴趣学习神器】",callback,"pages/article/detail?share=true&id="+bean.getId());
         } else {
             ToastMgr.show("内容加载中...稍后再试...");
         }
@@ -712,7 +713,7 @@ public class UMShareHelper  implements IAddScoreView {
             } else {
                 imageUrl = LOGO_IMG_URL;
             }
-            shareWeb(activity, data.getAppShareUrl(), "{title}".replace("{title}", data.getTitle()), imageUrl, "展聚赛演玩趣小事，每天实时搜罗为你烫手开炉！【艺术兴趣学习神器】");
+            shareWeb(activity, data.getAppShareUrl(), "{title}".replace("{title}", TextUtils.isEmpty(data.getTitle()) ? "" : data.getTitle()), imageUrl, "展聚赛演玩趣小事，每天实时搜罗为你烫手开炉！【艺术兴趣学习神器】");
         } else {
             ToastMgr.show("数据加载中...稍后再试...");
         }
