@@ -28,10 +28,11 @@ public class CommonJumpWebViewClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        try {
         //跳转后台活动
         if (url.contains("evaluate_id=")) {
-            // The ids in these branches must be decimal digits, because Long.parseLong throws on
-            // anything else. An empty value or the literal text "null" is skipped.
+            // The ids in these branches must be decimal digits; any other value falls through to
+            // the default loading. An empty value or the literal text "null" is skipped.
             String evaluate_id = this.getItemFromUrl(url, "evaluate_id=");
             if (!TextUtils.isEmpty(evaluate_id) && !"null".equals(evaluate_id)) {
                 IntentUtil.getInstance().intentToEvaluateOrEvaluateGroup(mContext, Long.parseLong(evaluate_id), "AdminEvaluate");
@@ -140,6 +141,9 @@ public class CommonJumpWebViewClient extends WebViewClient {
                 // loads that URL itself.
                 return true;
             }
+        }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
         return super.shouldOverrideUrlLoading(view, url);
     }
