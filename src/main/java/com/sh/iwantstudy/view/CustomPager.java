@@ -22,9 +22,12 @@ public class CustomPager extends ViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         //判断spec为哪种类型
         int wrap_content = MeasureSpec.getMode(heightMeasureSpec);
-        // The first child's measured height is added to the current page's height, so the pager
-        // must already hold at least one child here.
+        // The first child's measured height is added to the current page's height. With no child
+        // yet, the first pass's measurement stands.
         View view = getChildAt(0);
+        if (view == null) {
+            return;
+        }
         int measuredWidth = getMeasuredWidth();
         int measuredHeight = view.getMeasuredHeight();
         int newWidth;
