@@ -92,6 +92,7 @@ public class PopupYearMonthPicker extends PopupPicker {
             mSpvDoubleFirst.setSelected(selected1);
             mSpvDoubleSecond.setSelected(selected2);
         } else {
+            mSpvDoubleSecond.setData(month);
             mSpvDoubleFirst.setSelected(selected1);
             mSpvDoubleSecond.setSelected(selected2);
         }
