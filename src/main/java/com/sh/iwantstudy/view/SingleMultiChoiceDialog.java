@@ -118,6 +118,7 @@ public class SingleMultiChoiceDialog extends Dialog {
                 RadioButton tv = (RadioButton) LayoutInflater.from(context).inflate(
                         R.layout.radio_singlechoice, null);
                 Drawable drawable = context.getResources().getDrawable(R.drawable.radio_vote);
+                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 // The first row gets no top margin; every later row gets 10dp so the gap sits only
                 // between rows.
                 if(i != 0) {
