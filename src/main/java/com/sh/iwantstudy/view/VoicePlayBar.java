@@ -87,7 +87,7 @@ public class VoicePlayBar extends RelativeLayout {
     /**
      * If the same link is playing, the player is stopped but kept. If a different link is playing,
      * the player is torn down and a new one is prepared. If the player exists but is not playing,
-     * it is restarted. With no player, a new one is prepared.
+     * it is torn down and a new one is prepared for audioLink. With no player, a new one is prepared.
      */
     public void playVoice(String name, String audioLink) {
         tvVoicebarName.setText(name);
@@ -112,10 +112,13 @@ public class VoicePlayBar extends RelativeLayout {
                     playPLVoice(audioLink);
                 }
             } else {
-                // Resumes the existing player on its earlier source. audioLink is not used in this
-                // branch.
-                mPLMediaPlayer.start();
-                voiceAnimation.start();
+                // The existing player may be stopped or still preparing, so it is replaced by a
+                // new one for audioLink.
+                mPLMediaPlayer.stop();
+                mPLMediaPlayer.release();
+                mPLMediaPlayer = null;
+                apbVoicebarProgress.setProgress(0);
+                playPLVoice(audioLink);
             }
 
         } else {
