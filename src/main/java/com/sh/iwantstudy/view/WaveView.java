@@ -224,8 +224,8 @@ public class WaveView extends View {
         mWaveHeight = WAVE_HEIGHT_MIDDLE;
         mWaveHz = WAVE_HZ_NORMAL;
         mBlowOffset = mWaveHeight * 0.2f;
-        // Called from every constructor. It sets match-parent width and a height of mWaveHeight
-        // px, which is 16 here.
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mWaveHeight * 1));
+        // Called from every constructor. It sets match-parent width and a height of twice
+        // mWaveHeight px, which is 32 here.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mWaveHeight * 2));
     }
 }
