@@ -170,6 +170,10 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
 
                     @Override
                     public void onResponse(final ResultBean<String> result) {
+                        if (result == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                            return;
+                        }
                         if (result.getCode() == 200) {
                             seniorCallBack.onResult(result.getData());
                         } else {
@@ -219,6 +223,10 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
 
                     @Override
                     public void onResponse(final ResultBean<String> result) {
+                        if (result == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                            return;
+                        }
                         if (result.getCode() == 200) {
                             seniorCallBack.onResult(result.getData());
                         } else {
@@ -268,6 +276,10 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
 
                     @Override
                     public void onResponse(final ResultBean<String> result) {
+                        if (result == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                            return;
+                        }
                         if (result.getCode() == 200) {
                             seniorCallBack.onResult(result.getData());
                         } else {
@@ -364,6 +376,10 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
 
                     @Override
                     public void onResponse(final ResultBean<GameGoodBean> result) {
+                        if (result == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                            return;
+                        }
                         if (result.getCode() == 200) {
                             seniorCallBack.onResult(result.getData());
                         } else {
@@ -413,6 +429,10 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
 
                     @Override
                     public void onResponse(final ResultBean<String> result) {
+                        if (result == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                            return;
+                        }
                         if (result.getCode() == 200) {
                             seniorCallBack.onResult(result.getData());
                         } else {
@@ -558,6 +578,10 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
 
                     @Override
                     public void onResponse(final ResultBean<String> result) {
+                        if (result == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                            return;
+                        }
                         if (result.getCode() == 200) {
                             seniorCallBack.onResult(result.getData());
                         } else {
@@ -627,6 +651,10 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
 
                     @Override
                     public void onResponse(final ResultBean<String> result) {
+                        if (result == null) {
+                            seniorCallBack.onError(-1, "连接失败");
+                            return;
+                        }
                         if (result.getCode() == 200) {
                             seniorCallBack.onResult(result.getData());
                         } else {
