@@ -80,8 +80,12 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -340,6 +344,33 @@ public class GameTest {
         assertTrue(url, url.startsWith("http://cdn.learnhub.example/media_game_recite_31_") && url.endsWith("_d3.mp3"));
         String key = url.substring("http://cdn.learnhub.example/".length());
         assertEquals(8, Json.num(Backend.store().find("qiniuFiles", "key", key), "size", 0));
+    }
+
+    /** An upload token that expired while the take was recorded: the storage refuses it and the
+     *  loading dialog goes away, with nothing stored. */
+    @Test
+    public void readingAloudExpiredUploadTokenEndsLoading() throws Exception {
+        Activity reading = readingAloud();
+        Object action = field(reading, "gravGameReadingAction");
+        ((View) field(action, "ivReadingStart")).performClick();
+        File take = new File(Environment.getExternalStorageDirectory(), "5151study/5151study.mp3");
+        Files.write(take.toPath(), "mp3 take".getBytes());
+        ShadowMediaMetadataRetriever.addMetadata(take.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ((View) field(action, "ivReadingOver")).performClick();
+        waitUntil(() -> field(reading, "QiNiuToken") != null);
+        // the stand-in storage's token form (QiniuHandler.token), its deadline an hour ago
+        String policy = Base64.getUrlEncoder().encodeToString(Json.obj("scope", "study",
+                "deadline", System.currentTimeMillis() / 1000 - 3600).toString().getBytes(StandardCharsets.UTF_8));
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec("stand-in-sk".getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+        ReflectionHelpers.setField(reading, "QiNiuToken", "stand-in-ak:"
+                + Base64.getUrlEncoder().encodeToString(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8))) + ":" + policy);
+        ((View) field(action, "btnReadingSubmitAction")).performClick();
+        Dialog loading = (Dialog) field(reading, "loadingDialog");
+        assertTrue(loading.isShowing());
+        waitUntil(() -> !loading.isShowing());
+        assertTrue(Backend.store().list("qiniuFiles").isEmpty());
+        assertTrue(!reading.isFinishing());
     }
 
     // ---- rules
