@@ -473,7 +473,7 @@ public class SpecialDetailProModel extends SeniorBaseModel implements SpecialDet
 
                     @Override
                     public void onResponse(ResultBean bean) {
-
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             seniorCallBack.onResult(bean.getData());
                         } else {
