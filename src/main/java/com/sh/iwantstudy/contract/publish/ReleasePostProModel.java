@@ -141,7 +141,7 @@ public class ReleasePostProModel extends SeniorBaseModel implements ReleasePostP
                 .execute(new Callback<ResultBean<MatchAnnounceBean>>() {
                     @Override
                     public ResultBean<MatchAnnounceBean> parseNetworkResponse(Response response) throws Exception {
-                        // A non-200 HTTP status yields null, which onResponse then dereferences.
+                        // A non-200 HTTP status yields null, which onResponse then ignores.
                         if (response.code() == 200) {
                             // body().string() reads the stream once, so the same text is used for
                             // both the log and the parse.
@@ -169,6 +169,7 @@ public class ReleasePostProModel extends SeniorBaseModel implements ReleasePostP
                     public void onResponse(ResultBean<MatchAnnounceBean> response) {
                         // HTTP 200 is checked in parseNetworkResponse; this separate check is on
                         // the code inside the JSON body.
+                        if (response == null) return;
                         if (response.getCode() == 200) {
                             callBack.onResult(response.getData());
                         } else {
