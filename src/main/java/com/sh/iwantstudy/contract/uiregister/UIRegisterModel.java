@@ -69,8 +69,9 @@ public class UIRegisterModel extends SeniorBaseModel implements UIRegisterContra
 
                     @Override
                     public void onResponse(ResultBean<Object> response) {
-                        // response is null when parseNetworkResponse saw a non-200 status, so this
-                        // call throws in that case.
+                        // response is null when parseNetworkResponse saw a non-200 status, and is
+                        // then ignored.
+                        if (response == null) return;
                         if (response.getCode() == 200) {
                             // For the code request, data is passed on untyped; the presenter does
                             // not read it.
@@ -121,6 +122,7 @@ public class UIRegisterModel extends SeniorBaseModel implements UIRegisterContra
 
                     @Override
                     public void onResponse(ResultBean<AddScoreBean> response) {
+                        if (response == null) return;
                         if (response.getCode() == 200) {
                             // data is an AddScoreBean and may be null if the server leaves it out.
                             seniorCallBack.onResult(response.getData());
