@@ -43,8 +43,7 @@ public class AddCourseModel extends SeniorBaseModel implements IAddCourseModel {
         builder.url(url).build().execute(new Callback<ResultBean<Long>>() {
             @Override
             public ResultBean<Long> parseNetworkResponse(Response response) throws Exception {
-                // Any non-200 HTTP status yields null, and onResponse then calls getCode on that
-                // null.
+                // Any non-200 HTTP status yields null, which onResponse drops like an error.
                 if (response.code() == 200) {
                     String str = response.body().string();
                     Log.d(TAG, "parseNetworkResponse: " + str);
@@ -64,6 +63,8 @@ public class AddCourseModel extends SeniorBaseModel implements IAddCourseModel {
             public void onResponse(ResultBean<Long> response) {
                 // The HTTP status and this body code are separate checks, and both must be 200
                 // before the caller gets the data.
+                if (response == null)
+                    return;
                 if (response.getCode() == 200) {
                     callBack.onResult(response.getData());
                 } else {
@@ -153,6 +154,8 @@ public class AddCourseModel extends SeniorBaseModel implements IAddCourseModel {
 
             @Override
             public void onResponse(ResultBean<CourseCommonBean> response) {
+                if (response == null)
+                    return;
                 if (response.getCode() == 200) {
                     callBack.onResult(response.getData());
                 } else {
