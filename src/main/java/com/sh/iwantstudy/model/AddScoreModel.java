@@ -39,8 +39,7 @@ public class AddScoreModel extends SeniorBaseModel implements IAddScoreModel {
         OKHttpRequestPostHeader().url(url).build().execute(new Callback<ResultBean<AddScoreBean>>() {
             @Override
             public ResultBean<AddScoreBean> parseNetworkResponse(Response response) throws Exception {
-                // A non-200 status returns null, and onResponse does not check for null before
-                // reading the code.
+                // A non-200 status returns null, which onResponse drops like an error.
                 if (response.code() == 200) {
                     String str = response.body().string();
                     Log.d(TAG, "parseNetworkResponse: " + str);
@@ -58,6 +57,8 @@ public class AddScoreModel extends SeniorBaseModel implements IAddScoreModel {
 
             @Override
             public void onResponse(ResultBean<AddScoreBean> response) {
+                if (response == null)
+                    return;
                 if (response.getCode() == 200) {
                     callBack.onResult(response.getData());
                 } else {
