@@ -114,11 +114,13 @@ public class BlogsAllModel extends SeniorBaseModel implements IBlogsAllModel {
 
             @Override
             public void onResponse(ResultBean<Object> response) {
-                if (response.getCode() == 200) {
-                    // On success the whole ResultBean is passed on, not just its data.
-                    callBack.onResult(response);
-                } else {
-                    callBack.onError(response.getMessage());
+                if (response != null) {
+                    if (response.getCode() == 200) {
+                        // On success the whole ResultBean is passed on, not just its data.
+                        callBack.onResult(response);
+                    } else {
+                        callBack.onError(response.getMessage());
+                    }
                 }
             }
         });
@@ -221,12 +223,15 @@ public class BlogsAllModel extends SeniorBaseModel implements IBlogsAllModel {
         builder.build().execute(new BaseObjCallBack() {
             @Override
             public void onError(Call call, Exception e) {
+                callBack.onError("连接失败:" + e.getMessage());
             }
 
             @Override
             public void onResponse(BaseObjData response) {
                 if (response.code == 200) {
                     callBack.onResult(response.data);
+                } else {
+                    callBack.onError(response.msg);
                 }
             }
         });
