@@ -81,6 +81,8 @@ public class GetAlbumModel extends SeniorBaseModel implements IGetAlbumModel {
 
                     @Override
                     public void onResponse(MineResultBean<HomeCommonBean> response) {
+                        if (response == null)
+                            return;
                         // When the code is not 200, the message still goes to onResult, not
                         // onError.
                         if (response.getCode() == 200) {
@@ -143,9 +145,13 @@ public class GetAlbumModel extends SeniorBaseModel implements IGetAlbumModel {
                     uploadManager.put(file, picurl, token, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
-                            // complete runs for every finished put, whatever info says. So the
-                            // callback fires once per batch, after listurl.size() completions. For
-                            // example, 3 images trigger onResult on the third completion.
+                            // A failed upload reports the upload error text and is not counted.
+                            // So onResult fires once per batch, after listurl.size() successful
+                            // completions. For example, 3 images trigger it on the third.
+                            if (!info.isOK()) {
+                                callBack.onError("" + info.error);
+                                return;
+                            }
                             count++;
                             // The URLs are added in completion order, which can differ from the
                             // order of listurl.
