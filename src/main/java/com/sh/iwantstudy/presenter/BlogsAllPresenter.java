@@ -211,7 +211,9 @@ public class BlogsAllPresenter extends BasePresenter implements IBasePresenter {
 
                 @Override
                 public void onError(Object error) {
-
+                    if (view != null) {
+                        view.setErrorData(error);
+                    }
                 }
             });
         } else if (action.equals(DELETE_QUOTECOMMENTS)) {
@@ -244,7 +246,8 @@ public class BlogsAllPresenter extends BasePresenter implements IBasePresenter {
                 }
             });
         } else if (BLOG_VOTE.equals(action)) {  //投票
-            // Only the vote actions report errors to the view through setErrorData.
+            // Only the vote actions and the comment reply report errors to the view through
+            // setErrorData.
             model.postBlogVote(getBlogId(), getToken(), new IBaseModel.ICallBack() {
                 @Override
                 public void onResult(Object result) {
