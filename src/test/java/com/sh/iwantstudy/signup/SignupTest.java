@@ -413,6 +413,19 @@ public class SignupTest {
         assertEquals(1, Backend.store().findAll("teamUserApplies", "userId", 71003).size());
     }
 
+    /** Activity form sent a second time: the server's refusal is shown and the "正在上传中" spinner goes. */
+    @Test
+    public void secondActivitySignUpIsRefused() {
+        signIn(71019, "STUDY");
+        Backend.add("activityApplys", "activityId", 7401, "userId", 71019);
+        Activity form = start(new Intent(app, SignUpActivity.class).putExtra("extId", 7401L).putExtra("currentTag", new String[]{"姓名", "电话"}));
+        fillRows(form.findViewById(R.id.rv_signup_content), "姓名", "孙小北", "电话", "13912345679");
+        form.findViewById(R.id.btn_postdetail_signup).performClick();
+        waitUntil(() -> !((Dialog) field(form, "loadingDialog")).isShowing());
+        assertEquals("您已报名该活动", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Backend.store().findAll("activityApplys", "userId", 71019).size());
+    }
+
     /** An expired session (code 1444) on the result page asks the user to sign in again. */
     @Test
     public void expiredSessionAsksToSignIn() {
