@@ -166,6 +166,18 @@ public class CoreTest {
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
+    /** Banner to a user's homepage that has no user id: the open is reported and nothing opens. */
+    @Test
+    public void userBannerWithoutTargetOpensNothing() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BannerBean banner = banner(9003, "USER", null);
+        banner.setTargetType("0");
+        IntentUtil.getInstance().intentToAdDetail(host, banner);
+        waitUntil(() -> Backend.last("POST", "/Ad/{id}/save") != null);
+        assertEquals("/Ad/9003/save", Backend.last("POST", "/Ad/{id}/save").path);
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
     /**
      * Share on publishing: the post goes out, then the share to Weibo; the share SDK reports a
      * cancel, so no points are asked for (POST /points/me/{type} follows only a finished share) and
