@@ -23,6 +23,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.MainActivity;
+import com.sh.iwantstudy.activity.UnloginActivity;
 import com.sh.iwantstudy.activity.common.CommonAlbumActivity;
 import com.sh.iwantstudy.activity.homepage.PostDetailActivity;
 import com.sh.iwantstudy.activity.publish.PostLabelActivity;
@@ -154,6 +155,16 @@ public class PostTest {
         follow.performClick();
         waitUntil(() -> !Backend.store().findAll("topicFollows", "topicId", 501).isEmpty());
         assertEquals(String.valueOf(ME), Json.str(Backend.store().findAll("topicFollows", "topicId", 501).get(0), "userId"));
+    }
+
+    /** Without a session, sharing a topic asks for login instead of sharing. */
+    @Test
+    public void guestSharingATopicAsksForLogin() {
+        PersonalHelper.getInstance(app).setUserToken("");
+        Activity topic = start(new Intent(app, TopicNewDetailActivity.class).putExtra("topicId", 501L));
+        waitUntil(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事"));
+        topic.findViewById(R.id.ll_com_title_share).performClick();
+        assertEquals(UnloginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** My album: the stored photos show; one chosen in edit mode is deleted on the server. */
