@@ -44,7 +44,9 @@ public class CommonMatchWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Log.d("5151STUDY", "shouldOverrideUrlLoading: " + url);
         // Returning true consumes the URL so the WebView does not load it. Branches that find no
-        // usable parameters fall through to the super call at the end instead.
+        // usable parameters, or a number that does not parse, fall through to the super call at
+        // the end instead.
+        try {
         if (url.contains("/catch/contest/signup")) {
             Intent intent = new Intent(mContext, MatchDDetailActivity.class);
             intent.putExtra("TITLE", "报名列表");
@@ -168,8 +170,8 @@ public class CommonMatchWebViewClient extends WebViewClient {
             mContext.startActivity(intent);
             return true;
         } else if (url.contains("/catch/contest/ifAd")) {
-            // An empty or literal "null" adId becomes 0 and is skipped. A non-numeric value makes
-            // Long.parseLong throw NumberFormatException. The URL is consumed even when no ad is
+            // An empty or literal "null" adId becomes 0 and is skipped. A non-numeric value falls
+            // through to the default loading. Otherwise the URL is consumed even when no ad is
             // loaded.
             for (String s : url.split("[&]")) {
                 if (s.contains("adId=")) {
@@ -200,7 +202,7 @@ public class CommonMatchWebViewClient extends WebViewClient {
                 }
             }
             // Both coordinates must be present and not "null", otherwise the URL falls through to
-            // the WebView. Non-numeric text still throws from parseDouble.
+            // the WebView, as does non-numeric text.
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude) && !"null".equals(latitude) && !"null".equals(longitude)) {
                 IntentUtil.getInstance().intentToGDMap(mContext, Double.parseDouble(latitude), Double.parseDouble(longitude));
                 return true;
@@ -208,7 +210,7 @@ public class CommonMatchWebViewClient extends WebViewClient {
         } else if (url.contains("/catch/contest/ifGroup")) {//用户检查是否组队
             if (url.contains("groupid=")) {
                 // Everything after "groupid=" is taken, so groupid must be the last parameter or
-                // trailing text breaks the comparison and parseLong.
+                // trailing text breaks the comparison and the URL falls through.
                 String groupId = url.substring(url.indexOf("groupid=") + 8);
                 if (!TextUtils.isEmpty(groupId) && !"null".equals(groupId)) {
                     // The group id is compared as text against the decimal form of
@@ -333,8 +335,8 @@ public class CommonMatchWebViewClient extends WebViewClient {
                 }
             }
         } else if (url.contains("/catch/contest/myprize")) { // /h5/catch/contest/myprize&commodityid=6&ehId=9117
-            // myprize always consumes the URL. commodityId or ehId stays null when its parameter
-            // is absent, and null is passed on as is.
+            // myprize consumes the URL unless an id does not parse. commodityId or ehId stays null
+            // when its parameter is absent, and null is passed on as is.
             if (url.contains("commodityid=") || url.contains("ehId=")) {
                 Long commodityId = null;
                 Long ehId = null;
@@ -357,6 +359,9 @@ public class CommonMatchWebViewClient extends WebViewClient {
                     return true;
                 }
             }
+        }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
         // Anything unmatched, or matched without usable parameters, gets the default WebView
         // handling.
