@@ -146,6 +146,7 @@ public class MatchGroupActivity extends SeniorBaseActivity<MatchGroupPresenter, 
                 // Branches are tested in order with contains(), so a URL matching several markers
                 // takes the first. "/catch/contest/agency" with orgUserNumber= must stay above the
                 // plain agency branch further down.
+                try {
                 if (url.contains("/catch/contest/ifsignup")) {
                     String contestId = "";
                     boolean isWillBegin = false;
@@ -173,8 +174,8 @@ public class MatchGroupActivity extends SeniorBaseActivity<MatchGroupPresenter, 
                     }
                     if (!TextUtils.isEmpty(contestId) && !"null".equals(contestId)) {
                         Intent intent = new Intent(MatchGroupActivity.this, MatchDetailVersion2Activity.class);
-                        // parseLong throws NumberFormatException if contestid is not a plain
-                        // number.
+                        // A contestid that is not a plain number falls through to the default
+                        // loader.
                         intent.putExtra("evaluateId", Long.parseLong(contestId));
                         intent.putExtra("reference", mUserId);
                         intent.putExtra("referenceName", mReferenceName);
@@ -287,8 +288,8 @@ public class MatchGroupActivity extends SeniorBaseActivity<MatchGroupPresenter, 
                     startActivity(intent);
                     return true;
                 } else if (url.contains("/catch/contest/ifAd")) {
-                    // This branch always returns true, so the link is consumed even when nothing
-                    // opens.
+                    // This branch returns true unless an id does not parse, so the link is
+                    // consumed even when nothing opens.
                     String[] split = url.split("[&]");
                     if (url.contains("adType")) {
                         // With adType present, parsing runs only if the URL has exactly one '&',
@@ -352,8 +353,8 @@ public class MatchGroupActivity extends SeniorBaseActivity<MatchGroupPresenter, 
                         }
                     }
                     if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude) && !"null".equals(latitude) && !"null".equals(longitude)) {
-                        // parseDouble throws on non-numeric coordinates; only empty values and
-                        // "null" are filtered above.
+                        // Only empty values and "null" are filtered above; non-numeric
+                        // coordinates fall through to the default loader.
                         IntentUtil.getInstance().intentToGDMap(MatchGroupActivity.this, Double.parseDouble(latitude), Double.parseDouble(longitude));
                         return true;
                     }
@@ -410,8 +411,11 @@ public class MatchGroupActivity extends SeniorBaseActivity<MatchGroupPresenter, 
                         return true;
                     }
                 }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 // Any link not handled above, including caught ones whose parameters failed the
-                // checks, goes to the default loader.
+                // checks or hold a number that does not parse, goes to the default loader.
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
@@ -452,7 +456,7 @@ public class MatchGroupActivity extends SeniorBaseActivity<MatchGroupPresenter, 
                     String[] strings1 = str.split("[=]");
                     if (strings1.length == 2) {
                         // A non-numeric value throws NumberFormatException up into the URL
-                        // handler.
+                        // handler, which then leaves the link to the default loader.
                         return Long.parseLong(strings1[1]);
                     }
                 }
