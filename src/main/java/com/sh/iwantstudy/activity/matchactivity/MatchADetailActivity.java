@@ -129,7 +129,7 @@ public class MatchADetailActivity extends BaseActivity implements IMatchADetailV
                         startActivity(intent);
                     } else if (url.contains("/catch/student/tiezi?blogid=")) {
                         String[] urls = url.split("[=]");
-                        if (urls != null && urls.length == 2) {
+                        if (urls != null && urls.length == 2 && urls[1].matches("\\d+")) {
                             Intent intent = new Intent(MatchADetailActivity.this, PostDetailActivity.class);
                             intent.putExtra("type", "StudyEvaluate");
                             intent.putExtra("id", Long.parseLong(urls[1]));
@@ -253,7 +253,7 @@ public class MatchADetailActivity extends BaseActivity implements IMatchADetailV
                             startActivity(intent);
                         } else if (url.contains("/catch/student/tiezi?blogid=")) {
                             String[] urls = url.split("[=]");
-                            if (urls != null && urls.length == 2) {
+                            if (urls != null && urls.length == 2 && urls[1].matches("\\d+")) {
                                 Intent intent = new Intent(MatchADetailActivity.this, PostDetailActivity.class);
                                 intent.putExtra("type", "StudyEvaluate");
                                 intent.putExtra("id", Long.parseLong(urls[1]));
