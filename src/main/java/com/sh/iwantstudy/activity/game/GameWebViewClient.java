@@ -71,9 +71,12 @@ public class GameWebViewClient extends WebViewClient {
 
             uploadGameCreateRoom.setGameType(gameType);
             if (!TextUtils.isEmpty(gradeId)) {
-                // A gradeId that is not a valid number throws NumberFormatException. An empty
-                // gradeId leaves the field unset.
-                uploadGameCreateRoom.setGradeId(Long.parseLong(gradeId));
+                // A gradeId that is not a valid number, like an empty one, leaves the field unset.
+                try {
+                    uploadGameCreateRoom.setGradeId(Long.parseLong(gradeId));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
 
             IntentUtil.getInstance().intentToGameCreateRoom(context, uploadGameCreateRoom);
@@ -175,8 +178,12 @@ public class GameWebViewClient extends WebViewClient {
             }
             Long parseLong = null;
             if (!TextUtils.isEmpty(number)) {
-                // A number that is not a valid long throws NumberFormatException.
-                parseLong = Long.parseLong(number);
+                // A number that is not a valid long leaves parseLong null, like an empty one.
+                try {
+                    parseLong = Long.parseLong(number);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
 
             // Without a type, the URL is still consumed but nothing opens.
