@@ -58,6 +58,7 @@ public class GameReadingAloudActivity extends SeniorBaseActivity<GameReadingAlou
     private File recordFile = new File(Environment.getExternalStorageDirectory(), "/5151study/5151study.mp3");
     private MP3Recorder mp3Recorder = new MP3Recorder(recordFile);
     private PLMediaPlayer plMediaPlayer;
+    private boolean pausedOnLeave;
     private long voiceDuration;
     private String reciteId;
     private String articleId;
@@ -211,8 +212,9 @@ public class GameReadingAloudActivity extends SeniorBaseActivity<GameReadingAlou
     @Override
     protected void onResume() {
         super.onResume();
-        // Resumes the last created player, if there is one, when the screen returns.
-        if (plMediaPlayer != null) {
+        // Resumes the player that onPause paused, if there is one, when the screen returns.
+        if (plMediaPlayer != null && pausedOnLeave) {
+            pausedOnLeave = false;
             plMediaPlayer.start();
         }
     }
@@ -220,8 +222,9 @@ public class GameReadingAloudActivity extends SeniorBaseActivity<GameReadingAlou
     @Override
     protected void onPause() {
         super.onPause();
-        if (plMediaPlayer != null) {
-            plMediaPlayer.stop();
+        if (plMediaPlayer != null && plMediaPlayer.isPlaying()) {
+            plMediaPlayer.pause();
+            pausedOnLeave = true;
         }
     }
 
