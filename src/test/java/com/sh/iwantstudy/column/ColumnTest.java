@@ -236,6 +236,18 @@ public class ColumnTest {
         assertTrue(Backend.store().findAll("orders", "kind", "GIFT").isEmpty());
     }
 
+    /** A lesson link in the column text whose id carries a page anchor: the column stays open and opens nothing. */
+    @Test
+    public void lessonLinkWithAnchorDoesNotCrash() {
+        IntentUtil.getInstance().intentToColumnDetail(host, 11110);
+        Activity column = start(shadowOf(host).getNextStartedActivity());
+        View list = (View) field(column, "xrvColumnFlipdata");
+        waitUntil(() -> findType(list, WebView.class) != null);
+        WebView page = (WebView) findType(list, WebView.class);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://h5.lessonhub.example/special?zhuanti_id=11103#part2");
+        assertNull(shadowOf(column).getNextStartedActivity());
+    }
+
     // ---- helpers
 
     private static String lastHtml(Activity a) {
