@@ -362,6 +362,14 @@ public class MatchTest {
         assertEquals(View.GONE, row.findViewById(R.id.iv_teacher_tag).getVisibility());
     }
 
+    /** Group page: a sign-up link whose contest id carries a page anchor keeps the page open and opens nothing. */
+    @Test
+    public void groupLinkWithAnchorDoesNotCrash() {
+        Activity group = start(new Intent(app, MatchGroupActivity.class).putExtra("evaluateGroupId", 6301L));
+        h5(group.getWindow().getDecorView(), "https://h5.learnapp.example/catch/contest/ifsignup?contestid=6102#rules");
+        assertNull(shadowOf(group).getNextStartedActivity());
+    }
+
     // ---- helpers
 
     private static Fragment detailHome(Activity detail) {
