@@ -240,6 +240,21 @@ public class PostTest {
         assertNull(Backend.last("POST", "/blogs/{id}/blog_comments"));
     }
 
+    /** A comment refused for an expired session takes the sending dialog away and asks to log in again. */
+    @Test
+    public void expiredSessionOnComment() {
+        Activity detail = start(new Intent(app, PostDetailActivity.class).putExtra("id", 7001L).putExtra("type", "TeacherDongTai"));
+        waitUntil(() -> text(detail, R.id.tv_postdetail_name).equals("李老师"));
+        Backend.store().logout(token);
+        detail.findViewById(R.id.rl_postdetail_bottom_comment).performClick();
+        View popup = latestPopup();
+        ((EditText) popup.findViewById(R.id.et_pop_content)).setText("老师跳得真好");
+        popup.findViewById(R.id.tv_pop_send).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.loginvalid_hint)) != null);
+        assertTrue(Backend.store().findAll("blogComments", "text", "老师跳得真好").isEmpty());
+    }
+
     /** A teacher's work opens like a post: its teacher review is listed. */
     @Test
     public void teacherWorkShowsReview() {
