@@ -36,8 +36,13 @@ public final class QiniuHandler implements AreaHandler {
      * key of the bucket, or for one key only ("bucket:key").
      */
     static String token(String key) {
+        return token(key, System.currentTimeMillis() / 1000 + 3600);
+    }
+
+    /** The same token with the given deadline (seconds since the epoch), e.g. one already past. */
+    public static String token(String key, long deadline) {
         String scope = key == null || key.isEmpty() ? BUCKET : BUCKET + ":" + key;
-        String policy = Json.obj("scope", scope, "deadline", System.currentTimeMillis() / 1000 + 3600).toString();
+        String policy = Json.obj("scope", scope, "deadline", deadline).toString();
         String encoded = base64(policy.getBytes(StandardCharsets.UTF_8));
         return ACCESS_KEY + ":" + sign(encoded) + ":" + encoded;
     }

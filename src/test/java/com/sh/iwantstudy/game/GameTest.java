@@ -80,12 +80,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -93,6 +89,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import stubserver.Json;
+import stubserver.QiniuHandler;
 
 /**
  * Jobs of the game area against the backend stand-in (stubs/server GameHandler). The IM service
@@ -358,13 +355,7 @@ public class GameTest {
         ShadowMediaMetadataRetriever.addMetadata(take.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         ((View) field(action, "ivReadingOver")).performClick();
         waitUntil(() -> field(reading, "QiNiuToken") != null);
-        // the stand-in storage's token form (QiniuHandler.token), its deadline an hour ago
-        String policy = Base64.getUrlEncoder().encodeToString(Json.obj("scope", "study",
-                "deadline", System.currentTimeMillis() / 1000 - 3600).toString().getBytes(StandardCharsets.UTF_8));
-        Mac mac = Mac.getInstance("HmacSHA1");
-        mac.init(new SecretKeySpec("stand-in-sk".getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
-        ReflectionHelpers.setField(reading, "QiNiuToken", "stand-in-ak:"
-                + Base64.getUrlEncoder().encodeToString(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8))) + ":" + policy);
+        ReflectionHelpers.setField(reading, "QiNiuToken", QiniuHandler.token(null, System.currentTimeMillis() / 1000 - 3600));
         ((View) field(action, "btnReadingSubmitAction")).performClick();
         Dialog loading = (Dialog) field(reading, "loadingDialog");
         assertTrue(loading.isShowing());
