@@ -268,6 +268,7 @@ public class MatchTest {
         tabs.scrollToPosition(2);
         idle();
         tap(detail, findText(tabs, "全部作品"));
+        waitUntil(() -> works.size() == 3); // the unfiltered answer is in before the filter asks again
         tap(detail, detail.findViewById(R.id.tv_detail_screen_version2));
         Intent filters = shadowOf(detail).getNextStartedActivityForResult().intent;
         shadowOf(detail).receiveResult(filters, Activity.RESULT_OK, new Intent().putExtra("pf", 3)); // graded by me: none
