@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.jph.takephoto.model.TImage;
 import com.sh.iwantstudy.activity.MainActivity;
 import com.jph.takephoto.model.TResult;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +43,20 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Screens {
     private Screens() {}
+
+    /**
+     * Readies Picasso.get() for a test: Robolectric creates the manifest's providers only when asked,
+     * and Picasso takes its context from its provider. Picasso 2.71828's stats thread divides by the
+     * count of decoded bitmaps when it counts a transformed one, and Robolectric drops every looper's
+     * queued messages at a test's end, so a decode still queued then is lost; a transform counted
+     * before any decode kills that thread and every later image load with it. One decode counted up
+     * front keeps the divisor above zero.
+     */
+    public static void picasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(Picasso.get(), "stats"), "performBitmapDecoded",
+                ReflectionHelpers.ClassParameter.from(long.class, 0L));
+    }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -36,7 +36,6 @@ import com.sh.iwantstudy.utils.IsFirstUseHelper;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.view.ApkUpdateDialog;
 import com.sh.iwantstudy.view.CommonDialog;
-import com.squareup.picasso.PicassoProvider;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
@@ -72,7 +71,7 @@ public class AccountTest {
     public void setUp() {
         store = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class); // Robolectric creates providers only when asked
+        picasso();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

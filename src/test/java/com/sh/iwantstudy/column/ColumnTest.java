@@ -28,7 +28,6 @@ import com.sh.iwantstudy.activity.detail.SpecialMusicDetailActivity;
 import com.sh.iwantstudy.bean.ColumnCatalogBean;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +58,7 @@ public class ColumnTest {
     @Before
     public void signedInReader() {
         Backend.start();
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        picasso();
         Clicks.reset(); // a click of an earlier test may have left ButterKnife's debounce shut
         app = RuntimeEnvironment.getApplication();
         token = Backend.login(ME);

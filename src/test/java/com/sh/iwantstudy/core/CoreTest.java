@@ -30,7 +30,6 @@ import com.sh.iwantstudy.bean.BannerBean;
 import com.sh.iwantstudy.bean.MediasBean;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +62,7 @@ public class CoreTest {
     public void signedInStudent() {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class); // Picasso.get() takes its context from it
+        picasso();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Backend.add("users", "id", ME, "name", "小周", "nickName", "小周", "showName", "小周", "type", "STUDY");

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.find;
 
 import static com.sh.iwantstudy.Screens.openTab;
+import static com.sh.iwantstudy.Screens.picasso;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,7 +30,6 @@ import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.IsFirstUseHelper;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.utils.SearchHistoryHelper;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +63,7 @@ public class FindTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        picasso();
         IsFirstUseHelper.getInstance(app).setIsFirst("false");
         token = Backend.login(ME);
         PersonalHelper p = PersonalHelper.getInstance(app);

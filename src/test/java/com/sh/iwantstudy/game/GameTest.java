@@ -50,7 +50,6 @@ import com.sh.iwantstudy.bean.game.GameCreateRoomResultBean;
 import com.sh.iwantstudy.utils.GameInfoHelper;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
-import com.squareup.picasso.PicassoProvider;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMMessage;
@@ -116,7 +115,7 @@ public class GameTest {
         p.setUserToken(token);
         p.setUserType("STUDY");
         p.setUserName("小明");
-        Robolectric.setupContentProvider(PicassoProvider.class); // Picasso.get() takes its context from it
+        picasso();
         // FFmpegAndroid asks a native helper only on armeabi-v7a; as an arm64 device it loads its binary in Java
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "arm64-v8a");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the game's sounds

@@ -35,7 +35,6 @@ import com.sh.iwantstudy.activity.topic.TopicNewDetailActivity;
 import com.sh.iwantstudy.activity.user.UserInterfaceActivity;
 import com.sh.iwantstudy.utils.IsFirstUseHelper;
 import com.sh.iwantstudy.utils.PersonalHelper;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,8 +66,7 @@ public class HomeTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // Robolectric lists the manifest's providers but does not create them; Picasso.get() needs this one
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        picasso();
         IsFirstUseHelper.getInstance(app).setIsFirst("false");
         Backend.add("users", "id", ME, "name", "小李", "nickName", "小李", "showName", "小李", "type", "STUDY",
                 "gender", "男", "phone", "13800000102",

@@ -26,7 +26,6 @@ import com.sh.iwantstudy.activity.mine.homepage.HomepagePersonalActivity;
 import com.sh.iwantstudy.activity.mine.org.HomepageOrgActivity;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +48,7 @@ public class HomepageTest {
     public void signedInStudent() {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class); // Picasso.get() takes its context from it
+        picasso();
         Backend.add("users", "id", ME, "name", "小明", "nickName", "小明", "type", "STUDY");
         Backend.add("users", "id", FRIEND, "name", "小华", "nickName", "小华", "type", "STUDY", "autograph", "爱画画");
         token = Backend.login(ME);

@@ -49,7 +49,6 @@ import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.view.ChoosePayWindow;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,7 +77,7 @@ public class MatchTest {
     @Before
     public void signedInTeacher() {
         Backend.start();
-        Robolectric.setupContentProvider(PicassoProvider.class); // Robolectric creates providers only when asked
+        picasso();
         app = RuntimeEnvironment.getApplication();
         Backend.add("users", "id", ME, "name", "赵老师", "nickName", "赵老师", "showName", "赵老师", "type", "TEACHER");
         token = Backend.login(ME);

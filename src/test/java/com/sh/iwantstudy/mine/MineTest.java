@@ -45,13 +45,11 @@ import com.sh.iwantstudy.bean.MineItemBean;
 import com.sh.iwantstudy.bean.UserDetailBean;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.utils.UrlFactory;
-import com.squareup.picasso.PicassoProvider;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,7 +72,7 @@ public class MineTest {
         Backend.start();
         Clicks.reset();
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class); // Picasso.get() takes its context from it
+        picasso();
         Backend.add("users", "id", ME, "name", "小明", "nickName", "小明", "showName", "小明", "type", "STUDY",
                 "phone", "13800000101", "inviteCode", "A101", "autograph", "好好学习", "points", 30);
         token = Backend.login(ME);

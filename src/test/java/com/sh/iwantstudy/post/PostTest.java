@@ -33,7 +33,6 @@ import com.sh.iwantstudy.activity.topic.TopicNewDetailActivity;
 import com.sh.iwantstudy.activity.topic.TopicSquareActivity;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
-import com.squareup.picasso.PicassoProvider;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
 
@@ -62,7 +61,7 @@ public class PostTest {
     public void signedInStudent() {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class); // Picasso.get() takes its context from it
+        picasso();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);

@@ -36,7 +36,6 @@ import com.sh.iwantstudy.bean.UserOrderBean;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.view.ChoosePayWindow;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +64,7 @@ public class ShopTest {
     @Before
     public void signedInStudent() {
         Backend.start();
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        picasso();
         Clicks.reset(); // a click of an earlier test may have left ButterKnife's debounce shut
         app = RuntimeEnvironment.getApplication();
         token = Backend.login(ME);

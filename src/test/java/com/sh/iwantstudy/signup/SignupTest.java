@@ -65,7 +65,7 @@ public class SignupTest {
     public void backend() {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        picasso();
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
