@@ -146,7 +146,7 @@ public class PostTest {
         Intent open = shadowOf(square).getNextStartedActivityForResult().intent;
         assertEquals(TopicNewDetailActivity.class.getName(), open.getComponent().getClassName());
         Activity topic = start(open);
-        waitUntil(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事"));
+        await(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事")); // the header is back in the window only after the next frame lays out the list
         View follow = topic.findViewById(R.id.iv_topic_follow);
         RecyclerView list = topic.findViewById(R.id.xrv_topic_detail_list);
         list.scrollBy(0, 300); // the list's header fills the small test window
@@ -161,7 +161,7 @@ public class PostTest {
     public void guestSharingATopicAsksForLogin() {
         PersonalHelper.getInstance(app).setUserToken("");
         Activity topic = start(new Intent(app, TopicNewDetailActivity.class).putExtra("topicId", 501L));
-        waitUntil(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事"));
+        await(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事"));
         topic.findViewById(R.id.ll_com_title_share).performClick();
         assertEquals(UnloginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
