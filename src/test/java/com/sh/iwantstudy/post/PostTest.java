@@ -34,6 +34,7 @@ import com.sh.iwantstudy.activity.topic.TopicSquareActivity;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import cn.finalteam.galleryfinal.GalleryFinal;
 
 import org.junit.Before;
@@ -141,12 +142,15 @@ public class PostTest {
         Activity square = start(new Intent(app, TopicSquareActivity.class));
         waitUntil(() -> findText(square.getWindow().getDecorView(), "我的第一次登台") != null);
         View item = (View) findText(square.getWindow().getDecorView(), "我的第一次登台").getParent();
+        // Opened by a tap, the topic's window is in touch mode. Out of it, a focusable post row takes
+        // focus as it arrives, and the list scrolls the header out of the window to show that row.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         item.findViewById(R.id.rl_topic_container).performClick();
         idle();
         Intent open = shadowOf(square).getNextStartedActivityForResult().intent;
         assertEquals(TopicNewDetailActivity.class.getName(), open.getComponent().getClassName());
         Activity topic = start(open);
-        await(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事")); // the header is back in the window only after the next frame lays out the list
+        waitUntil(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事"));
         View follow = topic.findViewById(R.id.iv_topic_follow);
         RecyclerView list = topic.findViewById(R.id.xrv_topic_detail_list);
         list.scrollBy(0, 300); // the list's header fills the small test window
@@ -160,8 +164,9 @@ public class PostTest {
     @Test
     public void guestSharingATopicAsksForLogin() {
         PersonalHelper.getInstance(app).setUserToken("");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as in topicSquareFollowTopic
         Activity topic = start(new Intent(app, TopicNewDetailActivity.class).putExtra("topicId", 501L));
-        await(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事"));
+        waitUntil(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事"));
         topic.findViewById(R.id.ll_com_title_share).performClick();
         assertEquals(UnloginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
