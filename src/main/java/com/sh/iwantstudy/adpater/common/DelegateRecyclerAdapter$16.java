@@ -13,7 +13,7 @@ class DelegateRecyclerAdapter$16 implements MediaPlayer.OnCompletionListener {
 
    @Override
    public void onCompletion(MediaPlayer player) {
-      ((DelegateRecyclerAdapter)this.adapter).preViewAnim.setBackgroundResource(R.mipmap.icon_voice_left);
+      this.adapter.preViewAnim.setBackgroundResource(R.mipmap.icon_voice_left);
       // The same drawable goes to stopPreRecorder, so the icon and the recorder state stay in
       // step.
       this.adapter.stopPreRecorder(R.mipmap.icon_voice_left);

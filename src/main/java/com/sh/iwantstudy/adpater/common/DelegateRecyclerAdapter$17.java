@@ -17,7 +17,7 @@ class DelegateRecyclerAdapter$17 implements MediaPlayer.OnCompletionListener {
 
    @Override
    public void onCompletion(MediaPlayer player) {
-      ((DelegateRecyclerAdapter)this.adapter).preViewAnim.setBackgroundResource(R.mipmap.icon_voice_left);
+      this.adapter.preViewAnim.setBackgroundResource(R.mipmap.icon_voice_left);
       // Passing the left icon keeps stopPreRecorder from switching the bubble to the right-side
       // image.
       this.adapter.stopPreRecorder(R.mipmap.icon_voice_left);

@@ -17,7 +17,7 @@ class DelegateRecyclerAdapter$18 implements MediaPlayer.OnCompletionListener {
 
    @Override
    public void onCompletion(MediaPlayer player) {
-      ((DelegateRecyclerAdapter)this.adapter).preViewAnim.setBackgroundResource(R.mipmap.icon_voice_right);
+      this.adapter.preViewAnim.setBackgroundResource(R.mipmap.icon_voice_right);
       // The right icon is passed here to match the background set just above. A mismatch would
       // leave the bubble with the wrong side's image.
       this.adapter.stopPreRecorder(R.mipmap.icon_voice_right);

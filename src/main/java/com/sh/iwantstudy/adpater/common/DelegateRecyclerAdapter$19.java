@@ -17,7 +17,7 @@ class DelegateRecyclerAdapter$19 implements MediaPlayer.OnCompletionListener {
 
    @Override
    public void onCompletion(MediaPlayer player) {
-      ((DelegateRecyclerAdapter)this.adapter).preViewAnim.setBackgroundResource(R.mipmap.icon_voice_right);
+      this.adapter.preViewAnim.setBackgroundResource(R.mipmap.icon_voice_right);
       // stopPreRecorder receives the right icon so the reset matches this bubble's side.
       this.adapter.stopPreRecorder(R.mipmap.icon_voice_right);
    }
