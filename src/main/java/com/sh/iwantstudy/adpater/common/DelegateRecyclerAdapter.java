@@ -184,7 +184,7 @@ public abstract class DelegateRecyclerAdapter extends BaseRecyclerAdapter {
                 .into(holder.mCivHomepageUsericon);
         // The avatar is loaded a second time through PicassoUtil into the same view. The later
         // request takes over the target from the first.
-        PicassoUtil.loadUserIcon(pic_head + "&imageView2/3/w/500/h/500", (String) homeCommonBean.getGender(), holder.mCivHomepageUsericon);
+        PicassoUtil.loadUserIcon(pic_head + "&imageView2/3/w/500/h/500", homeCommonBean.getGender(), holder.mCivHomepageUsericon);
         /**设置用户头像点击事件*/
         holder.mCivHomepageUsericon.setOnClickListener(new View.OnClickListener() {
             @Override
