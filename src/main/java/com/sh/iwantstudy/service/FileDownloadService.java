@@ -239,7 +239,7 @@ public class FileDownloadService extends Service {
                     Intent intent = new Intent();
                     intent.putExtra(EXTRAS_DOWNLOAD_URL, mUrlMap.get(flag1));
                     intent.setAction("action.retry.downloadFile");
-                    intent.putExtra("FLAG", (int) flag1);
+                    intent.putExtra("FLAG", flag1);
                     Intent dismissIntent = new Intent();
                     dismissIntent.putExtra(EXTRAS_DOWNLOAD_URL, mUrlMap.get(flag1));
                     dismissIntent.setAction("action.delete.downloadFile");
