@@ -1113,15 +1113,15 @@ public class HomeDelegateImplAdapter extends HomeDelegateRecyclerAdapter {
                             holder.ngv_addition_img.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-                                    int id1 = (int) ((NoScrollingGridView) parent).getTag();
+                                    int gridPosition = (int) ((NoScrollingGridView) parent).getTag();
                                     // Cell 2 is the blank spacer and opens the post. Cells after
                                     // it are shifted back by one. For example, cell 3 opens
                                     // picture 2.
                                     if (pos == 2) {
-                                        goToPostDetail(id1);
+                                        goToPostDetail(gridPosition);
                                     } else {
                                         List<String> mPhotoPathLists = new ArrayList<>();
-                                        for (MediasBean mediaBean : list.get(id1).getMedias()) {
+                                        for (MediasBean mediaBean : list.get(gridPosition).getMedias()) {
                                             mPhotoPathLists.add(mediaBean.getUrl());
                                         }
                                         if (mPhotoPathLists.size() > 0) {
