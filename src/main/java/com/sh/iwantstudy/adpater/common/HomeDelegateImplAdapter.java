@@ -1449,10 +1449,10 @@ public class HomeDelegateImplAdapter extends HomeDelegateRecyclerAdapter {
     /**
      * Reports how many likes the streak added. It uses the id of the row that was tapped last.
      */
-    private void addLiveLick(int i, int position) {
+    private void addLiveLick(int clickCount, int position) {
 
         if (continuousPraiseListener != null) {
-            continuousPraiseListener.doContinuousPraise(position, list.get(position).getId(), i, PersonalHelper.getInstance(context).getUserToken());
+            continuousPraiseListener.doContinuousPraise(position, list.get(position).getId(), clickCount, PersonalHelper.getInstance(context).getUserToken());
         }
     }
 }
