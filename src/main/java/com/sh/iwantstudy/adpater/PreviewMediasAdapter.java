@@ -63,7 +63,6 @@ public class PreviewMediasAdapter extends PagerAdapter {
             btnpicdown.setVisibility(View.GONE);
 
             PhotoViewAttacher photoViewAttacher = new PhotoViewAttacher(iv);
-            final PhotoViewAttacher photoViewAttacher1 = photoViewAttacher;
 
             // 720x720 is the fallback size when the URL holds no usable dimensions.
             int height = 720;
@@ -118,7 +117,7 @@ public class PreviewMediasAdapter extends PagerAdapter {
                             }
                             // Called so the zoom view recalculates its bounds for the newly loaded
                             // drawable.
-                            photoViewAttacher1.update();
+                            photoViewAttacher.update();
                         }
 
                         @Override

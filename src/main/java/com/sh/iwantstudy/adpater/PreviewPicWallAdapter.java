@@ -62,7 +62,6 @@ public class PreviewPicWallAdapter extends PagerAdapter {
             btnpicdown.setVisibility(View.GONE);
 
             PhotoViewAttacher photoViewAttacher = new PhotoViewAttacher(iv);
-            final PhotoViewAttacher photoViewAttacher1 = photoViewAttacher;
 
             // 720x720 is the fallback size when the URL holds no usable dimensions.
             int height = 720;
@@ -114,7 +113,7 @@ public class PreviewPicWallAdapter extends PagerAdapter {
                             }else if("image".equals(images.get(position).getType())){
                                 btnpicdown.setVisibility(View.VISIBLE);
                             }
-                            photoViewAttacher1.update();
+                            photoViewAttacher.update();
                         }
 
                         @Override
