@@ -1087,7 +1087,7 @@ public abstract class DelegateRecyclerAdapter extends BaseRecyclerAdapter {
                 list.add(mMatchChatBean.getUrl());
 
                 Intent intent = new Intent(context, CustomPicPreViewActivity.class);
-                intent.putStringArrayListExtra("photo_list", (ArrayList<String>) list);
+                intent.putStringArrayListExtra("photo_list", list);
                 context.startActivity(intent);
             });
 
@@ -1214,7 +1214,7 @@ public abstract class DelegateRecyclerAdapter extends BaseRecyclerAdapter {
                 list.add(mMatchChatBean.getUrl());
 
                 Intent intent = new Intent(context, CustomPicPreViewActivity.class);
-                intent.putStringArrayListExtra("photo_list", (ArrayList<String>) list);
+                intent.putStringArrayListExtra("photo_list", list);
                 context.startActivity(intent);
             });
 
