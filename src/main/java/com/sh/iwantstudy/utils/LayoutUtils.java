@@ -97,7 +97,7 @@ public class LayoutUtils {
         float width = DensityUtil.getWindowWidth(context);
         float height = DensityUtil.getWindowHeight(context);
         Log.e("5151STUDY", "width:" + width + " height:" + height);
-        return height / (float) width;
+        return height / width;
     }
 
 }
