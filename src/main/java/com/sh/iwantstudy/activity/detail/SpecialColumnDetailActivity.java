@@ -133,28 +133,28 @@ public class SpecialColumnDetailActivity<T> extends SeniorBaseActivity<ColumnDet
     }
 
     @Override
-    public void setSpecialFindById(SpecialPayBean aBoolean) {
+    public void setSpecialFindById(SpecialPayBean specialPayBean) {
         // Only the "UserSpecial" type fills the header; other types are ignored.
-        if ("UserSpecial".equals(aBoolean.getType())) {
-            if (!TextUtils.isEmpty(aBoolean.getVideoCoverUrl())) {
-                PicassoUtil.loadImageCenterCropDefaultPlaceholder(aBoolean.getVideoCoverUrl(), ivColumnCoverUrl);
+        if ("UserSpecial".equals(specialPayBean.getType())) {
+            if (!TextUtils.isEmpty(specialPayBean.getVideoCoverUrl())) {
+                PicassoUtil.loadImageCenterCropDefaultPlaceholder(specialPayBean.getVideoCoverUrl(), ivColumnCoverUrl);
             }
-            if (!TextUtils.isEmpty(aBoolean.getTitle())) {
+            if (!TextUtils.isEmpty(specialPayBean.getTitle())) {
 
-                tvColumnCoverTitle.setText(aBoolean.getTitle());
+                tvColumnCoverTitle.setText(specialPayBean.getTitle());
             }
 
-            tvColumnCoverCount.setText("已有" + aBoolean.getCount() + "篇内容");
-            tvColumnCoverSubscribe.setText(aBoolean.getBuyCount() + "人订阅");
+            tvColumnCoverCount.setText("已有" + specialPayBean.getCount() + "篇内容");
+            tvColumnCoverSubscribe.setText(specialPayBean.getBuyCount() + "人订阅");
             ivColumnCoverGift.setOnClickListener(view -> {
                 // Request code 100 must match the check in onActivityResult.
                 IntentUtil.getInstance().intentToCommonGive(SpecialColumnDetailActivity.this, contentId,
-                        aBoolean.getTitle(), aBoolean.getPrice(), 100);
+                        specialPayBean.getTitle(), specialPayBean.getPrice(), 100);
             });
             // dataList holds only the latest details text, and the adapter is given the whole
             // list.
             dataList.clear();
-            dataList.add(aBoolean.getText());
+            dataList.add(specialPayBean.getText());
             specialColumnAdapter.refresh(this, dataList);
 
         }
