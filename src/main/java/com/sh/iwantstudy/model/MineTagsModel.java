@@ -88,9 +88,9 @@ public class MineTagsModel extends SeniorBaseModel implements IMineTagsModel{
      * by getJsonBody1.
      */
     @Override
-    public void setResultTags(String wxuid, Map<String, int[]> result, final ICallBack callBack) {
+    public void setResultTags(String token, Map<String, int[]> result, final ICallBack callBack) {
         // The token is placed in the query before genAdditionUrl processes the URL.
-        String url = ContanctParamsUtil.genAdditionUrl("https://api.learnhub.example/userdetails/my?token={token}".replace("{token}", wxuid));
+        String url = ContanctParamsUtil.genAdditionUrl("https://api.learnhub.example/userdetails/my?token={token}".replace("{token}", token));
         // the query carries the token, so only the path is logged
         Log.d(TAG, "setResultTags: " + url.split("\\?")[0]);
         OkHttpRequestPostStringHeader()
@@ -142,14 +142,14 @@ public class MineTagsModel extends SeniorBaseModel implements IMineTagsModel{
      * serialized by getJsonBody. Which body is sent decides which details are written.
      */
     @Override
-    public void setTeseTags(String wxuid, Map<String, String> selectAdvract, final ICallBack callBack) {
+    public void setTeseTags(String token, Map<String, String> params, final ICallBack callBack) {
 
-        String url = ContanctParamsUtil.genAdditionUrl("https://api.learnhub.example/userdetails/my?token={token}".replace("{token}", wxuid));
+        String url = ContanctParamsUtil.genAdditionUrl("https://api.learnhub.example/userdetails/my?token={token}".replace("{token}", token));
         // Only the path is logged, because the query carries the token.
         Log.d(TAG, "setTeseTags: " + url.split("\\?")[0]);
         OkHttpRequestPostStringHeader()
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))
-                .content(genRequestBodyStr(JsonUtil.getJsonBody(selectAdvract)))
+                .content(genRequestBodyStr(JsonUtil.getJsonBody(params)))
                 .url(url)
                 .build()
                 .execute(new Callback<ResultBean<UserDetailBean>>(){
