@@ -49,8 +49,7 @@ public class MineTagsModel extends SeniorBaseModel implements IMineTagsModel{
                     String s = response.body().string();
                     Log.d(TAG, "parseNetworkResponse: " + s);
                     Type type = new TypeToken<ResultBean<ListTagsBean>>(){}.getType();
-                    ResultBean<ListTagsBean> loginResultBean = new Gson().fromJson(s, type);
-                    return loginResultBean;
+                    return new Gson().fromJson(s, type);
                 }
                 return null;
             }
@@ -105,8 +104,7 @@ public class MineTagsModel extends SeniorBaseModel implements IMineTagsModel{
                             String s = response.body().string();
                             Log.d(TAG, "parseNetworkResponse: " + s);
                             Type type = new TypeToken<ResultBean<UserDetailBean>>(){}.getType();
-                            ResultBean<UserDetailBean> loginResultBean = new Gson().fromJson(s, type);
-                            return loginResultBean;
+                            return new Gson().fromJson(s, type);
                         }
                         return null;
                     }
@@ -159,8 +157,7 @@ public class MineTagsModel extends SeniorBaseModel implements IMineTagsModel{
                             String s = response.body().string();
                             Log.d(TAG, "parseNetworkResponse: " + s);
                             Type type = new TypeToken<ResultBean<UserDetailBean>>(){}.getType();
-                            ResultBean<UserDetailBean> loginResultBean = new Gson().fromJson(s, type);
-                            return loginResultBean;
+                            return new Gson().fromJson(s, type);
                         }
                         return null;
                     }
