@@ -39,8 +39,7 @@ public class LiveRTMPModel extends SeniorBaseModel implements LiveRTMPContract.M
                             Log.e("getLiveRTMPAddress", "parseNetworkResponse: " + string);
                             Type type = new TypeToken<ResultBean<UploadRTMPBean>>() {
                             }.getType();
-                            ResultBean<UploadRTMPBean> userBean = new Gson().fromJson(string, type);
-                            return userBean;
+                            return new Gson().fromJson(string, type);
 
                         }
                         return null;
