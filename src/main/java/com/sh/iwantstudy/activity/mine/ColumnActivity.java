@@ -99,7 +99,7 @@ public class ColumnActivity extends BaseActivity implements IMineTagsView {
             } else {
                 int[] datas = new int[mDragChooseAdapter.getList().size()];
                 for (int i = 0; i < mDragChooseAdapter.getList().size(); i++) {
-                    datas[i] = ((TagsBean) mDragChooseAdapter.getList().get(i)).getId();
+                    datas[i] = mDragChooseAdapter.getList().get(i).getId();
                 }
                 Map<String, Object> map = new HashMap<>();
                 if (TYPE_STUDYING.equals(mTag)) {
