@@ -423,14 +423,14 @@ public class CertificationForthActivity extends BaseActivity implements ICertifi
     }
 
     /**
-     * setResult(0) equals RESULT_CANCELED. It closes the profile detail page and all four
+     * The result is RESULT_CANCELED. It closes the profile detail page and all four
      * certification pages, including this one, then finishes again in case it was not tracked.
      */
     @Override
     public void postVerifyState(Object data) {
         ResultBean result = (ResultBean) data;
         AppManager manager = AppManager.getAppManager();
-        setResult(0);
+        setResult(RESULT_CANCELED);
         manager.finishActivity(MineDetailActivity.class);
         manager.finishActivity(CertificationFirstActivity.class);
         manager.finishActivity(CertificationSecondActivity.class);
