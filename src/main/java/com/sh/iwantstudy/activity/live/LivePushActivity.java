@@ -37,6 +37,7 @@ import com.sh.iwantstudy.utils.UrlFactory;
 import com.sh.iwantstudy.utils.share.UMShareHelper;
 import com.sh.iwantstudy.view.CommonDialog;
 import com.tencent.rtmp.ITXLivePushListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -143,10 +144,10 @@ public class LivePushActivity extends SeniorBaseActivity<LivePushPresenter, Live
             @Override
             public void onPushEvent(int i, Bundle bundle) {
                 switch (i) {
-                    case 1101: //网络繁忙
+                    case TXLiveConstants.PUSH_WARNING_NET_BUSY: //网络繁忙
                         ToastMgr.show("当前网络不给力！请调整网络！");
                         break;
-                    case -1307: //网络断开，推流失败
+                    case TXLiveConstants.PUSH_ERR_NET_DISCONNECT: //网络断开，推流失败
                         // The retry button restarts the push to the same URL and leaves the dialog
                         // open. Only the close button dismisses it.
                         CommonDialog mDialog = new CommonDialog(LivePushActivity.this, "提示", "网络异常，推流失败！");
