@@ -129,7 +129,7 @@ public class LivePlayActivity extends SeniorBaseCompatActivity<LivePlayPresenter
         mLivePlayer = new TXLivePlayer(this);
         mLivePlayer.setPlayerView(mTcvvLivePlay);
         mLivePlayer.enableHardwareDecode(true);
-        mLivePlayer.setRenderMode(1);
+        mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         TXLivePlayConfig config = new TXLivePlayConfig();
         config.setAutoAdjustCacheTime(true);
         config.setMinAutoAdjustCacheTime(1);

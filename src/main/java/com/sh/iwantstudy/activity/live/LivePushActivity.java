@@ -129,13 +129,13 @@ public class LivePushActivity extends SeniorBaseActivity<LivePushPresenter, Live
         mLivePushConfig.setTouchFocus(false);
         mLivePushConfig.enableHighResolutionCaptureMode(true);
         mLivePushConfig.enableNearestIP(false);
-        mLivePushConfig.setHomeOrientation(0);
+        mLivePushConfig.setHomeOrientation(TXLiveConstants.VIDEO_ANGLE_HOME_RIGHT);
         mLivePushConfig.setPauseImg(300, 5);
         mLivePushConfig.setPauseImg(BitmapFactory.decodeResource(this.getResources(), R.mipmap.icon_live_pause_publish));
         mLivePushConfig.setPauseFlag(3);
         mLivePusher.setConfig(mLivePushConfig);
-        mLivePusher.setVideoQuality(1, false, true);
-        mLivePusher.setBeautyFilter(0, 5, 5, 5);
+        mLivePusher.setVideoQuality(TXLiveConstants.VIDEO_QUALITY_STANDARD_DEFINITION, false, true);
+        mLivePusher.setBeautyFilter(TXLiveConstants.BEAUTY_STYLE_SMOOTH, 5, 5, 5);
         mLivePusher.startCameraPreview(mTcvvLivePush);
         mTcvvLivePush.setVisibility(View.VISIBLE);
         // The listener is installed before startPusher so that events raised while the push starts

@@ -11,6 +11,7 @@ import com.sh.iwantstudy.bean.UploadRTMPBean;
 import com.sh.iwantstudy.senior.SeniorBaseActivity;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.utils.ToastMgr;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -58,7 +59,7 @@ public class LiveRTMPActivity extends SeniorBaseActivity<LiveRTMPPresenter, Live
             // Pushing starts before quality is set and preview begins; videoView must already be
             // bound or the preview has no surface.
             txLivePusher.startPusher(data.getLivePushUrl());
-            txLivePusher.setVideoQuality(1, false, true);
+            txLivePusher.setVideoQuality(TXLiveConstants.VIDEO_QUALITY_STANDARD_DEFINITION, false, true);
             txLivePusher.startCameraPreview(videoView);
         }
     }
