@@ -905,9 +905,9 @@ public class SpecialDetailProActivity extends SeniorBaseActivity<SpecialDetailPr
     }
 
     @Override
-    public void FindBlogBySonBlogId(List<SpecialColumnBean> temp) {
+    public void FindBlogBySonBlogId(List<SpecialColumnBean> contentData) {
         nrvSpecialColumn.setLayoutManager(new LinearLayoutManager(this));
-        nrvSpecialColumn.setAdapter(new ColumnCatalogAdapter(this,temp));
+        nrvSpecialColumn.setAdapter(new ColumnCatalogAdapter(this,contentData));
         vSpecialColumn.setVisibility(View.VISIBLE);
     }
 
