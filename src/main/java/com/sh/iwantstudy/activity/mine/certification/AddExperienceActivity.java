@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.BaseActivity;
 import com.sh.iwantstudy.bean.ExperienceBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.utils.ToastMgr;
 import com.sh.iwantstudy.view.NavigationBar;
 import com.sh.iwantstudy.view.PopupPicker;
@@ -176,8 +177,8 @@ public class AddExperienceActivity extends BaseActivity {
                 popupEndYearMonthPicker.showPopPicker(mLlExperienceOption);
                 break;
             case R.id.tv_experience_delete:
-                // Result code 100 signals deletion to the caller; no experience is returned.
-                setResult(100, new Intent());
+                // Config.RESULT_DELETE signals deletion to the caller; no experience is returned.
+                setResult(Config.RESULT_DELETE, new Intent());
                 finish();
                 break;
             case R.id.tv_experience_save:

@@ -14,6 +14,7 @@ import com.sh.iwantstudy.adpater.ExperienceRecyclerAdapter;
 import com.sh.iwantstudy.bean.ExperienceBean;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.UserDetailBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.iview.ICertificationView;
 import com.sh.iwantstudy.presenter.CertificationPresenter;
 import com.sh.iwantstudy.utils.PersonalHelper;
@@ -152,7 +153,7 @@ public class CertificationThirdActivity extends BaseActivity implements Experien
             if (resultCode == RESULT_OK) {
                 ExperienceBean experience = (ExperienceBean) data.getSerializableExtra("experience");
                 mAdapter.change(experience, clickPosition);
-            } else if (resultCode == 100) {
+            } else if (resultCode == Config.RESULT_DELETE) {
                 mAdapter.remove(clickPosition);
             }
         }
