@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.MainActivity;
@@ -99,7 +100,7 @@ public class MineFragment extends SeniorBaseFragment<MinePresenter, MineModel> i
         mXrvMine.setLayoutManager(new GridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false));
         // This list is never paged. Only pull-to-refresh is used, and it calls loadData again.
         mXrvMine.setLoadingMoreEnabled(false);
-        mXrvMine.setRefreshProgressStyle(22);
+        mXrvMine.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mXrvMine.setArrowImageView(R.drawable.iconfont_downgrey);
         mAdapter = new MineAdapter(getContext(), mData);
         mAdapter.setOnItemClickListener(this::goToDetail);
