@@ -71,7 +71,7 @@ public class LivePlayActivity extends SeniorBaseCompatActivity<LivePlayPresenter
     private Fragment currentFragment;
     private LiveCommonBean mData;
     private String mNumber;
-    private int mOrientation = 1;
+    private int mOrientation = Configuration.ORIENTATION_PORTRAIT;
     private Handler handler = new Handler(this);
     private PhoneStateListener mPhoneListener = null;
     private LiveChatAdapter mLiveChatAdapter;
@@ -258,8 +258,8 @@ public class LivePlayActivity extends SeniorBaseCompatActivity<LivePlayPresenter
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // This stores the raw Configuration constant: 1 means portrait and 2 means landscape. The
-        // back button's comparison against 1 relies on those values.
+        // This stores the Configuration orientation constant. The back button compares it with
+        // ORIENTATION_PORTRAIT.
         mOrientation = newConfig.orientation;
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setFullLive();
@@ -368,7 +368,7 @@ public class LivePlayActivity extends SeniorBaseCompatActivity<LivePlayPresenter
                 Log.d("TAG", "onViewClicked: "+mOrientation);
                 // When not in portrait, the first back press only rotates back. A second press in
                 // portrait then starts closing.
-                if (mOrientation != 1) {
+                if (mOrientation != Configuration.ORIENTATION_PORTRAIT) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 } else {
                     // isClosing blocks later hardware back presses while the asynchronous quit is
