@@ -159,23 +159,23 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
 
     /**
      * Chooses the red-bag image and click action for a level row. The progress compared depends on
-     * the invite type, STUDY or TEACHER. Any other type leaves tempNum at -1, and the red bag is
+     * the invite type, STUDY or TEACHER. Any other type leaves currentNum at -1, and the red bag is
      * then left untouched.
      */
     private void setRedbagState(TaskViewHolder holder, final int position) {
         if (mData.getAward() != null && mData.getResult() != null) {
-            int tempNum = -1;
-            String title = mData.getContent().get(position).getInviteUserType();
+            int currentNum = -1;
+            String inviteUserType = mData.getContent().get(position).getInviteUserType();
             // The result counts are strings and are parsed here. A non-numeric value throws
             // NumberFormatException during binding.
-            if ("STUDY".equals(title))
-                tempNum = Integer.parseInt(mData.getResult().getInviteStudyNumber());
-            else if ("TEACHER".equals(title))
-                tempNum = Integer.parseInt(mData.getResult().getInviteTeacherNumber());
-            if (tempNum != -1) {
+            if ("STUDY".equals(inviteUserType))
+                currentNum = Integer.parseInt(mData.getResult().getInviteStudyNumber());
+            else if ("TEACHER".equals(inviteUserType))
+                currentNum = Integer.parseInt(mData.getResult().getInviteTeacherNumber());
+            if (currentNum != -1) {
                 // Both the invite count and the comment count must reach the level's targets
                 // before the bag counts as earned.
-                if (tempNum >= mData.getContent().get(position).getInviteNumber()
+                if (currentNum >= mData.getContent().get(position).getInviteNumber()
                         && Integer.parseInt(mData.getResult().getCommentNumber())
                         >= mData.getContent().get(position).getCommentNumber()) {
                     // Every award with a matching level is applied. If there are duplicates, the
