@@ -509,9 +509,9 @@ public class CertificationOrgVerifyActivity extends SeniorBaseActivity<Certifica
                 commonDialog.dismiss();
                 // The random value is saved before clear() and then put back, so it survives the
                 // logout.
-                String phoneData = PersonalHelper.getInstance(CertificationOrgVerifyActivity.this).getUserRandom();
+                String userRandom = PersonalHelper.getInstance(CertificationOrgVerifyActivity.this).getUserRandom();
                 PersonalHelper.getInstance(CertificationOrgVerifyActivity.this).clear();
-                PersonalHelper.getInstance(CertificationOrgVerifyActivity.this).setUserRandom(phoneData);
+                PersonalHelper.getInstance(CertificationOrgVerifyActivity.this).setUserRandom(userRandom);
                 Intent i = new Intent(CertificationOrgVerifyActivity.this, UserInterfaceActivity.class);
                 if (RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED.equals(RongIM.getInstance().getCurrentConnectionStatus())) {
                     RongIM.getInstance().disconnect();

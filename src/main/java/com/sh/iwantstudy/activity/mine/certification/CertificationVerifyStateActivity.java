@@ -85,9 +85,9 @@ public class CertificationVerifyStateActivity extends SeniorBaseActivity<Certifi
                 mNavbar.setOnBackListener(v -> {
                     // The user-random value is read before clear() and written back afterwards, so
                     // it is the only stored value that survives the sign-out.
-                    String temp = PersonalHelper.getInstance(CertificationVerifyStateActivity.this).getUserRandom();
+                    String userRandom = PersonalHelper.getInstance(CertificationVerifyStateActivity.this).getUserRandom();
                     PersonalHelper.getInstance(this).clear();
-                    PersonalHelper.getInstance(CertificationVerifyStateActivity.this).setUserRandom(temp);
+                    PersonalHelper.getInstance(CertificationVerifyStateActivity.this).setUserRandom(userRandom);
                     Intent intent = new Intent(this, UserInterfaceActivity.class);
 
                     // Disconnects from RongIM only when it is currently connected.
@@ -104,9 +104,9 @@ public class CertificationVerifyStateActivity extends SeniorBaseActivity<Certifi
                 });
                 // Same sign-out sequence as the back listener above; keep the two in step.
                 mTvCovConfirm.setOnClickListener(v -> {
-                    String temp = PersonalHelper.getInstance(CertificationVerifyStateActivity.this).getUserRandom();
+                    String userRandom = PersonalHelper.getInstance(CertificationVerifyStateActivity.this).getUserRandom();
                     PersonalHelper.getInstance(this).clear();
-                    PersonalHelper.getInstance(CertificationVerifyStateActivity.this).setUserRandom(temp);
+                    PersonalHelper.getInstance(CertificationVerifyStateActivity.this).setUserRandom(userRandom);
                     Intent intent = new Intent(this, UserInterfaceActivity.class);
 
                     if (RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED.equals(RongIM.getInstance().getCurrentConnectionStatus())) {
@@ -148,9 +148,9 @@ public class CertificationVerifyStateActivity extends SeniorBaseActivity<Certifi
                         if ("ORG".equals(PersonalHelper.getInstance(CertificationVerifyStateActivity.this).getUserType())) {
                             finish();
                         } else {
-                            String temp = PersonalHelper.getInstance(CertificationVerifyStateActivity.this).getUserRandom();
+                            String userRandom = PersonalHelper.getInstance(CertificationVerifyStateActivity.this).getUserRandom();
                             PersonalHelper.getInstance(this).clear();
-                            PersonalHelper.getInstance(this).setUserRandom(temp);
+                            PersonalHelper.getInstance(this).setUserRandom(userRandom);
                             Intent intent = new Intent(this, UserInterfaceActivity.class);
 
                             if (RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED.equals(RongIM.getInstance().getCurrentConnectionStatus())) {
@@ -182,9 +182,9 @@ public class CertificationVerifyStateActivity extends SeniorBaseActivity<Certifi
                         if ("ORG".equals(PersonalHelper.getInstance(this).getUserType())) {
                             finish();
                         } else {
-                            String temp = PersonalHelper.getInstance(CertificationVerifyStateActivity.this).getUserRandom();
+                            String userRandom = PersonalHelper.getInstance(CertificationVerifyStateActivity.this).getUserRandom();
                             PersonalHelper.getInstance(this).clear();
-                            PersonalHelper.getInstance(this).setUserRandom(temp);
+                            PersonalHelper.getInstance(this).setUserRandom(userRandom);
                             Intent intent = new Intent(this, UserInterfaceActivity.class);
 
                             if (RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED.equals(RongIM.getInstance().getCurrentConnectionStatus())) {
