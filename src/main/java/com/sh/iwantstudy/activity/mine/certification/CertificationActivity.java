@@ -419,18 +419,18 @@ public class CertificationActivity extends SeniorBaseActivity<CertificationPrese
                         // directly.
                         if (code == 1000 || code == 1001) {
                             Log.d(TAG, "onHanlderSuccess: " + photoInfos.get(0).getPhotoPath());
-                            String temp = Environment.getExternalStorageDirectory() + "/learnhub/crop/";
+                            String saveCropPath = Environment.getExternalStorageDirectory() + "/learnhub/crop/";
 
                             CropOptions options = new CropOptions.Builder().setAspectX(500).setAspectY(500).setWithOwnCrop(true).create();
 
                             // The crop only starts when the crop directory exists and FileUtil
                             // reports the timestamped target file as existing. Otherwise nothing
                             // happens.
-                            if (FileUtil.isDirectoryExists(temp)) {
-                                temp += System.currentTimeMillis() + ".jpg";
-                                if (FileUtil.isFileExists(temp)) {
+                            if (FileUtil.isDirectoryExists(saveCropPath)) {
+                                saveCropPath += System.currentTimeMillis() + ".jpg";
+                                if (FileUtil.isFileExists(saveCropPath)) {
                                     Uri intputUri = Uri.fromFile(new File(photoInfos.get(0).getPhotoPath()));
-                                    Uri outputUri = Uri.fromFile(new File(temp));
+                                    Uri outputUri = Uri.fromFile(new File(saveCropPath));
                                     try {
                                         getTakePhoto().onCrop(intputUri, outputUri, options);
                                     } catch (TException e) {
