@@ -16,33 +16,33 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
     public void getEvaluatesById(long id, String token) {
         // The subscription goes into mRxManager so it can be released with the presenter; the view
         // is null-checked in every branch because the reply may arrive after the view has gone.
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).getEvaluatesById(id,token).
+        mRxManager.add(mModel.getEvaluatesById(id,token).
                 subscribe(bean -> {
                     // Only 200 in the body's code counts as success; any other code is passed to
                     // the view with the server's message.
                     if (bean.getCode() == 200) {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).getEvaluatesById(bean.getData());
+                        if (mView!=null)mView.getEvaluatesById(bean.getData());
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
                     // Transport or parsing failures carry no server code, so -1 marks them as
                     // local errors distinct from any server code.
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
 
     @Override
     public void getAd(long id, String token) {
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).getAd(id,token).
+        mRxManager.add(mModel.getAd(id,token).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).getAd(bean.getData());
+                        if (mView!=null)mView.getAd(bean.getData());
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
 
@@ -50,32 +50,32 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
 
     @Override
     public void postVisitPage(String token, String title, LinkedHashMap<String, String> files) {
-        ((MatchDetailVersion2Contract.Model) mModel).postVisitPage(token, title, files, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+        mModel.postVisitPage(token, title, files, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object result) {
-                if (mView!=null)((MatchDetailVersion2Contract.View) mView).setVisitPage(result);
+                if (mView!=null)mView.setVisitPage(result);
             }
 
             @Override
             public void onError(int httpCode, Object errorInfo) {
                 // Here the HTTP code and error payload come straight from the model callback,
                 // unlike the Rx methods, which use -1 for failures.
-                if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(httpCode, errorInfo);
+                if (mView!=null)mView.setErrorData(httpCode, errorInfo);
             }
         });
     }
 
     @Override
     public void getApplyState(long id, long matchId, String token, String order_id) {
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).getApplyState(id,matchId,token, order_id).
+        mRxManager.add(mModel.getApplyState(id,matchId,token, order_id).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).getApplyState(bean.getData());
+                        if (mView!=null)mView.getApplyState(bean.getData());
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
 
@@ -84,161 +84,161 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
         // The total, week, month, jury-grade, comprehensive and screened rankings all deliver into
         // the same getWorkRank view method, so the view cannot tell from the callback which list
         // it received.
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).getTotalRank(map,type,ascDesc).
+        mRxManager.add(mModel.getTotalRank(map,type,ascDesc).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).getWorkRank(bean.getData());
+                        if (mView!=null)mView.getWorkRank(bean.getData());
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
 
     @Override
     public void getWeekRank(Map<String, String> map, int type, int ascDesc) {
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).getWeekRank(map,type,ascDesc).
+        mRxManager.add(mModel.getWeekRank(map,type,ascDesc).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).getWorkRank(bean.getData());
+                        if (mView!=null)mView.getWorkRank(bean.getData());
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
 
     @Override
     public void getMonthRank(Map<String, String> map, int type, int ascDesc) {
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).getMonthRank(map,type,ascDesc).
+        mRxManager.add(mModel.getMonthRank(map,type,ascDesc).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).getWorkRank(bean.getData());
+                        if (mView!=null)mView.getWorkRank(bean.getData());
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
 
     @Override
     public void getJuryGradeRank(Map<String, String> map, int type, int ascDesc) {
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).getJuryGradeRank(map,type,ascDesc).
+        mRxManager.add(mModel.getJuryGradeRank(map,type,ascDesc).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).getWorkRank(bean.getData());
+                        if (mView!=null)mView.getWorkRank(bean.getData());
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
 
     @Override
     public void getComprehensiveRank(Map<String, String> map, int type, int ascDesc) {
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).getComprehensiveRank(map,type,ascDesc).
+        mRxManager.add(mModel.getComprehensiveRank(map,type,ascDesc).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).getWorkRank(bean.getData());
+                        if (mView!=null)mView.getWorkRank(bean.getData());
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
 
     @Override
     public void getScreenWork(Map<String, String> map, int type, int ascDesc, int classify, String area, int province, int city, int matchId) {
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).getScreenWork(map,type,ascDesc,classify,area,province,city,matchId).
+        mRxManager.add(mModel.getScreenWork(map,type,ascDesc,classify,area,province,city,matchId).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).getWorkRank(bean.getData());
+                        if (mView!=null)mView.getWorkRank(bean.getData());
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
 
     @Override
     public void getMatchPlan(long matchId, String token) {
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).getMatchPlan(matchId,token).
+        mRxManager.add(mModel.getMatchPlan(matchId,token).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).getMatchPlan(bean.getData());
+                        if (mView!=null)mView.getMatchPlan(bean.getData());
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
 
     @Override
     public void postScoreToServer(long matchId, String token, String juryScore) {
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).postScoreToServer(matchId,token,juryScore).
+        mRxManager.add(mModel.postScoreToServer(matchId,token,juryScore).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         // matchId is echoed back from the captured argument so the view knows
                         // which item the score belongs to.
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).postScoreToServer(matchId,bean.getData());
+                        if (mView!=null)mView.postScoreToServer(matchId,bean.getData());
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
 
     @Override
     public void postBlogVote(long matchId, String token) {
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).postBlogVote(matchId,token).
+        mRxManager.add(mModel.postBlogVote(matchId,token).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         // Only the new vote's id is forwarded; a successful reply with a null data
                         // field would throw inside this lambda instead of reaching the error
                         // branch.
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).postBlogVote(matchId,bean.getData().getId());
+                        if (mView!=null)mView.postBlogVote(matchId,bean.getData().getId());
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
 
     @Override
     public void deleteBlogVote(long matchId,long blogId, String token) {
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).deleteBlogVote(matchId,blogId,token).
+        mRxManager.add(mModel.deleteBlogVote(matchId,blogId,token).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         // The delete response body is ignored; the view only learns which match
                         // was unvoted.
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).deleteBlogVote(matchId);
+                        if (mView!=null)mView.deleteBlogVote(matchId);
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
     @Override
     public void blogVote(long matchId, String token) {
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).blogVote(matchId,token).
+        mRxManager.add(mModel.blogVote(matchId,token).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).blogVote(matchId,bean.getData());
+                        if (mView!=null)mView.blogVote(matchId,bean.getData());
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
 
@@ -252,17 +252,17 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
 
     @Override
     public void postContinuousPraise(long matchId, int action, String token) {
-        mRxManager.add(((MatchDetailVersion2Contract.Model) mModel).postContinuousPraise(matchId,action,token).
+        mRxManager.add(mModel.postContinuousPraise(matchId,action,token).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         // action is echoed back alongside the server's hearted value so the view
                         // can reconcile the state it showed with the one the server recorded.
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).postContinuousPraise(matchId,action,bean.getData().hearted);
+                        if (mView!=null)mView.postContinuousPraise(matchId,action,bean.getData().hearted);
                     } else {
-                        if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(bean.getCode(), bean.getMessage());
+                        if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)((MatchDetailVersion2Contract.View) mView).setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
                 }));
     }
 }
