@@ -259,7 +259,7 @@ public class MatchDDetailActivity extends SeniorBaseActivity<MatchDDPresenter, M
             } else if (mSpecialAreaId != 0) {
                 map.put("specialAreaId", String.valueOf(mSpecialAreaId));
             }
-            ((MatchDDPresenter) mPresenter).getJury(map, page++, size);
+            mPresenter.getJury(map, page++, size);
             if (mEvaluateId != 0) {
                 // Only the evaluateId path requests the detail, so a specialAreaId-only judge list
                 // never gets a banner.
