@@ -65,11 +65,7 @@ public interface MatchDDContract {
 
     //presenter
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
-        /**
-         * The implementation names these parameters page and pageSize and passes them to the model
-         * in that order, whatever the names here say.
-         */
-        public abstract void getSignUpList(Map<String, String> params, int status, int pageNumber);
+        public abstract void getSignUpList(Map<String, String> params, int page, int pageSize);
 
         public abstract void getMatchNews(Map<String, String> params);
 
@@ -77,10 +73,7 @@ public interface MatchDDContract {
 
         public abstract void getMatchDetail(String id,String platformOrderId);
 
-        /**
-         * The second and third arguments reach the model as its page and pageSize, in that order.
-         */
-        public abstract void getJury(Map<String, String> params, int json, int page);
+        public abstract void getJury(Map<String, String> params, int page, int pageSize);
 
         public abstract void getGroupJury(long groupId, String platformOrderId);
 

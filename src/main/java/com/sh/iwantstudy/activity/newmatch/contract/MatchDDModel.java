@@ -43,12 +43,9 @@ public class MatchDDModel implements MatchDDContract.Model {
                 .compose(RxSchedulers.io_main());
     }
 
-    /**
-     * The contract calls these page and pageSize; the values are forwarded in the same positions.
-     */
     @Override
-    public Observable<MineResultBean<UserBean>> getJury(Map<String, String> params, int status, int pageNumber) {
-        return Api.getInstance().apiService.getJury(params, status, pageNumber, "ANDROID", "2.9.5")
+    public Observable<MineResultBean<UserBean>> getJury(Map<String, String> params, int page, int pageSize) {
+        return Api.getInstance().apiService.getJury(params, page, pageSize, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 

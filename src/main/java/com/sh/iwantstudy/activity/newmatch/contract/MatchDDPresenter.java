@@ -80,8 +80,8 @@ public class MatchDDPresenter extends MatchDDContract.Presenter {
     }
 
     @Override
-    public void getJury(Map<String, String> params, int status, int pageNumber) {
-        mRxManager.add(mModel.getJury(params, status, pageNumber).subscribe(bean -> {
+    public void getJury(Map<String, String> params, int page, int pageSize) {
+        mRxManager.add(mModel.getJury(params, page, pageSize).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) {
                     // Passes only the content list, dropping any paging information in the data
