@@ -36,11 +36,11 @@ public interface MatchDDContract {
          */
         Observable<MineResultBean<MatchNewsBean>> getGroupNews(long groupId, int page, int pageSize);
 
-        Observable<ResultBean<EvaluateBean>> getMatchDetail(String id,String platformOrderId);
+        Observable<ResultBean<EvaluateBean>> getMatchDetail(String id,String token);
 
         Observable<MineResultBean<UserBean>> getJury(Map<String, String> params, int page, int pageSize);
 
-        Observable<MineResultBean<UserBean>> getGroupJury(long groupId, String platformOrderId);
+        Observable<MineResultBean<UserBean>> getGroupJury(long groupId, String token);
     }
 
     //view
@@ -71,11 +71,11 @@ public interface MatchDDContract {
 
         public abstract void getGroupNews(long groupId, int pageNumber, int pageSize);
 
-        public abstract void getMatchDetail(String id,String platformOrderId);
+        public abstract void getMatchDetail(String id,String token);
 
         public abstract void getJury(Map<String, String> params, int page, int pageSize);
 
-        public abstract void getGroupJury(long groupId, String platformOrderId);
+        public abstract void getGroupJury(long groupId, String token);
 
     }
 }

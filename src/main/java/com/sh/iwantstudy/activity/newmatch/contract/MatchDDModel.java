@@ -38,8 +38,8 @@ public class MatchDDModel implements MatchDDContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<EvaluateBean>> getMatchDetail(String id, String platformOrderId) {
-        return Api.getInstance().apiService.getMatchDetail(id,platformOrderId, "ANDROID", "2.9.5")
+    public Observable<ResultBean<EvaluateBean>> getMatchDetail(String id, String token) {
+        return Api.getInstance().apiService.getMatchDetail(id,token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
@@ -50,8 +50,8 @@ public class MatchDDModel implements MatchDDContract.Model {
     }
 
     @Override
-    public Observable<MineResultBean<UserBean>> getGroupJury(long groupId, String platformOrderId) {
-        return Api.getInstance().apiService.getGroupJury(groupId, platformOrderId, "ANDROID", "2.9.5")
+    public Observable<MineResultBean<UserBean>> getGroupJury(long groupId, String token) {
+        return Api.getInstance().apiService.getGroupJury(groupId, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 }

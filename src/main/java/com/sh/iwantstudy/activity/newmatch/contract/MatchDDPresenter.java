@@ -64,8 +64,8 @@ public class MatchDDPresenter extends MatchDDContract.Presenter {
     }
 
     @Override
-    public void getMatchDetail(String id, String platformOrderId) {
-        mRxManager.add(mModel.getMatchDetail(id,platformOrderId).subscribe(bean -> {
+    public void getMatchDetail(String id, String token) {
+        mRxManager.add(mModel.getMatchDetail(id,token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null)
                     mView.getMatchDetail(bean.getData());
@@ -99,8 +99,8 @@ public class MatchDDPresenter extends MatchDDContract.Presenter {
     }
 
     @Override
-    public void getGroupJury(long groupId, String platformOrderId) {
-        mRxManager.add(mModel.getGroupJury(groupId, platformOrderId).subscribe(bean -> {
+    public void getGroupJury(long groupId, String token) {
+        mRxManager.add(mModel.getGroupJury(groupId, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) {
                     // Same 200-only rule; the group jury list is the content of the returned data

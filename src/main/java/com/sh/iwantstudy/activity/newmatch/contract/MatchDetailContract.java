@@ -40,7 +40,7 @@ public interface MatchDetailContract {
          * Overloaded by argument type: the String id version yields EvaluateBean, the long id
          * version yields EvaluateNewBean.
          */
-        Observable<ResultBean<EvaluateBean>> getMatchDetail(String evaluateId, String platformOrderId);
+        Observable<ResultBean<EvaluateBean>> getMatchDetail(String evaluateId, String token);
 
         /**
          * An evaluateApplyId of 0 means the request is sent without that field.
@@ -53,7 +53,7 @@ public interface MatchDetailContract {
          * Same name as the String overload, but a different endpoint and result type; the argument
          * type picks which one runs.
          */
-        Observable<ResultBean<EvaluateNewBean>> getMatchDetail(long evaluateId, String platformOrderId);
+        Observable<ResultBean<EvaluateNewBean>> getMatchDetail(long evaluateId, String token);
     }
 
     //view
@@ -94,12 +94,12 @@ public interface MatchDetailContract {
 
         public abstract void getMatchSignUp(long evaluateId, String token);
 
-        public abstract void getMatchDetail(String evaluateId, String platformOrderId);
+        public abstract void getMatchDetail(String evaluateId, String token);
 
         public abstract void getApplyState(long evaluateId, long evaluateApplyId, String type, String token);
 
         public abstract void getMatchPlan(long evaluateId, String token);
 
-        public abstract void getMatchDetail(long evaluateId, String platformOrderId);
+        public abstract void getMatchDetail(long evaluateId, String token);
     }
 }

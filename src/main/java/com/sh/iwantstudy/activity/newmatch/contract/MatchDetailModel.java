@@ -40,8 +40,8 @@ public class MatchDetailModel implements MatchDetailContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<EvaluateBean>> getMatchDetail(String evaluateId, String platformOrderId) {
-        return Api.getInstance().apiService.getMatchDetail(evaluateId, platformOrderId, "ANDROID", "2.9.5")
+    public Observable<ResultBean<EvaluateBean>> getMatchDetail(String evaluateId, String token) {
+        return Api.getInstance().apiService.getMatchDetail(evaluateId, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
@@ -126,9 +126,9 @@ public class MatchDetailModel implements MatchDetailContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<EvaluateNewBean>> getMatchDetail(long evaluateId, String platformOrderId) {
+    public Observable<ResultBean<EvaluateNewBean>> getMatchDetail(long evaluateId, String token) {
         // The long-id detail uses the getEvaluatesById endpoint, unlike the String-id overload.
-        return Api.getInstance().apiService.getEvaluatesById(evaluateId, platformOrderId, "ANDROID", "2.9.5")
+        return Api.getInstance().apiService.getEvaluatesById(evaluateId, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 }

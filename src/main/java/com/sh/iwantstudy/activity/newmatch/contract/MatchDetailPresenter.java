@@ -27,9 +27,9 @@ public class MatchDetailPresenter extends MatchDetailContract.Presenter {
     }
 
     @Override
-    public void getMatchDetail(String   evaluateId, String platformOrderId) {
+    public void getMatchDetail(String   evaluateId, String token) {
         // Selects the String overload of the model, which returns EvaluateBean.
-        mRxManager.add(mModel.getMatchDetail(evaluateId,platformOrderId).subscribe(bean -> {
+        mRxManager.add(mModel.getMatchDetail(evaluateId,token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null)
                     mView.getMatchDetail(bean.getData());
@@ -129,10 +129,10 @@ public class MatchDetailPresenter extends MatchDetailContract.Presenter {
     }
 
     @Override
-    public void getMatchDetail(long evaluateId, String platformOrderId) {
+    public void getMatchDetail(long evaluateId, String token) {
         // Selects the long overload, which returns EvaluateNewBean and calls the matching view
         // method.
-        mRxManager.add(mModel.getMatchDetail(evaluateId,platformOrderId).subscribe(bean -> {
+        mRxManager.add(mModel.getMatchDetail(evaluateId,token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null)
                     mView.getMatchDetail(bean.getData());
