@@ -41,7 +41,7 @@ public interface WorkRankContract {
          * The only call that returns a MatchScreenContentBean instead of a list, so its result
          * cannot go straight to getWorkRank.
          */
-        Observable<ResultBean<MatchScreenContentBean>> getScreenWork(Map<String, String> params, int page, int pageSize,int screenType,String word,int sortRule,int order);
+        Observable<ResultBean<MatchScreenContentBean>> getScreenWork(Map<String, String> params, int dp, int pf, int hx, String date, int page, int pageSize);
 
     }
 
@@ -70,9 +70,9 @@ public interface WorkRankContract {
         public abstract void getComprehensiveRank(Map<String, String> params, int page, int pageSize);
         public abstract void getJuryGradeRank(Map<String, String> params, int page, int pageSize);
         /**
-         * The screen type, search word, sort rule and order are passed on as given; no check of
-         * their values is made here.
+         * The dp, pf and hx filters and the date are passed on as given; no check of their values
+         * is made here.
          */
-        public abstract void getScreenWork(Map<String, String> params, int page, int pageSize,int screenType,String word,int sortRule,int order);
+        public abstract void getScreenWork(Map<String, String> params, int dp, int pf, int hx, String date, int page, int pageSize);
     }
 }

@@ -27,69 +27,69 @@ public class WorkRankModel implements WorkRankContract.Model {
 
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getTotalRank(Map<String, String> map, int yearId, int page) {
+    public Observable<ResultBean<List<HomePageCommonBean>>> getTotalRank(Map<String, String> map, int page, int size) {
         // Vote ranking over the "all" period. The week and month versions below differ only in
         // this period string.
         return Api.getInstance()
                 .apiService
-                .getVoteList(map, "all", yearId, page,
+                .getVoteList(map, "all", page, size,
                         "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getWeekRank(Map<String, String> map, int yearId, int page) {
+    public Observable<ResultBean<List<HomePageCommonBean>>> getWeekRank(Map<String, String> map, int page, int size) {
         return Api.getInstance()
                 .apiService
-                .getVoteList(map, "week", yearId, page,
+                .getVoteList(map, "week", page, size,
                         "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getMonthRank(Map<String, String> map, int yearId, int page) {
+    public Observable<ResultBean<List<HomePageCommonBean>>> getMonthRank(Map<String, String> map, int page, int size) {
         return Api.getInstance()
                 .apiService
-                .getVoteList(map, "month", yearId, page,
+                .getVoteList(map, "month", page, size,
                         "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getTotalGradeRank(Map<String, String> map, int yearId, int page) {
+    public Observable<ResultBean<List<HomePageCommonBean>>> getTotalGradeRank(Map<String, String> map, int page, int size) {
         // Grade ranking over the "all" period. The week, month and jury versions below differ only
         // in the string passed to getGradeList.
         return Api.getInstance()
                 .apiService
-                .getGradeList(map, "all", yearId, page,
+                .getGradeList(map, "all", page, size,
                         "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getWeekGradeRank(Map<String, String> map, int yearId, int page) {
+    public Observable<ResultBean<List<HomePageCommonBean>>> getWeekGradeRank(Map<String, String> map, int page, int size) {
         return Api.getInstance()
                 .apiService
-                .getGradeList(map, "week", yearId, page,
+                .getGradeList(map, "week", page, size,
                         "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getMonthGradeRank(Map<String, String> map, int yearId, int page) {
+    public Observable<ResultBean<List<HomePageCommonBean>>> getMonthGradeRank(Map<String, String> map, int page, int size) {
         return Api.getInstance()
                 .apiService
-                .getGradeList(map, "month", yearId, page,
+                .getGradeList(map, "month", page, size,
                         "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getJuryGradeRank(Map<String, String> map, int yearId, int page) {
+    public Observable<ResultBean<List<HomePageCommonBean>>> getJuryGradeRank(Map<String, String> map, int page, int size) {
         return Api.getInstance()
                 .apiService
-                .getGradeList(map, "jury", yearId, page,
+                .getGradeList(map, "jury", page, size,
                         "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }

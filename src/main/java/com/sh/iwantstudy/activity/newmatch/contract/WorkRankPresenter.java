@@ -15,10 +15,10 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
     }
 
     @Override
-    public void getTotalRank(Map<String, String> map, int yearId, int page) {
+    public void getTotalRank(Map<String, String> map, int page, int size) {
         // Adding the subscription to mRxManager lets the presenter's request subscriptions be
         // managed together.
-        mRxManager.add(mModel.getTotalRank(map, yearId, page)
+        mRxManager.add(mModel.getTotalRank(map, page, size)
                 .subscribe(resultBean -> {
                     // Only code 200 counts as success. Any other code, including other 2xx codes,
                     // is reported as an error.
@@ -42,8 +42,8 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
     }
 
     @Override
-    public void getWeekRank(Map<String, String> map, int yearId, int page) {
-        mRxManager.add(mModel.getWeekRank(map, yearId, page)
+    public void getWeekRank(Map<String, String> map, int page, int size) {
+        mRxManager.add(mModel.getWeekRank(map, page, size)
                 .subscribe(resultBean -> {
                     if (resultBean.getCode() == 200) {
                         if (mView != null)
@@ -60,8 +60,8 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
     }
 
     @Override
-    public void getMonthRank(Map<String, String> map, int yearId, int page) {
-        mRxManager.add(mModel.getMonthRank(map, yearId, page)
+    public void getMonthRank(Map<String, String> map, int page, int size) {
+        mRxManager.add(mModel.getMonthRank(map, page, size)
                 .subscribe(resultBean -> {
                     if (resultBean.getCode() == 200) {
                         if (mView != null)
@@ -77,8 +77,8 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
     }
 
     @Override
-    public void getTotalGradeRank(Map<String, String> map, int yearId, int page) {
-        mRxManager.add(mModel.getTotalGradeRank(map, yearId, page)
+    public void getTotalGradeRank(Map<String, String> map, int page, int size) {
+        mRxManager.add(mModel.getTotalGradeRank(map, page, size)
                 .subscribe(resultBean -> {
                     if (resultBean.getCode() == 200) {
                         if (mView != null)
@@ -95,8 +95,8 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
     }
 
     @Override
-    public void getWeekGradeRank(Map<String, String> map, int yearId, int page) {
-        mRxManager.add(mModel.getWeekGradeRank(map, yearId, page)
+    public void getWeekGradeRank(Map<String, String> map, int page, int size) {
+        mRxManager.add(mModel.getWeekGradeRank(map, page, size)
                 .subscribe(resultBean -> {
                     if (resultBean.getCode() == 200) {
                         if (mView != null)
@@ -112,8 +112,8 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
     }
 
     @Override
-    public void getMonthGradeRank(Map<String, String> map, int yearId, int page) {
-        mRxManager.add(mModel.getMonthGradeRank(map, yearId, page)
+    public void getMonthGradeRank(Map<String, String> map, int page, int size) {
+        mRxManager.add(mModel.getMonthGradeRank(map, page, size)
                 .subscribe(resultBean -> {
                     if (resultBean.getCode() == 200) {
                         if (mView != null)
@@ -129,8 +129,8 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
     }
 
     @Override
-    public void getJuryGradeRank(Map<String, String> map, int yearId, int page) {
-        mRxManager.add(mModel.getJuryGradeRank(map, yearId, page)
+    public void getJuryGradeRank(Map<String, String> map, int page, int size) {
+        mRxManager.add(mModel.getJuryGradeRank(map, page, size)
                 .subscribe(resultBean -> {
                     if (resultBean.getCode() == 200) {
                         if (mView != null)
