@@ -98,18 +98,18 @@ public class WorkRankModel implements WorkRankContract.Model {
     public Observable<ResultBean<List<HomePageCommonBean>>> getComprehensiveRank(Map<String, String> map, int page, int size) {
         // Copies the caller's map into a new map, so the page, size, platform and version keys
         // added here never show up in the caller's map.
-        Map mx = new HashMap();
-        mx.putAll(map);
+        Map params = new HashMap();
+        params.putAll(map);
         // The page number is sent as a string, for example page 3 becomes "3".
-        mx.put("page", "" + page);
+        params.put("page", "" + page);
         // The size is always sent as "10", so the size argument never reaches the server and pages
         // hold at most ten entries.
-        mx.put("size", "10");
-        mx.put("platform", "ANDROID");
-        mx.put("version", "2.9.5");
+        params.put("size", "10");
+        params.put("platform", "ANDROID");
+        params.put("version", "2.9.5");
         return Api.getInstance()
                 .apiService
-                .getComprehensiveRank(mx)
+                .getComprehensiveRank(params)
                 .compose(RxSchedulers.io_main());
     }
 
