@@ -66,19 +66,15 @@ public interface MatchDetailVersion2Contract {
 
         Observable<ResultBean<EvaluateNewBean>> getEvaluatesById(long evaluateId, String cacheToken);
 
-        Observable<ResultBean<List<HomePageCommonBean>>> getTotalRank(Map<String, String> param, int evaluateId, int pageIndex);
+        Observable<ResultBean<List<HomePageCommonBean>>> getTotalRank(Map<String, String> param, int page, int pageSize);
 
-        Observable<ResultBean<List<HomePageCommonBean>>> getWeekRank(Map<String, String> param, int evaluateId, int pageIndex);
+        Observable<ResultBean<List<HomePageCommonBean>>> getWeekRank(Map<String, String> param, int page, int pageSize);
 
-        Observable<ResultBean<List<HomePageCommonBean>>> getMonthRank(Map<String, String> param, int evaluateId, int pageIndex);
+        Observable<ResultBean<List<HomePageCommonBean>>> getMonthRank(Map<String, String> param, int page, int pageSize);
 
-        Observable<ResultBean<List<HomePageCommonBean>>> getJuryGradeRank(Map<String, String> param, int evaluateId, int pageIndex);
+        Observable<ResultBean<List<HomePageCommonBean>>> getJuryGradeRank(Map<String, String> param, int page, int pageSize);
 
-        /**
-         * Watch the argument order: pageCount comes before evaluateId here, unlike the other rank
-         * methods.
-         */
-        Observable<ResultBean<List<HomePageCommonBean>>> getComprehensiveRank(Map<String, String> params, int pageCount, int evaluateId);
+        Observable<ResultBean<List<HomePageCommonBean>>> getComprehensiveRank(Map<String, String> params, int page, int pageSize);
 
         /**
          * Arguments whose value is 0, and an empty date, are left out of the request.
@@ -98,21 +94,17 @@ public interface MatchDetailVersion2Contract {
 
         public abstract void getEvaluatesById(long evaluateId, String cacheToken);
 
-        public abstract void getTotalRank(Map<String, String> param, int evaluateId, int pageIndex);
+        public abstract void getTotalRank(Map<String, String> param, int page, int pageSize);
 
-        public abstract void getWeekRank(Map<String, String> param, int evaluateId, int pageIndex);
+        public abstract void getWeekRank(Map<String, String> param, int page, int pageSize);
 
-        public abstract void getMonthRank(Map<String, String> param, int evaluateId, int pageIndex);
+        public abstract void getMonthRank(Map<String, String> param, int page, int pageSize);
 
-        public abstract void getJuryGradeRank(Map<String, String> param, int evaluateId, int pageCount);
+        public abstract void getJuryGradeRank(Map<String, String> param, int page, int pageSize);
 
-        public abstract void getComprehensiveRank(Map<String, String> param, int integer, int evaluateId);
+        public abstract void getComprehensiveRank(Map<String, String> param, int page, int pageSize);
 
-        /**
-         * Argument order differs from Model.getScreenWork, so the implementation has to map each
-         * argument by name.
-         */
-        public abstract void getScreenWork(Map<String, String> params, int pageIndex, int pageCount, int dp, String date, int pf, int minVoteCount, int hx);
+        public abstract void getScreenWork(Map<String, String> params, int dp, int pf, int hx, String date, int minVoteCount, int page, int pageSize);
     }
 
 }

@@ -111,37 +111,37 @@ public class MatchDetailVersion2Model implements MatchDetailVersion2Contract.Mod
     }
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getTotalRank(Map<String, String> param, int evaluateId, int pageIndex) {
+    public Observable<ResultBean<List<HomePageCommonBean>>> getTotalRank(Map<String, String> param, int page, int pageSize) {
         // The four vote rank calls differ only in the period key: "all", "week" or "month".
-        return Api.getInstance().apiService.getVoteList(param, "all", evaluateId, pageIndex,
+        return Api.getInstance().apiService.getVoteList(param, "all", page, pageSize,
                 "ANDROID", "2.9.5").compose(RxSchedulers.<ResultBean<List<HomePageCommonBean>>>io_main());
     }
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getWeekRank(Map<String, String> param, int evaluateId, int pageIndex) {
-        return Api.getInstance().apiService.getVoteList(param, "week", evaluateId, pageIndex,
+    public Observable<ResultBean<List<HomePageCommonBean>>> getWeekRank(Map<String, String> param, int page, int pageSize) {
+        return Api.getInstance().apiService.getVoteList(param, "week", page, pageSize,
                 "ANDROID", "2.9.5").compose(RxSchedulers.<ResultBean<List<HomePageCommonBean>>>io_main());
     }
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getMonthRank(Map<String, String> param, int evaluateId, int pageIndex) {
-        return Api.getInstance().apiService.getVoteList(param, "month", evaluateId, pageIndex,
+    public Observable<ResultBean<List<HomePageCommonBean>>> getMonthRank(Map<String, String> param, int page, int pageSize) {
+        return Api.getInstance().apiService.getVoteList(param, "month", page, pageSize,
                 "ANDROID", "2.9.5").compose(RxSchedulers.<ResultBean<List<HomePageCommonBean>>>io_main());
     }
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getJuryGradeRank(Map<String, String> param, int evaluateId, int pageIndex) {
+    public Observable<ResultBean<List<HomePageCommonBean>>> getJuryGradeRank(Map<String, String> param, int page, int pageSize) {
         // The jury rank uses the grade list endpoint with the "jury" key.
-        return Api.getInstance().apiService.getGradeList(param, "jury", evaluateId, pageIndex,
+        return Api.getInstance().apiService.getGradeList(param, "jury", page, pageSize,
                 "ANDROID", "2.9.5").compose(RxSchedulers.<ResultBean<List<HomePageCommonBean>>>io_main());
     }
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getComprehensiveRank(final Map<String, String> params, final int pageCount, final int evaluateId) {
+    public Observable<ResultBean<List<HomePageCommonBean>>> getComprehensiveRank(final Map<String, String> params, final int page, final int pageSize) {
         // The caller's map is copied first, so the page and platform entries stay out of it.
         Map<String, String> param = new HashMap<>();
         param.putAll(params);
-        param.put("page", "" + pageCount);
+        param.put("page", "" + page);
         param.put("size", "10");
         param.put("platform", "ANDROID");
         param.put("version", "2.9.5");

@@ -49,8 +49,8 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
 
 
     @Override
-    public void postVisitPage(String token, String title, LinkedHashMap<String, String> files) {
-        mModel.postVisitPage(token, title, files, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postVisitPage(String pageId, String token, LinkedHashMap<String, String> params) {
+        mModel.postVisitPage(pageId, token, params, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object result) {
                 if (mView!=null)mView.setVisitPage(result);
@@ -66,8 +66,8 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
     }
 
     @Override
-    public void getApplyState(long id, long matchId, String token, String order_id) {
-        mRxManager.add(mModel.getApplyState(id,matchId,token, order_id).
+    public void getApplyState(long evaluateId, long evaluateApplyId, String type, String token) {
+        mRxManager.add(mModel.getApplyState(evaluateId,evaluateApplyId,type, token).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         if (mView!=null)mView.getApplyState(bean.getData());
@@ -80,11 +80,11 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
     }
 
     @Override
-    public void getTotalRank(Map<String, String> map, int type, int ascDesc) {
+    public void getTotalRank(Map<String, String> map, int page, int size) {
         // The total, week, month, jury-grade, comprehensive and screened rankings all deliver into
         // the same getWorkRank view method, so the view cannot tell from the callback which list
         // it received.
-        mRxManager.add(mModel.getTotalRank(map,type,ascDesc).
+        mRxManager.add(mModel.getTotalRank(map,page,size).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         if (mView!=null)mView.getWorkRank(bean.getData());
@@ -97,8 +97,8 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
     }
 
     @Override
-    public void getWeekRank(Map<String, String> map, int type, int ascDesc) {
-        mRxManager.add(mModel.getWeekRank(map,type,ascDesc).
+    public void getWeekRank(Map<String, String> map, int page, int size) {
+        mRxManager.add(mModel.getWeekRank(map,page,size).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         if (mView!=null)mView.getWorkRank(bean.getData());
@@ -111,8 +111,8 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
     }
 
     @Override
-    public void getMonthRank(Map<String, String> map, int type, int ascDesc) {
-        mRxManager.add(mModel.getMonthRank(map,type,ascDesc).
+    public void getMonthRank(Map<String, String> map, int page, int size) {
+        mRxManager.add(mModel.getMonthRank(map,page,size).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         if (mView!=null)mView.getWorkRank(bean.getData());
@@ -125,8 +125,8 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
     }
 
     @Override
-    public void getJuryGradeRank(Map<String, String> map, int type, int ascDesc) {
-        mRxManager.add(mModel.getJuryGradeRank(map,type,ascDesc).
+    public void getJuryGradeRank(Map<String, String> map, int page, int size) {
+        mRxManager.add(mModel.getJuryGradeRank(map,page,size).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         if (mView!=null)mView.getWorkRank(bean.getData());
@@ -139,8 +139,8 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
     }
 
     @Override
-    public void getComprehensiveRank(Map<String, String> map, int type, int ascDesc) {
-        mRxManager.add(mModel.getComprehensiveRank(map,type,ascDesc).
+    public void getComprehensiveRank(Map<String, String> map, int page, int size) {
+        mRxManager.add(mModel.getComprehensiveRank(map,page,size).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         if (mView!=null)mView.getWorkRank(bean.getData());
@@ -153,8 +153,8 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
     }
 
     @Override
-    public void getScreenWork(Map<String, String> map, int type, int ascDesc, int classify, String area, int province, int city, int matchId) {
-        mRxManager.add(mModel.getScreenWork(map,type,ascDesc,classify,area,province,city,matchId).
+    public void getScreenWork(Map<String, String> map, int dp, int pf, int hx, String date, int minVoteCount, int page, int size) {
+        mRxManager.add(mModel.getScreenWork(map,dp,pf,hx,date,minVoteCount,page,size).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         if (mView!=null)mView.getWorkRank(bean.getData());
@@ -181,13 +181,13 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
     }
 
     @Override
-    public void postScoreToServer(long matchId, String token, String juryScore) {
-        mRxManager.add(mModel.postScoreToServer(matchId,token,juryScore).
+    public void postScoreToServer(long blogId, String score, String token) {
+        mRxManager.add(mModel.postScoreToServer(blogId,score,token).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
-                        // matchId is echoed back from the captured argument so the view knows
+                        // blogId is echoed back from the captured argument so the view knows
                         // which item the score belongs to.
-                        if (mView!=null)mView.postScoreToServer(matchId,bean.getData());
+                        if (mView!=null)mView.postScoreToServer(blogId,bean.getData());
                     } else {
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
@@ -197,14 +197,14 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
     }
 
     @Override
-    public void postBlogVote(long matchId, String token) {
-        mRxManager.add(mModel.postBlogVote(matchId,token).
+    public void postBlogVote(long blogId, String token) {
+        mRxManager.add(mModel.postBlogVote(blogId,token).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         // Only the new vote's id is forwarded; a successful reply with a null data
                         // field would throw inside this lambda instead of reaching the error
                         // branch.
-                        if (mView!=null)mView.postBlogVote(matchId,bean.getData().getId());
+                        if (mView!=null)mView.postBlogVote(blogId,bean.getData().getId());
                     } else {
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
@@ -229,11 +229,11 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                 }));
     }
     @Override
-    public void blogVote(long matchId, String token) {
-        mRxManager.add(mModel.blogVote(matchId,token).
+    public void blogVote(long blogId, String token) {
+        mRxManager.add(mModel.blogVote(blogId,token).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
-                        if (mView!=null)mView.blogVote(matchId,bean.getData());
+                        if (mView!=null)mView.blogVote(blogId,bean.getData());
                     } else {
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
@@ -251,13 +251,13 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
     }
 
     @Override
-    public void postContinuousPraise(long matchId, int action, String token) {
-        mRxManager.add(mModel.postContinuousPraise(matchId,action,token).
+    public void postContinuousPraise(long blogId, int action, String token) {
+        mRxManager.add(mModel.postContinuousPraise(blogId,action,token).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         // action is echoed back alongside the server's hearted value so the view
                         // can reconcile the state it showed with the one the server recorded.
-                        if (mView!=null)mView.postContinuousPraise(matchId,action,bean.getData().hearted);
+                        if (mView!=null)mView.postContinuousPraise(blogId,action,bean.getData().hearted);
                     } else {
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
