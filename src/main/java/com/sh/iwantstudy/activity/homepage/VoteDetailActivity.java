@@ -9,7 +9,6 @@ import android.widget.Button;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.adpater.VoteQuestionAdapter;
 import com.sh.iwantstudy.bean.HomeCommonBean;
-import com.sh.iwantstudy.bean.MediasBean;
 import com.sh.iwantstudy.bean.MsgEvent;
 import com.sh.iwantstudy.bean.VoteQuestionBean;
 import com.sh.iwantstudy.bean.VoteQuestionItemBean;
@@ -102,7 +101,7 @@ public class VoteDetailActivity extends SeniorBaseActivity<VoteProPresenter, Vot
         // Uses only the first media item, and the URL stays "" if there is none. The MsgEvent is
         // posted even when there is no vote.
         if (homeCommonBean.getMedias() != null && homeCommonBean.getMedias().size() > 0 && homeCommonBean.getMedias().get(0) != null) {
-            url = ((MediasBean) homeCommonBean.getMedias().get(0)).getUrl();
+            url = homeCommonBean.getMedias().get(0).getUrl();
         }
         // Sends the title, time, HTML text and cover URL to any registered page, such as
         // SpecialDetailFragment.
