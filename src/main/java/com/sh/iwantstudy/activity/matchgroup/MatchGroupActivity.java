@@ -297,8 +297,7 @@ public class MatchGroupActivity extends SeniorBaseActivity<MatchGroupPresenter, 
                         if (split.length == 2) {
                             long adId = 0;
                             String type = null;
-                            String[] strings = split;
-                            for (String str : strings) {
+                            for (String str : split) {
                                 if (str.contains("adId=")) {
                                     String id = str.substring(str.indexOf("adId=") + 5);
                                     adId = Long.parseLong(!TextUtils.isEmpty(id) && !"null".equals(id) ? id : "0");
