@@ -321,12 +321,12 @@ public class MatchGroupActivity extends SeniorBaseActivity<MatchGroupPresenter, 
                     } else {
                         for (String str : split) {
                             if (str.contains("adId=")) {
-                                String str1 = str.substring(str.indexOf("adId=") + 5);
+                                String id = str.substring(str.indexOf("adId=") + 5);
                                 // A missing or "null" adId becomes 0, and 0 skips the ad request.
-                                if (TextUtils.isEmpty(str1) || "null".equals(str1)) {
-                                    str1 = "0";
+                                if (TextUtils.isEmpty(id) || "null".equals(id)) {
+                                    id = "0";
                                 }
-                                long adId = Long.parseLong(str1);
+                                long adId = Long.parseLong(id);
                                 if (adId != 0) {
                                     mPresenter.getAd(adId, PersonalHelper.getInstance(MatchGroupActivity.this).getUserToken());
                                 }
