@@ -118,7 +118,7 @@ public class VoteRemindingActivity extends SeniorBaseActivity<CommonActionPresen
      * The other view callbacks of the shared contract go unused on this screen and are left empty.
      */
     @Override
-    public void postTopicFollow(long id, long los) {
+    public void postTopicFollow(long id, long followId) {
 
     }
 
