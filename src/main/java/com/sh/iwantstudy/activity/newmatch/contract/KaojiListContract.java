@@ -19,7 +19,7 @@ import rx.Observable;
 public interface KaojiListContract {
     interface Model extends SeniorRxAndroidModel {
         //获取考级列表
-        Observable<ResultBean<List<MatchNewBean>>> getKaojiList(String userId, int page, int size);
+        Observable<ResultBean<List<MatchNewBean>>> getKaojiList(String token, int page, int size);
         //获取我的活动
         Observable<MineResultBean<MineActivityBean>> getMineActivity(String userId, int page, int size);
         //获取我的竞赛
@@ -33,7 +33,7 @@ public interface KaojiListContract {
     }
 
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
-        public abstract void getKaojiList(String userId, int page, int size);
+        public abstract void getKaojiList(String token, int page, int size);
         public abstract void getMineActivity(String userId, int page, int size);
         public abstract void getMineMatch(String userId, int page, int size);
     }

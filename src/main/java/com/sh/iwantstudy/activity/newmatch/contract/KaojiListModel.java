@@ -12,28 +12,27 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Paged list calls. Each sends its first argument as verCode along with the fixed platform and
- * version values.
+ * Paged list calls. Each sends the fixed platform and version values along with its arguments.
  */
 public class KaojiListModel implements KaojiListContract.Model {
     @Override
-    public Observable<ResultBean<List<MatchNewBean>>> getKaojiList(String verCode, int page, int size) {
+    public Observable<ResultBean<List<MatchNewBean>>> getKaojiList(String token, int page, int size) {
         // The grading list is served by the getFindMatch endpoint.
-        return Api.getInstance().apiService.getFindMatch(verCode,
+        return Api.getInstance().apiService.getFindMatch(token,
                 page, size, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<MineResultBean<MineActivityBean>> getMineActivity(String verCode, int page, int size) {
-        return Api.getInstance().apiService.getMineActivity(verCode,
+    public Observable<MineResultBean<MineActivityBean>> getMineActivity(String userId, int page, int size) {
+        return Api.getInstance().apiService.getMineActivity(userId,
                 page, size, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<MineResultBean<MineActivityBean>> getMineMatch(String verCode, int page, int size) {
-        return Api.getInstance().apiService.getMineMatch(verCode,
+    public Observable<MineResultBean<MineActivityBean>> getMineMatch(String userId, int page, int size) {
+        return Api.getInstance().apiService.getMineMatch(userId,
                 page, size, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }

@@ -10,8 +10,8 @@ public class KaojiListPresenter extends KaojiListContract.Presenter {
     }
 
     @Override
-    public void getKaojiList(String userId, int page, int size) {
-        mRxManager.add(mModel.getKaojiList(userId, page, size)
+    public void getKaojiList(String token, int page, int size) {
+        mRxManager.add(mModel.getKaojiList(token, page, size)
                 .subscribe(resultBean -> {
                     if (resultBean.getCode() == 200) {
                         if (mView != null) {
