@@ -11,12 +11,12 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Contract for the match chat list, paged and filtered by status.
+ * Contract for the chat list of one match, paged.
  */
 public interface MatchChatContract {
     interface Model extends SeniorRxAndroidModel {
         //获取聊天列表
-        Observable<MineResultBean<MatchChatBean>> getChatList(String verCode, String status,
+        Observable<MineResultBean<MatchChatBean>> getChatList(String evaluateId, String token,
                                                               int page, int size);
     }
 
@@ -25,6 +25,6 @@ public interface MatchChatContract {
     }
 
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
-        public abstract void getChatList(String verCode, String status, int page, int size);
+        public abstract void getChatList(String evaluateId, String token, int page, int size);
     }
 }

@@ -9,10 +9,10 @@ import rx.Observable;
 
 public class MatchChatModel implements MatchChatContract.Model {
     @Override
-    public Observable<MineResultBean<MatchChatBean>> getChatList(String verCode, String status, int page, int size) {
-        // The status is passed through without change; the fixed platform and version values are
+    public Observable<MineResultBean<MatchChatBean>> getChatList(String evaluateId, String token, int page, int size) {
+        // The token is passed through without change; the fixed platform and version values are
         // appended.
-        return Api.getInstance().apiService.getMatchChatList(verCode, status, page, size,
+        return Api.getInstance().apiService.getMatchChatList(evaluateId, token, page, size,
                 "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }

@@ -10,8 +10,8 @@ public class MatchChatPresenter extends MatchChatContract.Presenter {
     }
 
     @Override
-    public void getChatList(String verCode, String status, int page, int size) {
-        mRxManager.add(mModel.getChatList(verCode, status, page, size)
+    public void getChatList(String evaluateId, String token, int page, int size) {
+        mRxManager.add(mModel.getChatList(evaluateId, token, page, size)
                 .subscribe(resultBean -> {
                     if (resultBean.getCode() == 200) {
                         if (mView != null) {
