@@ -81,9 +81,8 @@ public class GameMemberAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int p) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof GameMemberViewHolder) {
-            final int position = p;
             final GameMemberViewHolder gameMemberViewHolder = (GameMemberViewHolder) holder;
             final GameRoomUsersBean gameRoomUsersBean = list.get(position);
 

@@ -37,16 +37,15 @@ public class GameQuickReplyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int p) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GameQuickReplyViewHolder) {
-            int position = p;
             GameQuickReplyViewHolder gameQuickReplyViewHolder = (GameQuickReplyViewHolder) holder;
             // The reply is captured per bind, so a click always sends the text this row showed.
             final String reply = list.get(position);
             gameQuickReplyViewHolder.tvGameQuickReplyMsg.setText(reply);
 
             // position here is the value the holder reports at click time, which shadows the
-            // bind-time local.
+            // bind-time parameter.
             gameQuickReplyViewHolder.setOnRecyclerItemClickListener(new IRecyclerItemListener() {
                 @Override
                 public void onItemClick(View view, int position) {

@@ -41,13 +41,13 @@ public class GameResultAdapter<T> extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int p) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GameResultViewHolder) {
             GameResultViewHolder gameResultViewHolder = (GameResultViewHolder) holder;
-            final GameRoomUsersBean bean = (GameRoomUsersBean) list.get(p);
+            final GameRoomUsersBean bean = (GameRoomUsersBean) list.get(position);
 
             // Only the first row shows part 1, so it appears once above the list.
-            if (p == 0) {
+            if (position == 0) {
                 gameResultViewHolder.rlGameResultPart1.setVisibility(View.VISIBLE);
             } else {
                 gameResultViewHolder.rlGameResultPart1.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ public class GameResultAdapter<T> extends RecyclerView.Adapter {
 
             // Even and odd rows alternate background colors: row 0 uses 6967E1, row 1 uses 5F5DD1,
             // row 2 uses 6967E1 again.
-            switch (p % 2) {
+            switch (position % 2) {
                 case 0:
                     gameResultViewHolder.rlGameResultPart2.setBackgroundResource(R.color.color_6967E1);
                     break;

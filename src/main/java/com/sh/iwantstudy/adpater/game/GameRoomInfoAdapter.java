@@ -34,9 +34,8 @@ public class GameRoomInfoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int p) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GameRoomInfoViewHolder) {
-            int position = p;
             GameRoomInfoViewHolder gameRoomInfoViewHolder = (GameRoomInfoViewHolder) holder;
             final GameRoomUsersBean bean = list.get(position);
             // A null gender falls back to "男" before the icon is loaded.
