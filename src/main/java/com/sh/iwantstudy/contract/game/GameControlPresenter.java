@@ -26,7 +26,7 @@ public class GameControlPresenter extends GameControlContract.Presenter {
                 // The view may be detached before the network call returns, so every callback
                 // checks mView for null and silently drops the result in that case.
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setLoginInfo((String) obj);
+                    mView.setLoginInfo((String) obj);
                 }
             }
 
@@ -35,7 +35,7 @@ public class GameControlPresenter extends GameControlContract.Presenter {
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });
@@ -47,14 +47,14 @@ public class GameControlPresenter extends GameControlContract.Presenter {
             @Override
             public void onResult(Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setJoinGame((String) obj);
+                    mView.setJoinGame((String) obj);
                 }
             }
 
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });
@@ -66,14 +66,14 @@ public class GameControlPresenter extends GameControlContract.Presenter {
             @Override
             public void onResult(Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setRobGame((String) obj);
+                    mView.setRobGame((String) obj);
                 }
             }
 
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });
@@ -89,14 +89,14 @@ public class GameControlPresenter extends GameControlContract.Presenter {
             @Override
             public void onResult(Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setSubmitGame((String) obj);
+                    mView.setSubmitGame((String) obj);
                 }
             }
 
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });
@@ -108,14 +108,14 @@ public class GameControlPresenter extends GameControlContract.Presenter {
             @Override
             public void onResult(Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setReciteSave((String) obj);
+                    mView.setReciteSave((String) obj);
                 }
             }
 
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });
@@ -129,14 +129,14 @@ public class GameControlPresenter extends GameControlContract.Presenter {
                 // The cast is unchecked: if the model hands back anything other than a list of
                 // GameGoodBean, the failure shows up only when the view reads the elements.
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setGameGoodsList((List<GameGoodBean>) obj);
+                    mView.setGameGoodsList((List<GameGoodBean>) obj);
                 }
             }
 
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });
@@ -150,14 +150,14 @@ public class GameControlPresenter extends GameControlContract.Presenter {
                 // Unlike most calls here, a goods gift resolves to a GameGoodBean rather than a
                 // String; the cast throws ClassCastException if the model delivers another type.
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setPostGameGoodsGive((GameGoodBean) obj);
+                    mView.setPostGameGoodsGive((GameGoodBean) obj);
                 }
             }
 
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });
@@ -169,14 +169,14 @@ public class GameControlPresenter extends GameControlContract.Presenter {
             @Override
             public void onResult(Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setGameJBKnow((String) obj);
+                    mView.setGameJBKnow((String) obj);
                 }
             }
 
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });
@@ -192,14 +192,14 @@ public class GameControlPresenter extends GameControlContract.Presenter {
             @Override
             public void onResult(Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setBaiduAccessToken((String) obj);
+                    mView.setBaiduAccessToken((String) obj);
                 }
             }
 
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });
@@ -215,14 +215,14 @@ public class GameControlPresenter extends GameControlContract.Presenter {
             @Override
             public void onResult(Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setQNPCMToBaiDu((String) obj);
+                    mView.setQNPCMToBaiDu((String) obj);
                 }
             }
 
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });
@@ -234,14 +234,14 @@ public class GameControlPresenter extends GameControlContract.Presenter {
             @Override
             public void onResult(Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setGameRoomQuit((String) obj);
+                    mView.setGameRoomQuit((String) obj);
                 }
             }
 
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });
@@ -255,14 +255,14 @@ public class GameControlPresenter extends GameControlContract.Presenter {
                 // The upload result is passed on as a plain Object, so the view decides how to
                 // read it.
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setUploadMp3File(obj);
+                    mView.setUploadMp3File(obj);
                 }
             }
 
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });
@@ -275,14 +275,14 @@ public class GameControlPresenter extends GameControlContract.Presenter {
             public void onResult(Object obj) {
                 // As with the mp3 upload, the result is passed on uncast.
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setRoomNewStart(obj);
+                    mView.setRoomNewStart(obj);
                 }
             }
 
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameControlContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });

@@ -22,7 +22,7 @@ public class GameInviteFriendsPresenter extends GameInviteFriendsContract.Presen
                 // The cast to List<GameInviteFriendsBean> is unchecked; it matches what
                 // GameInviteFriendsModel delivers on success.
                 if(mView != null) {
-                    ((GameInviteFriendsContract.View) mView).setUserFriendOnline((List<GameInviteFriendsBean>) obj);
+                    mView.setUserFriendOnline((List<GameInviteFriendsBean>) obj);
                 }
             }
 
@@ -31,7 +31,7 @@ public class GameInviteFriendsPresenter extends GameInviteFriendsContract.Presen
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameInviteFriendsContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });
@@ -44,14 +44,14 @@ public class GameInviteFriendsPresenter extends GameInviteFriendsContract.Presen
             public void onResult(Object obj) {
                 // The invite result is the string data field of the server reply.
                 if(mView != null) {
-                    ((GameInviteFriendsContract.View) mView).setUserFriendInvite((String) obj);
+                    mView.setUserFriendInvite((String) obj);
                 }
             }
 
             @Override
             public void onError(int errorCode, Object obj) {
                 if(mView != null) {
-                    ((GameInviteFriendsContract.View) mView).setErrorData(errorCode, obj);
+                    mView.setErrorData(errorCode, obj);
                 }
             }
         });
