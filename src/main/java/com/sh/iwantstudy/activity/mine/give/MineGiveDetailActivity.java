@@ -82,8 +82,7 @@ public class MineGiveDetailActivity extends SeniorBaseActivity<MineGivePresenter
      * first.
      */
     @Override
-    public void setGiveDetail(GiveDetailBean giveList) {
-        GiveDetailBean bean = giveList;
+    public void setGiveDetail(GiveDetailBean bean) {
         PicassoUtil.loadImageCenterInside(bean.getVideoCoverUrl(), ivMineGiveDetailIcon);
         tvMineGiveDetailTitle.setText(bean.getTitle());
         tvMineGiveDetailPrice.setText("" + bean.getPrice());

@@ -104,7 +104,7 @@ public class MineGiveFragment extends SeniorLazyBaseFragment<MineGivePresenter, 
     }
 
     @Override
-    public void setGiveDetail(GiveDetailBean giveList) {
+    public void setGiveDetail(GiveDetailBean bean) {
 
     }
 
