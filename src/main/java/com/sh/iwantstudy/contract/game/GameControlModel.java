@@ -601,13 +601,10 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
 
         Log.e("5151STUDY", "" + finalUrl);
 
-        final File finalMp3File;
-        finalMp3File = mp3Path;
-
        new Thread(new Runnable() {
             @Override
             public void run() {
-                HttpTool.uploadFile(finalMp3File, finalUrl);
+                HttpTool.uploadFile(mp3Path, finalUrl);
             }
         }).start();
 
