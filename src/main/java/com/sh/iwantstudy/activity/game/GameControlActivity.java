@@ -545,7 +545,7 @@ public class GameControlActivity extends SeniorBaseActivity<GameControlPresenter
 
         this.gameInfoFragment = (GameInfoFragment) getSupportFragmentManager().findFragmentById(R.id.fg_game_control_info);
         this.gameCommunicationBottomFragment = (GameCommunicationBottomFragment) getSupportFragmentManager().findFragmentById(R.id.fg_game_control_communication);
-        gameCommunicationBottomFragment.showGift(0);
+        gameCommunicationBottomFragment.showGift(View.VISIBLE);
         gameCommunicationBottomFragment.setType(20);
         // The praise target is the user who grabbed the current question (2003). Before any grab
         // the target stays 0 and a toast is shown instead.

@@ -121,7 +121,7 @@ public class GameCreateRoomActivity extends SeniorBaseActivity<GameRoomPresenter
         gameCommunicationBottomFragment = (GameCommunicationBottomFragment) getSupportFragmentManager().findFragmentById(R.id.fg_game_communication_bottom);
         // The arguments 4 and 10 are passed on to the bottom fragment unchanged; their meaning is
         // defined there.
-        gameCommunicationBottomFragment.showGift(4);
+        gameCommunicationBottomFragment.showGift(View.INVISIBLE);
         gameCommunicationBottomFragment.setType(10);
         gameCommunicationBottomFragment.setOnGameMsgSelectedListener(new OnGameMsgSelectedListener() {
             @Override
