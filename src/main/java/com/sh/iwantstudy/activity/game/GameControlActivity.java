@@ -1182,8 +1182,8 @@ public class GameControlActivity extends SeniorBaseActivity<GameControlPresenter
                     } else if (gameResultBean.getCode() == 2016) {
                         GameResultBean<GameRoomUsersBean> gameResultBean2016 = new Gson().fromJson(new String(customElem.getData()), new TypeToken<GameResultBean<GameRoomUsersBean>>() {
                         }.getType());
-                        GameRoomUsersBean gameRoom2015Bean = gameResultBean2016.getData();
-                        showUserAction2016(gameRoom2015Bean);
+                        GameRoomUsersBean gameRoom2016Bean = gameResultBean2016.getData();
+                        showUserAction2016(gameRoom2016Bean);
                     } else if (gameResultBean.getCode() == 2018) {
                         showUserAction2018();
                     } else if (gameResultBean.getCode() == 2019) {
