@@ -1360,7 +1360,7 @@ public class GameControlActivity extends SeniorBaseActivity<GameControlPresenter
             // Takes the first candidate only when err_no is 0. Otherwise an empty string is
             // submitted as the answer.
             if (baiduPCMResultBean.getErr_no() == 0)
-                bestResultStr = (String) baiduPCMResultBean.getResult().get(0);
+                bestResultStr = baiduPCMResultBean.getResult().get(0);
             // Submits with reciteId 0 if no question was ever received.
             Long currentReciteId = 0l;
             if(gameRoomResult2001 !=null)
