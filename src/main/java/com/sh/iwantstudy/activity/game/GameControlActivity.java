@@ -454,8 +454,8 @@ public class GameControlActivity extends SeniorBaseActivity<GameControlPresenter
         gameSubjectRankAdapter.setOnRecyclerItemClickListener((view, position) -> {
 
             long userId = mRankList.get(position).getUserId();
-            // Compares boxed Long values, so the two values match only as the same object. Users
-            // whose id equals your own game user id are blocked from opening their own profile.
+            // Users whose id equals your own game user id are blocked from opening their own
+            // profile.
             if (userId != Long.valueOf(Long.parseLong(GameInfoHelper.getInstance(this).getGameUserId()))) {
                 IntentUtil.getInstance().intentToGamePersonalInfo(this, userId,mRankList);
             } else {
