@@ -20,7 +20,6 @@ import com.sh.iwantstudy.activity.BaseFragment;
 import com.sh.iwantstudy.adpater.DongtaiAdapter;
 import com.sh.iwantstudy.adpater.FindTagAdapter;
 import com.sh.iwantstudy.adpater.NineSquareAlbumAdapter;
-import com.sh.iwantstudy.bean.ExperienceBean;
 import com.sh.iwantstudy.bean.HomeCommonBean;
 import com.sh.iwantstudy.bean.MineDataBean;
 import com.sh.iwantstudy.bean.TagsBean;
@@ -288,7 +287,7 @@ public class MineHomepageFragment extends BaseFragment implements IPersonalHomep
                     // Each entry becomes "begin-end desc" with the dashes in the dates turned into
                     // slashes, e.g. "2010-09 to 2014-06, Teacher" in the data becomes
                     // "2010/09-2014/06 Teacher". A null begin, end or desc would throw here.
-                    sb.append(((ExperienceBean) data.getExperienceList().get(i)).getBegin().replace("-", "/")).append("-").append(((ExperienceBean) data.getExperienceList().get(i)).getEnd().replace("-", "/")).append(" ").append(((ExperienceBean) data.getExperienceList().get(i)).getDesc()).append("\n");
+                    sb.append(data.getExperienceList().get(i).getBegin().replace("-", "/")).append("-").append(data.getExperienceList().get(i).getEnd().replace("-", "/")).append(" ").append(data.getExperienceList().get(i).getDesc()).append("\n");
                 }
                 // Drops the trailing "\n" added by the last entry. This is safe because the list
                 // was checked to be non-empty above.

@@ -35,7 +35,6 @@ import com.sh.iwantstudy.adpater.MineActivityRecyclerAdapter;
 import com.sh.iwantstudy.adpater.RecommendBrandAdapter;
 import com.sh.iwantstudy.adpater.TagNewAdapter;
 import com.sh.iwantstudy.adpater.common.HomePageDelegateImplAdapter;
-import com.sh.iwantstudy.bean.ExperienceBean;
 import com.sh.iwantstudy.bean.HomeCommonBean;
 import com.sh.iwantstudy.bean.MineActivityBean;
 import com.sh.iwantstudy.bean.RecommendBrandBean;
@@ -583,7 +582,7 @@ public class HomepageTeacherFragment extends SeniorBaseFragment<HomepageTeacherP
             for (int i = 0; i < data.getExperienceList().size(); i++) {
                 // Each entry becomes "begin-end desc" with '-' in the dates replaced by '/'. For
                 // example 2010-09 to 2014-06 gives "2010/09-2014/06 desc".
-                experienceBuilder.append(((ExperienceBean) data.getExperienceList().get(i)).getBegin().replace("-", "/")).append("-").append(((ExperienceBean) data.getExperienceList().get(i)).getEnd().replace("-", "/")).append(" ").append(((ExperienceBean) data.getExperienceList().get(i)).getDesc()).append("\n");
+                experienceBuilder.append(data.getExperienceList().get(i).getBegin().replace("-", "/")).append("-").append(data.getExperienceList().get(i).getEnd().replace("-", "/")).append(" ").append(data.getExperienceList().get(i).getDesc()).append("\n");
             }
             // Removes the trailing newline left by the last entry. The list is non-empty here, so
             // there is always at least one character.
