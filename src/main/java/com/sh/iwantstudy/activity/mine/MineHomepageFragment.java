@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.activity.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -213,7 +214,7 @@ public class MineHomepageFragment extends BaseFragment implements IPersonalHomep
         super.onActivityResult(requestCode, resultCode, data);
         // The album list is reloaded only when the result code is 0, which is RESULT_CANCELED,
         // i.e. the usual result when PersonalAlbumActivity is closed with back.
-        if ((resultCode == 0)) {
+        if ((resultCode == Activity.RESULT_CANCELED)) {
             if (presenter != null) {
                 presenter.performAction("GET_ALBUMLIST");
             }

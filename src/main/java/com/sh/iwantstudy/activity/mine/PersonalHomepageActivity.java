@@ -146,7 +146,7 @@ public class PersonalHomepageActivity extends AppCompatActivity implements IPers
             public void onClick(View v) {
                 // Result code 0 is sent back only on the toolbar back arrow. Leaving by the system
                 // back key does not set it.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
         });
