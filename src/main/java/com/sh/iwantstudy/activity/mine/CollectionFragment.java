@@ -8,6 +8,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.BaseFragment;
@@ -127,7 +128,7 @@ public class CollectionFragment extends BaseFragment implements IMineActivityVie
             });
         }
         mPlvCollectionDetail.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mPlvCollectionDetail.setRefreshProgressStyle(22);
+        mPlvCollectionDetail.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mPlvCollectionDetail.setLoadingMoreProgressStyle(7);
         mPlvCollectionDetail.setArrowImageView(R.drawable.iconfont_downgrey);
         mPlvCollectionDetail.setAdapter(mAdapter);

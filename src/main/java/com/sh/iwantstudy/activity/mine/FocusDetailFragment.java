@@ -9,6 +9,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.BaseFragment;
@@ -92,7 +93,7 @@ public class FocusDetailFragment extends BaseFragment implements IMineDetailView
                 mAdapter = new FocusDetailAdapter(getContext(), mData, TYPE_FOLLOW_ME, this);
             }
             mPlvFocusDetail.setLayoutManager(new LinearLayoutManager(getContext()));
-            mPlvFocusDetail.setRefreshProgressStyle(22);
+            mPlvFocusDetail.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
             mPlvFocusDetail.setLoadingMoreProgressStyle(7);
             mPlvFocusDetail.setArrowImageView(R.drawable.iconfont_downgrey);
             mPlvFocusDetail.setAdapter(mAdapter);

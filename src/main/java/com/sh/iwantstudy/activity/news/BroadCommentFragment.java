@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.BaseFragment;
@@ -60,7 +61,7 @@ public class BroadCommentFragment extends BaseFragment implements IBroadCommentV
         iBasePresenter = new BroadCommentPresenter(this);
         newsBroadCommentAdapter = new NewsBroadCommentAdapter(getActivity(), mListComment, action, 1);
         plvNewsBroadcomment.setLayoutManager(new LinearLayoutManager(getActivity()));
-        plvNewsBroadcomment.setRefreshProgressStyle(22);
+        plvNewsBroadcomment.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         plvNewsBroadcomment.setLoadingMoreProgressStyle(7);
         plvNewsBroadcomment.setArrowImageView(R.drawable.iconfont_downgrey);
         plvNewsBroadcomment.setAdapter(newsBroadCommentAdapter);

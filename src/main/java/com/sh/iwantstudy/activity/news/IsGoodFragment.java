@@ -3,6 +3,7 @@ package com.sh.iwantstudy.activity.news;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.adpater.NewsVisitorGoodAdapter;
@@ -42,7 +43,7 @@ public class IsGoodFragment extends SeniorBaseFragment<NewsItemCommonPresenter, 
     protected void initData() {
         newsCommonRecyclerAdapter = new NewsVisitorGoodAdapter(getActivity(), mListIsGood, NewsVisitorGoodAdapter.Type.ISGOOD, 1);
         plvNewsIsgood.setLayoutManager(new LinearLayoutManager(getActivity()));
-        plvNewsIsgood.setRefreshProgressStyle(22);
+        plvNewsIsgood.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         plvNewsIsgood.setLoadingMoreProgressStyle(7);
         plvNewsIsgood.setArrowImageView(R.drawable.iconfont_downgrey);
         plvNewsIsgood.setAdapter(newsCommonRecyclerAdapter);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.BaseFragment;
@@ -139,7 +140,7 @@ public class NewsCommentFragment extends BaseFragment implements IBroadCommentVi
         iBasePresenter = new BroadCommentPresenter(this);
         newsBroadCommentAdapter = new NewsBroadCommentAdapter(getActivity(), mListComment, action, 1);
         plvNewsComment.setLayoutManager(new LinearLayoutManager(getActivity()));
-        plvNewsComment.setRefreshProgressStyle(22);
+        plvNewsComment.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         plvNewsComment.setLoadingMoreProgressStyle(7);
         plvNewsComment.setArrowImageView(R.drawable.iconfont_downgrey);
         plvNewsComment.setAdapter(newsBroadCommentAdapter);

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.BaseFragment;
@@ -46,7 +47,7 @@ public class VisitorFragment extends BaseFragment implements IBaseView {
         iBasePresenter = new NewsCommonPresenter(this, NewsVisitorGoodAdapter.Type.VISTOR);
         newsVisitorAdapter = new NewsVisitorGoodAdapter(getActivity(), mListVisitor, NewsVisitorGoodAdapter.Type.VISTOR, 1);
         plvNewsVisitor.setLayoutManager(new LinearLayoutManager(getActivity()));
-        plvNewsVisitor.setRefreshProgressStyle(22);
+        plvNewsVisitor.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         plvNewsVisitor.setLoadingMoreProgressStyle(7);
         plvNewsVisitor.setArrowImageView(R.drawable.iconfont_downgrey);
         plvNewsVisitor.setAdapter(newsVisitorAdapter);

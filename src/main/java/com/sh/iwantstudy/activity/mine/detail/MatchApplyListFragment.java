@@ -3,6 +3,7 @@ package com.sh.iwantstudy.activity.mine.detail;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.mine.detail.contract.MatchApplyContract;
@@ -66,7 +67,7 @@ public class MatchApplyListFragment extends SeniorBaseFragment<MatchApplyPresent
     @Override
     protected void initData() {
         mXrvCommonList.setLayoutManager(new LinearLayoutManager(getContext()));
-        mXrvCommonList.setRefreshProgressStyle(22);
+        mXrvCommonList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mXrvCommonList.setLoadingMoreProgressStyle(7);
         mXrvCommonList.setArrowImageView(R.drawable.iconfont_downgrey);
         mAdapter = new ApplyUserAdapter(getContext(), mData);

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.ButterKnife;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.mine.detail.contract.MineMatchApplyContract;
@@ -37,7 +38,7 @@ public class MineApplyMatchFragment extends SeniorBaseFragment<MineMatchApplyPre
     @Override
     protected void initData() {
         mXrvCommonList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mXrvCommonList.setRefreshProgressStyle(22);
+        mXrvCommonList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mXrvCommonList.setLoadingMoreProgressStyle(7);
         mXrvCommonList.setArrowImageView(R.drawable.iconfont_downgrey);
         mAdapter = new MineApplyMatchAdapter(getContext(), mData, true, 1);

@@ -3,6 +3,7 @@ package com.sh.iwantstudy.activity.mine.detail;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.mine.detail.contract.MineMatchApplyDetailContract;
@@ -49,7 +50,7 @@ public class MineMatchApplyActivity extends SeniorBaseActivity<MineMatchApplyDet
         // request.
         mEvaluateId = getIntent().getLongExtra("evaluateId", 0);
         mXrvCommonList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mXrvCommonList.setRefreshProgressStyle(22);
+        mXrvCommonList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mXrvCommonList.setLoadingMoreProgressStyle(7);
         mXrvCommonList.setArrowImageView(R.drawable.iconfont_downgrey);
         // The adapter is given the evaluation id as well as the shared mData list, which it shows

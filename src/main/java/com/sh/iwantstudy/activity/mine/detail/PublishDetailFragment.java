@@ -7,6 +7,7 @@ import android.view.Gravity;
 
 import butterknife.ButterKnife;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.mine.detail.contract.MinePublishContract;
@@ -79,7 +80,7 @@ public class PublishDetailFragment extends SeniorBaseFragment<MinePublishPresent
             mAdapter.setShowTitleTime(true);
             mPlvPublishDetail.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             // Style codes come straight from XRecyclerView's progress indicator set.
-            mPlvPublishDetail.setRefreshProgressStyle(22);
+            mPlvPublishDetail.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
             mPlvPublishDetail.setLoadingMoreProgressStyle(7);
             mPlvPublishDetail.setArrowImageView(R.drawable.iconfont_downgrey);
             mPlvPublishDetail.setAdapter(mAdapter);

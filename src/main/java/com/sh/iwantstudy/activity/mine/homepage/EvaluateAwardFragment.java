@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.mine.homepage.contract.EvaluateAwardContract;
@@ -73,7 +74,7 @@ public class EvaluateAwardFragment extends SeniorBaseFragment<EvaluateAwardPrese
     @Override
     protected void initData() {
         mXrvCommonList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mXrvCommonList.setRefreshProgressStyle(22);
+        mXrvCommonList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mXrvCommonList.setLoadingMoreProgressStyle(7);
         mXrvCommonList.setArrowImageView(R.drawable.iconfont_downgrey);
         mAdapter = new EvaluateAwardAdapter(getContext(), mData);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.homepage.PostDetailActivity;
@@ -65,7 +66,7 @@ public class OrgAssistsMatchActivity extends SeniorBaseActivity<OrgAssistsMatchP
         mUserId = getIntent().getStringExtra("userId");
         mXrvAssistsMatch.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Both style values are passed to XRecyclerView as given.
-        mXrvAssistsMatch.setRefreshProgressStyle(22);
+        mXrvAssistsMatch.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mXrvAssistsMatch.setLoadingMoreProgressStyle(7);
         mXrvAssistsMatch.setArrowImageView(R.drawable.iconfont_downgrey);
         mAdapter = new MineActivityRecyclerAdapter(this, mData, MineActivityRecyclerAdapter.Type.KAOJI, true);

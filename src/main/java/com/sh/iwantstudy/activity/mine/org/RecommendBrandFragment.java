@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.ButterKnife;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.mine.homepage.contract.OrgAssistsMatchContract;
@@ -74,7 +75,7 @@ public class RecommendBrandFragment extends SeniorBaseFragment<OrgAssistsMatchPr
     protected void initData() {
         mXrvCommonList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
                 false));
-        mXrvCommonList.setRefreshProgressStyle(22);
+        mXrvCommonList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mXrvCommonList.setLoadingMoreProgressStyle(7);
         mXrvCommonList.setArrowImageView(R.drawable.iconfont_downgrey);
         mAdapter = new RecommendBrandAdapter(getContext(), mData);

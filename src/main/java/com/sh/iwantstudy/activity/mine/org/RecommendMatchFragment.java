@@ -7,6 +7,7 @@ import android.util.Log;
 
 import butterknife.ButterKnife;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.homepage.PostDetailActivity;
@@ -76,7 +77,7 @@ public class RecommendMatchFragment extends SeniorBaseFragment<OrgAssistsMatchPr
     protected void initData() {
         mXrvCommonList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
                 false));
-        mXrvCommonList.setRefreshProgressStyle(22);
+        mXrvCommonList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mXrvCommonList.setLoadingMoreProgressStyle(7);
         mXrvCommonList.setArrowImageView(R.drawable.iconfont_downgrey);
         mAdapter = new MineActivityRecyclerAdapter(getContext(), mData, MineActivityRecyclerAdapter.Type.KAOJI,
