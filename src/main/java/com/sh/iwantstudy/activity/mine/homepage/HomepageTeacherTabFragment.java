@@ -39,9 +39,9 @@ public class HomepageTeacherTabFragment extends SeniorBaseFragment {
      * Must be called before the fragment is attached, since onCreate reads "userId" from the
      * arguments.
      */
-    public void newInstance(String param1) {
+    public void newInstance(String userId) {
         Bundle args = new Bundle();
-        args.putString("userId", param1);
+        args.putString("userId", userId);
         setArguments(args);
     }
 
