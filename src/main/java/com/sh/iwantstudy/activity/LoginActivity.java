@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 旧版密码登录界面 (written from its callers: opened by the older screens after a password change
+ * 旧版密码登录界面 (opened by the older screens after a password change
  * or an expired session). Logs in through presenter.LoginPresenter (/users/newLogin).
  */
 public class LoginActivity extends BaseActivity implements ILoginView, View.OnClickListener {

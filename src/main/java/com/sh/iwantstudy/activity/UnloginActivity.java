@@ -8,7 +8,7 @@ import com.sh.iwantstudy.activity.user.UserInterfaceActivity;
 import com.sh.iwantstudy.view.NavigationBar;
 
 /**
- * 未登录提示页 (written from its callers: opened wherever a guest uses a feature that needs a
+ * 未登录提示页 (opened wherever a guest uses a feature that needs a
  * session). "登录/注册" opens the login screen as justLogin; after a login the guest is back on the
  * screen they came from.
  */

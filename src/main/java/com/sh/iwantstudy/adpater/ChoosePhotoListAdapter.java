@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Written from its caller (missing class): the nine-square grid of the photos chosen for a post,
+ * The nine-square grid of the photos chosen for a post,
  * one cell per photo of the shared list.
  */
 public class ChoosePhotoListAdapter extends BaseAdapter {

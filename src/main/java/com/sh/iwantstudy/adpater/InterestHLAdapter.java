@@ -13,7 +13,7 @@ import com.sh.iwantstudy.bean.TagsBean;
 import java.util.List;
 
 /**
- * 完善资料页的兴趣标签横向列表 (written from its caller, CompleteInformationActivity): one label per
+ * 完善资料页的兴趣标签横向列表 (used by CompleteInformationActivity): one label per
  * chosen tag.
  */
 public class InterestHLAdapter extends BaseAdapter {

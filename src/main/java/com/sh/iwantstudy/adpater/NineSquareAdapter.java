@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Written from its callers (the class was missing): 九宫格图片 adapter of the picture grids. Each
+ * 九宫格图片 adapter of the picture grids. Each
  * cell shows one picture URL as a square thumbnail; a null entry (the gap some callers insert
  * for four pictures) is an empty cell.
  */

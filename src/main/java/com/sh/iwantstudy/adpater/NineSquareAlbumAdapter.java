@@ -7,7 +7,7 @@ import com.sh.iwantstudy.bean.HomeCommonBean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the album thumbnails of the old personal homepage in
+ * The album thumbnails of the old personal homepage in
  * a nine-square grid; the cells are those of CommonAlbumGridAdapter.
  */
 public class NineSquareAlbumAdapter extends CommonAlbumGridAdapter {

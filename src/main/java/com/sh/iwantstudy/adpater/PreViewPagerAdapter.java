@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Written from its callers (the class was missing): pager of the picture preview for a plain list
+ * Pager of the picture preview for a plain list
  * of picture URLs. Same page layout as PreviewMediasAdapter (zoomable picture, loading spinner);
  * a tap on the picture closes the preview.
  */

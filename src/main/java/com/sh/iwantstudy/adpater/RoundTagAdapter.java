@@ -3,7 +3,7 @@ package com.sh.iwantstudy.adpater;
 import android.content.Context;
 
 /**
- * Written from its callers (missing class): round tags (a teacher's teaching tags) of the old
+ * Round tags (a teacher's teaching tags) of the old
  * personal homepage, drawn like TagNewAdapter's teacher tags.
  */
 public class RoundTagAdapter<T> extends TagNewAdapter<T> {

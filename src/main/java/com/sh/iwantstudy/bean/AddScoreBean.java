@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the points awarded for an action, shown by ScoreToast.
+ * The points awarded for an action, shown by ScoreToast.
  */
 public class AddScoreBean {
 

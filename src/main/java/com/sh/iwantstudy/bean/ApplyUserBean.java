@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): one application to a competition as the organiser
+ * One application to a competition as the organiser
  * sees it; type is "USER" or "TEAM".
  */
 public class ApplyUserBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): one article of the find tab (GET find article list);
+ * One article of the find tab (GET find article list);
  * style "0", "1" or "2" picks the row layout, extId is the content type passed on when opened.
  */
 public class ArticleNewBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): one award notice from GET /prize/evaluate/warn
+ * One award notice from GET /prize/evaluate/warn
  * (type "JJ" = promoted, "HJ" = prize won), passed to AwardRemindingActivity as an extra.
  */
 public class AwardRemindingBean implements Serializable {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): an advertisement / banner item and where a tap on it
+ * An advertisement / banner item and where a tap on it
  * leads (target, targetType, targetId, targetKide, targetUrl). Serializable, it travels as the
  * "banner" extra.
  */

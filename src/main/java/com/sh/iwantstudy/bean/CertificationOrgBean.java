@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the organisation certification record
+ * The organisation certification record
  * (organization/find). typee is null while nothing was submitted (1 company, 2 personal studio);
  * state is "Waiting", "Agree" or "Disagree", why the reason of a refusal. Serializable, it is
  * passed on as the "oldData" extra.

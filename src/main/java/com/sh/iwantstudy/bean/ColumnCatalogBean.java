@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): one entry of a column's catalog or of the gift list;
+ * One entry of a column's catalog or of the gift list;
  * extId 8 is a video, state ("WZS", "WLQ", "YLQ") is set only on gift rows.
  */
 public class ColumnCatalogBean {

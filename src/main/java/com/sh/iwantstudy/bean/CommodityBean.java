@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): one commodity of the shop / recommended items. Null
+ * One commodity of the shop / recommended items. Null
  * beginAt/endAt mean no sale window on that side; price is a decimal text; extInfo is a JSON list
  * of MultiMatchInfoBean.
  */

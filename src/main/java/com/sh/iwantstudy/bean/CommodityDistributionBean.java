@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the delivery info of a goods or certificate order;
+ * The delivery info of a goods or certificate order;
  * extInfoDetail is a JSON object of extra string fields.
  */
 public class CommodityDistributionBean {

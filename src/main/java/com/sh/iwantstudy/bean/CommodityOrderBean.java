@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): one line of a goods order (the "list" entries of
+ * One line of a goods order (the "list" entries of
  * CommodityOrderResultBean): the item, its shop, price, count, line total and creation time.
  */
 public class CommodityOrderBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the Rong IM connection data of GET
+ * The Rong IM connection data of GET
  * /users/{userId}/IMToken (the reply's data is this object as JSON text).
  */
 public class ConversationBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): a diploma (award certificate) of a competition;
+ * A diploma (award certificate) of a competition;
  * commodityId and canBuy tell whether a printed copy can be bought.
  */
 public class DiplomaBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the {code, message} reply of POST /userdetails/my
+ * The {code, message} reply of POST /userdetails/my
  * after the home columns were saved.
  */
 public class EditColumnBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): a following competition ("nextEvaluates") of a
+ * A following competition ("nextEvaluates") of a
  * competition detail, listed in the promotion list.
  */
 public class EvaluateSectionListBean implements Serializable {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): a work of a competition entry; mediaType is
+ * A work of a competition entry; mediaType is
  * "PIC" or "VIDEO", label its grade.
  */
 public class EvaluateWorkBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): one line of a teacher's experience
+ * One line of a teacher's experience
  * (begin and end as "yyyy-MM", a description).
  */
 public class ExperienceBean implements Serializable {

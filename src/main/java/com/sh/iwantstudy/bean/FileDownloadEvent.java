@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): EventBus event of a file download, its url and
+ * EventBus event of a file download, its url and
  * state (1001 / 1002 as posted by FileDownloadService and FileDownloadReceiver).
  */
 public class FileDownloadEvent {

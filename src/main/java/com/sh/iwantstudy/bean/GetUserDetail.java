@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the {code, message, data} reply of
+ * The {code, message, data} reply of
  * GET /users/{userid}/userdetail; data holds the user's name and interest tags.
  */
 public class GetUserDetail {

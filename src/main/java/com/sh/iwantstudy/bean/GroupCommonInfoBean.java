@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): one member of a team registration. text is the JSON
+ * One member of a team registration. text is the JSON
  * of the extra form fields; passed between the member screens in Intents.
  */
 public class GroupCommonInfoBean implements Serializable {

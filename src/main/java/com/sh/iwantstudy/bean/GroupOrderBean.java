@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the order of a team registration; payState "YZF"
+ * The order of a team registration; payState "YZF"
  * means already paid.
  */
 public class GroupOrderBean {

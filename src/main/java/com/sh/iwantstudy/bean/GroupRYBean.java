@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the Rong IM group a user joins for a competition.
+ * The Rong IM group a user joins for a competition.
  */
 public class GroupRYBean {
 

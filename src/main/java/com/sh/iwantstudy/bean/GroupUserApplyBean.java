@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): a user's request to join a team entry; verify is
+ * A user's request to join a team entry; verify is
  * "Waiting", "Pass" or "NotPass".
  */
 public class GroupUserApplyBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the all-purpose item of the app's feeds. One class
+ * The all-purpose item of the app's feeds. One class
  * holds a post / work / special / vote / activity / match card, a comment, a notification or a
  * visitor, a banner entry, a score reply, and (for paged replies) a page with content and
  * totalElements. The custom* lists are filled in on the client for header rows.

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the {code, message, data} reply of the old home
+ * The {code, message, data} reply of the old home
  * page's tag list; each entry wraps one tag.
  */
 public class HomeTagBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): answer of users/task. The current task, the user's
+ * Answer of users/task. The current task, the user's
  * progress and the award each come as a JSON string, parsed by the presenters into
  * TaskContentBean, TaskResultBean and TaskAwardBean.
  */

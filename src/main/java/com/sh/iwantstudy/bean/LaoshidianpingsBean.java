@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): one teacher review of a post ("laoshidianping"):
+ * One teacher review of a post ("laoshidianping"):
  * the reviewing brand / teacher and the answered questions.
  */
 public class LaoshidianpingsBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the tag catalogue of tags_labels.
+ * The tag catalogue of tags_labels.
  */
 public class ListTagsBean {
 

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): a live broadcast with its host (begin, play and
+ * A live broadcast with its host (begin, play and
  * play-state answers). relationShip is whether the viewer follows the host.
  */
 public class LiveCommonBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the signed-in user returned by the login calls
+ * The signed-in user returned by the login calls
  * (token, user number, profile basics; isNewUser == 1 plus detail / operatePoint for the
  * sign-up points toast).
  */

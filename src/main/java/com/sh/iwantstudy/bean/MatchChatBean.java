@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): one chat message of a competition (GET
+ * One chat message of a competition (GET
  * /evaluates/{}/chat); type TEXT (content), PIC or VOICE (url). customDuration is filled on the
  * client once a voice's length is known.
  */

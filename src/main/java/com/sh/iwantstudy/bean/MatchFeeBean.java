@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): one fee plan ("epList") of a competition's sign-up
+ * One fee plan ("epList") of a competition's sign-up
  * plans; charge is "0.00" or "免费" when free.
  */
 public class MatchFeeBean implements Serializable {

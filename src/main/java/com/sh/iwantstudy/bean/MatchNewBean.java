@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): a competition (match) as shown in match lists
+ * A competition (match) as shown in match lists
  * and cards.
  */
 public class MatchNewBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): one news / notice / photo wall / ZT / YOU_ZAN item of a
+ * One news / notice / photo wall / ZT / YOU_ZAN item of a
  * competition (GET /evaluate/new/findByEvaluateId, /evaluate/new/findByEvaluateGroupId,
  * /evaluate/new/findById). type: NEW, NOTICE, PICWALL, ZT, YOU_ZAN.
  */

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import org.litepal.crud.DataSupport;
 
 /**
- * Written from its callers (missing class): a match-progress reminder (type "BM" = upload works,
+ * A match-progress reminder (type "BM" = upload works,
  * "JJ" = promoted). Kept in LitePal: entries saved locally are the ones the user chose not to
  * be reminded of again, matched by title.
  */

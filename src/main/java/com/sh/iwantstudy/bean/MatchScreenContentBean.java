@@ -5,7 +5,7 @@ import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the page of works that GET
+ * The page of works that GET
  * /index/blog/evaluate/workPage (the filter query) returns.
  */
 public class MatchScreenContentBean {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the older competition / activity detail of GET
+ * The older competition / activity detail of GET
  * /evaluates/{} as the activity detail screen shows it (type BiSai / PingJi).
  */
 public class MatchShowBean implements Serializable {

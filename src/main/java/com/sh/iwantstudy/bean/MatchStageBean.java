@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the stages (sub-competitions) of a competition.
+ * The stages (sub-competitions) of a competition.
  */
 public class MatchStageBean {
 

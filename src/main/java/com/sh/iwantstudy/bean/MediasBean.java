@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): one media item (image, video, voice) of a post.
+ * One media item (image, video, voice) of a post.
  * customDuration / customQuoteDuration are filled in on the client for voice items.
  * Serializable, media lists travel as Intent extras.
  */

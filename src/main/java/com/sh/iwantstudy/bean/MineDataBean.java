@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): one page of a paged list
+ * One page of a paged list
  * ({content: [...], totalElements, ...}).
  */
 public class MineDataBean<T> {

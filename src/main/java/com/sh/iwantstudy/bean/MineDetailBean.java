@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its caller (missing class): one entry of the user's likes list, holding the liked
+ * One entry of the user's likes list, holding the liked
  * post.
  */
 public class MineDetailBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the work uploaded for one of my competition entries.
+ * The work uploaded for one of my competition entries.
  */
 public class MineEvaluateApplyWorkBean {
 

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): one of my applications to a competition;
+ * One of my applications to a competition;
  * type is "USER" (alone) or "TEAM".
  */
 public class MineMatchApplyBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): a competition in "my competitions" and in section
+ * A competition in "my competitions" and in section
  * lists; times are epoch milliseconds.
  */
 public class MineMatchNewBean {

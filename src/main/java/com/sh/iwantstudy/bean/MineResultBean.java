@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the {code, message, data} envelope of paged lists,
+ * The {code, message, data} envelope of paged lists,
  * data being a MineDataBean page.
  */
 public class MineResultBean<T> {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): EventBus event carrying one tab's list in my
+ * EventBus event carrying one tab's list in my
  * content lists. Title first: content items; list first: user items; no arguments: empty.
  */
 public class MineTabContentListEvent {

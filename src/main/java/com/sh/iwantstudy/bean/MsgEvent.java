@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): EventBus event. Either a code with a message
+ * EventBus event. Either a code with a message
  * (what/msg, e.g. -2 = reload the discussion) or the content of a special/admin page
  * (title, time, text, extUrl).
  */

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): one field of a sign-up / order form, as sent by the
+ * One field of a sign-up / order form, as sent by the
  * server in a labels JSON list. type "0" text input, "1" single choice, "2" multiple choice,
  * "3" picture, "10" choice depending on the group; text holds the comma-separated options.
  * selectName, inputName and picPath hold what the user chose, typed or picked.

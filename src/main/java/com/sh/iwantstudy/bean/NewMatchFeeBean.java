@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): one fee option of a competition; charge is the
+ * One fee option of a competition; charge is the
  * amount as text ("0.00" = free), content an optional HTML description.
  */
 public class NewMatchFeeBean {

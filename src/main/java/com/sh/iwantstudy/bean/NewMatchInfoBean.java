@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): one group of a competition (applyGroupExt JSON list)
+ * One group of a competition (applyGroupExt JSON list)
  * with the sub-options (text) one picks after choosing it.
  */
 public class NewMatchInfoBean {

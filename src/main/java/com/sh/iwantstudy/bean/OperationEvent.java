@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): EventBus event a detail screen posts back to the list
+ * EventBus event a detail screen posts back to the list
  * it was opened from: the item position, the list's class name (source), what happened
  * (category, e.g. COMMENTLIKES) and its result (data).
  */

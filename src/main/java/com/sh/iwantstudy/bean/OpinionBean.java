@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its caller (missing class): the stored feedback returned by opinions/my, with the
+ * The stored feedback returned by opinions/my, with the
  * text and QQ number that FeedbackFragment posts. Its caller does not read it.
  */
 public class OpinionBean {

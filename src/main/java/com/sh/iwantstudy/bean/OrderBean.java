@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): the order ("order") of a paid vote or sign-up, as
+ * The order ("order") of a paid vote or sign-up, as
  * returned by the Alipay order endpoints; the fields go into the Alipay order parameters.
  */
 public class OrderBean implements Serializable {

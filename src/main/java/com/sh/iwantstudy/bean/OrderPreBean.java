@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the prepay answer of POST order prepay; the WeChat
+ * The prepay answer of POST order prepay; the WeChat
  * fields fill a PayReq, param + sign form the Alipay order string.
  */
 public class OrderPreBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): one notice to organisations (orgNotice), shown on the
+ * One notice to organisations (orgNotice), shown on the
  * Mine tab of an ORG user.
  */
 public class OrgNoticeBean {

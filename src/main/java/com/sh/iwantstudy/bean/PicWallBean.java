@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): the photo wall item ("picWall") of a competition
+ * The photo wall item ("picWall") of a competition
  * content entry; contentImg holds the wall's pictures.
  */
 public class PicWallBean implements Serializable {

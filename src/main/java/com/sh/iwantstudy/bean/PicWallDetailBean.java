@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): one picture or video of a picture wall.
+ * One picture or video of a picture wall.
  * Serializable, lists of it travel as Intent extras.
  */
 public class PicWallDetailBean implements Serializable {

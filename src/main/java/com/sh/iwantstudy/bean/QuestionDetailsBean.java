@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): one comment of a post's teacher discussion, with its
+ * One comment of a post's teacher discussion, with its
  * author, text or media and its likes.
  */
 public class QuestionDetailsBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): a recommended brand organisation of a homepage;
+ * A recommended brand organisation of a homepage;
  * number is the organisation's user number.
  */
 public class RecommendBrandBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): the teacher or organisation who recommended a post or
+ * The teacher or organisation who recommended a post or
  * an activity.
  */
 public class ReferenceBean implements Serializable {

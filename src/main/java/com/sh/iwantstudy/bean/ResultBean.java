@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the {code, message, data} response envelope.
+ * The {code, message, data} response envelope.
  * code 200 means success; data depends on the call.
  */
 public class ResultBean<T> {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import org.litepal.crud.DataSupport;
 
 /**
- * Written from its callers (missing class): a chat member of a live room cached locally (LitePal),
+ * A chat member of a live room cached locally (LitePal),
  * so that chat rows show the sender's name instead of the bare Rong user id.
  */
 public class RongUserInfo extends DataSupport {

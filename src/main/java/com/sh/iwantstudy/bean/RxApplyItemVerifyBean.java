@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its caller (missing class): request body of evaluate/applyVerfiy, the item to
+ * Request body of evaluate/applyVerfiy, the item to
  * join and its verification code.
  */
 public class RxApplyItemVerifyBean {

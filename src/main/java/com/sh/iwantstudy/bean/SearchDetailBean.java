@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): one user found by the search (teacher, org or
+ * One user found by the search (teacher, org or
  * student); type is "TEACHER", "ORG" or "STUDY".
  */
 public class SearchDetailBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): a shop item shown on an organisation homepage.
+ * A shop item shown on an organisation homepage.
  */
 public class ShopBean {
 

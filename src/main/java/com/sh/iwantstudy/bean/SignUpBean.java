@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): one read-only row of a sign-up summary, a label
+ * One read-only row of a sign-up summary, a label
  * (key) with its value (text or picture URL) and an optional description.
  */
 public class SignUpBean {

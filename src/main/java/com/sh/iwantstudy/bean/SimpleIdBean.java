@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): a reply that only carries the id of the record
+ * A reply that only carries the id of the record
  * created (a like, a vote, ...).
  */
 public class SimpleIdBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): one name/content pair of an order's extra info.
+ * One name/content pair of an order's extra info.
  */
 public class SimpleMapBean {
 

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the {code, message, data} envelope read with a raw
+ * The {code, message, data} envelope read with a raw
  * class literal by older OkHttp models; code 200 means success.
  */
 public class SimpleResultBean<T> {

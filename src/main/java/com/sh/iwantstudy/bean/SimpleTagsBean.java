@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the reply of GET /tags, all tags of the topic square.
+ * The reply of GET /tags, all tags of the topic square.
  */
 public class SimpleTagsBean {
 

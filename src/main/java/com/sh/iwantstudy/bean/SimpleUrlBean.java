@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.ArrayList;
 
 /**
- * Written from its callers (missing class): a plain list of picture urls, as read from and posted
+ * A plain list of picture urls, as read from and posted
  * to the org album (orgs/{}/org_albums, org_albums).
  */
 public class SimpleUrlBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): one special column (a paid series of articles) in
+ * One special column (a paid series of articles) in
  * the column lists.
  */
 public class SpecialColumnBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): a paid topic or column as found by id. A null
+ * A paid topic or column as found by id. A null
  * disPrice means no discount; blogCollectionId is null while the topic is not collected.
  */
 public class SpecialPayBean {

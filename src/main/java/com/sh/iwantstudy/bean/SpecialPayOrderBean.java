@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the order created for buying a topic or sending a
+ * The order created for buying a topic or sending a
  * gift; its number, name and total go to the pay screen.
  */
 public class SpecialPayOrderBean {

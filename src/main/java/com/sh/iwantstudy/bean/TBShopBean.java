@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the outside (Taobao) shop of a brand organisation.
+ * The outside (Taobao) shop of a brand organisation.
  */
 public class TBShopBean {
 

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the data of GET l1tags, the first-level tags.
+ * The data of GET l1tags, the first-level tags.
  */
 public class TagListBean {
 

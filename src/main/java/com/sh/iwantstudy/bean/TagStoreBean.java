@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import org.litepal.crud.DataSupport;
 
 /**
- * Written from its callers (missing class): a post category the user chose, kept in the local
+ * A post category the user chose, kept in the local
  * LitePal store (newest first) for the "frequent" row of the post type screen. labels is the JSON
  * array of the category's labels.
  */

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): a subject tag with its second-level tags and its
+ * A subject tag with its second-level tags and its
  * topic labels. Serializable, tag lists travel as Intent extras.
  */
 public class TagsBean implements Serializable {

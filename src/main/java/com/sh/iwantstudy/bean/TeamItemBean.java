@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): one programme of a team entry that a user can apply
+ * One programme of a team entry that a user can apply
  * to join; verify is "Waiting", "Pass" or empty, eatuId is the user's application (may be null).
  */
 public class TeamItemBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): a teacher or org that enters a competition as a team,
+ * A teacher or org that enters a competition as a team,
  * with the programmes one can apply to join; teamUserLabels is the JSON of the join form labels.
  */
 public class TeamItemUserBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): one price tier of a team entry, e.g. 3-5 people,
+ * One price tier of a team entry, e.g. 3-5 people,
  * each pays price (yuan).
  */
 public class TeamPriceListBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): a topic, with its follow state (ifMyFollowd holds
+ * A topic, with its follow state (ifMyFollowd holds
  * the follow record id, 0 = not followed).
  */
 public class TopicCommonBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): a topic or a label as the feeds, the post screens and
+ * A topic or a label as the feeds, the post screens and
  * the topic/label detail show it. Serializable, label lists travel as Intent extras.
  */
 public class TopicLabelCommonBean implements Serializable {

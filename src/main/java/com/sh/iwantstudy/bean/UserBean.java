@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): a user (student, teacher or organisation) as listed
+ * A user (student, teacher or organisation) as listed
  * in follows, searches and sign-up lists. Serializable, lists of it travel as Intent extras.
  */
 public class UserBean implements Serializable {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the reply of the older login calls (/users/newLogin),
+ * The reply of the older login calls (/users/newLogin),
  * {code, message, data} with the signed-in user as data.
  */
 public class UserLoginBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): one order of the user. type is "SP", "SP_JZ", "BSBM",
+ * One order of the user. type is "SP", "SP_JZ", "BSBM",
  * "TTBSBM", "BSTP", "ZTGM" or "LP"; payState "DZF", "YZF" or "ZFSB"; tradeType "ALIPAY" or
  * "WXPAY". distribution is the delivery info of goods and certificates.
  */

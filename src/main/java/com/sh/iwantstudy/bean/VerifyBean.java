@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): one verification record of a user (users/{}/verify),
+ * One verification record of a user (users/{}/verify),
  * its type (e.g. "TeacherPersonID"), review state ("Waiting", "Agree", "Disagree") and the reason
  * of a refusal. Serializable, it travels as an Intent extra.
  */

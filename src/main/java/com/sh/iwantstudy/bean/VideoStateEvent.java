@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its caller (missing class): EventBus event posted by ConnectionChangeReceiver when
+ * EventBus event posted by ConnectionChangeReceiver when
  * the network changes (1000 / 1001).
  */
 public class VideoStateEvent {

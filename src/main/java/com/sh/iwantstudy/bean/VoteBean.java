@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the vote of a feed item: its id, whether the
+ * The vote of a feed item: its id, whether the
  * current user has voted, and its questions.
  */
 public class VoteBean implements Serializable {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): one question of a vote shown inside a feed item
+ * One question of a vote shown inside a feed item
  * (type "SINGLE"/"MULTIPLE") with its options.
  */
 public class VoteQuestionInListBean implements Serializable {

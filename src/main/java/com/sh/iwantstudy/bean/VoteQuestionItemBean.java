@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): one option of a vote question on the vote detail
+ * One option of a vote question on the vote detail
  * page. ifSelected ("YES"/"NO") is the client's pick, kept on the bean; it starts as "NO".
  */
 public class VoteQuestionItemBean implements Serializable {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): WeChat Pay prepay parameters returned by the server,
+ * WeChat Pay prepay parameters returned by the server,
  * copied into a PayReq; outTradeNo is the app's order number.
  */
 public class WeChatBean {

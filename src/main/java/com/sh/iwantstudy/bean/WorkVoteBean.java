@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the reply to a vote on a work (new vote count and
+ * The reply to a vote on a work (new vote count and
  * whether the current user has voted).
  */
 public class WorkVoteBean {

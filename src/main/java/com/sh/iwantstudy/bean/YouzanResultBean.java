@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean;
 
 /**
- * Written from its callers (missing class): the Youzan shop login answer, copied into the
+ * The Youzan shop login answer, copied into the
  * YouzanToken of the shop web view.
  */
 public class YouzanResultBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): a special-article item ("ztNew") of a competition
+ * A special-article item ("ztNew") of a competition
  * content entry, opening the article blogId.
  */
 public class ZTNewsBean implements Serializable {

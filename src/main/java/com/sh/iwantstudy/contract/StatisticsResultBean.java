@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.contract;
 
 /**
- * Written from its callers (missing class): reply of the page-visit statistics service.
+ * Reply of the page-visit statistics service.
  */
 public class StatisticsResultBean {
 

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.contract;
 import java.util.LinkedHashMap;
 
 /**
- * Written from its callers (missing class): JSON body of a page-visit record posted to
+ * JSON body of a page-visit record posted to
  * /api/visit/page. Callers always pass 1L as the second value and "ANDROID" as the platform.
  */
 public class UploadStatisticsParams {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.event;
 import java.util.Observable;
 
 /**
- * Written from its callers (missing class): the one observable that new Tencent IM messages go
+ * The one observable that new Tencent IM messages go
  * through; observers (ConversationPresenter) get each TIMMessage as the update's data.
  */
 public class MessageEvent extends Observable {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.listener;
 import android.support.design.widget.AppBarLayout;
 
 /**
- * Written from its callers (missing class): turns AppBarLayout offsets into EXPANDED /
+ * Turns AppBarLayout offsets into EXPANDED /
  * COLLAPSED / IDLE and reports each change of state once.
  */
 public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Written from its callers (missing class): the chat of a live room over Rong IM. Screens add a
+ * The chat of a live room over Rong IM. Screens add a
  * Handler; a message of the joined group arrives there as what 0, a message the user sent as what 1
  * and a failed send as what -1 (obj = the error code). registerPart / registerFull choose the row
  * view that LiveChatAdapter uses for text messages: avatar, name and text under the video, or one

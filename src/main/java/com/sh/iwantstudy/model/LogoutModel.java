@@ -16,7 +16,7 @@ import okhttp3.MediaType;
 import okhttp3.Response;
 
 /**
- * Written from its caller (missing class): tells the server that the user logs out (users/logout,
+ * Tells the server that the user logs out (users/logout,
  * body with the token). Nobody waits for the answer, it is only logged.
  */
 public class LogoutModel extends SeniorBaseModel implements ILogoutModel {

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 
 /**
- * Written from its callers (missing class): a small string cache kept as files in the app's
+ * A small string cache kept as files in the app's
  * cache folder ("ACache"), one file per key; it keeps the last tag lists of the home and find
  * tabs between starts.
  */

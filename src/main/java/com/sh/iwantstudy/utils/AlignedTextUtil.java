@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.utils;
 
 /**
- * Written from its callers (missing class): pads a label to a width of n characters by spreading
+ * Pads a label to a width of n characters by spreading
  * spaces between its characters, so that labels of different lengths line up.
  */
 public class AlignedTextUtil {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.regex.Pattern;
 
 /**
- * 手机号码校验 (written from its callers: isMobile before sending a code, logging in or registering)
+ * 手机号码校验 (isMobile before sending a code, logging in or registering)
  */
 public class MobileRegexUtil {
     // 中国大陆手机号: 1开头, 第二位3-9, 共11位

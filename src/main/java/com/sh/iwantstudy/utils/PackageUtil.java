@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 /**
- * 渠道信息 (written from its callers: the "qudao" sent with login and registration)
+ * 渠道信息 (the "qudao" sent with login and registration)
  */
 public class PackageUtil {
     private static final String CHANNEL_KEY = "UMENG_CHANNEL";

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.utils;
 import android.content.Context;
 
 /**
- * Written from its callers (missing class): dp to px for the dot views.
+ * Dp to px for the dot views.
  */
 public class Tools {
 

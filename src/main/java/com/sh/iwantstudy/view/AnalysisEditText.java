@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Written from its caller (the class was missing): a text field with a counter "current/total"
+ * A text field with a counter "current/total"
  * under it. The setters chain; the counter follows the typed text.
  */
 public class AnalysisEditText extends LinearLayout {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.sh.iwantstudy.R;
 
 /**
- * 版本更新弹窗 (written from its caller, VersionManager): shows the new version and its notes;
+ * 版本更新弹窗 (used by VersionManager): shows the new version and its notes;
  * "立即更新" and, for an optional update, "稍后再说".
  */
 public class ApkUpdateDialog extends Dialog {

@@ -11,7 +11,7 @@ import com.czt.mp3recorder.MP3Recorder;
 import java.io.File;
 
 /**
- * Written from its callers (missing class): hold-to-talk button. A long press starts an MP3
+ * Hold-to-talk button. A long press starts an MP3
  * recording (and tells the long-click listener), releasing it stops the recording and reports its
  * length in seconds and the file path.
  */

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Written from its callers (missing class): a small red count badge laid over the top right of
+ * A small red count badge laid over the top right of
  * a target view; a count of 0 or less hides it.
  */
 public class BadgeView extends TextView {

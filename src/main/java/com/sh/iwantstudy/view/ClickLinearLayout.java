@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 /**
- * Written from its callers (missing class): a LinearLayout that, once it has a click listener,
+ * A LinearLayout that, once it has a click listener,
  * takes the touches of its children (e.g. an album grid) so that a tap anywhere clicks it.
  */
 public class ClickLinearLayout extends LinearLayout {

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 /**
- * Written from its callers (the class was missing): a form row or list item that takes every touch
+ * A form row or list item that takes every touch
  * for itself, so a click on a child (a tag list, an arrow) is the row's own click.
  */
 public class ClickRelativeLayout extends RelativeLayout {

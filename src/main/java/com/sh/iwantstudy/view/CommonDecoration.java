@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Written from its callers (the class was missing): divider of a linear list. Each item is
+ * Divider of a linear list. Each item is
  * followed by a gap of dividerHeight px painted in dividerColor (below it in a vertical list, to
  * its right in a horizontal one). Without an orientation the list is vertical.
  */

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.sh.iwantstudy.R;
 
 /**
- * Written from its callers (the class was missing): 加载中对话框, a spinner with a message. The
+ * 加载中对话框, a spinner with a message. The
  * message may be set before or after show(). The status is a number the callers keep on it
  * (1 = finished or failed, 2 = upload in progress).
  */

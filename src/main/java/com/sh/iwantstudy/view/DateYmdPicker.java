@@ -8,7 +8,7 @@ import android.widget.NumberPicker;
 import java.util.Calendar;
 
 /**
- * Written from its callers (missing class): an inline year / month / day picker (three wheels);
+ * An inline year / month / day picker (three wheels);
  * months count from 1, the days follow the chosen month.
  */
 public class DateYmdPicker extends LinearLayout {

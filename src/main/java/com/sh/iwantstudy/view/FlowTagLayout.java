@@ -10,7 +10,7 @@ import android.widget.ListAdapter;
 import com.sh.iwantstudy.listener.OnTagClickListener;
 
 /**
- * Written from its callers (the class was missing): 流式标签布局. Shows one child per adapter item
+ * 流式标签布局. Shows one child per adapter item
  * (the tag adapters are BaseAdapters) and lays them out left to right, starting a new row when the
  * next tag does not fit. A click on a tag is reported with its position.
  */

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 
 /**
- * Written from its callers (missing class): a grid layout manager that measures all its rows, so
+ * A grid layout manager that measures all its rows, so
  * a grid inside a scrolling page takes its full height.
  */
 public class FullyGridLayoutManager extends GridLayoutManager {

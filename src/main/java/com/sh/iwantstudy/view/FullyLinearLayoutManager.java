@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
 /**
- * Written from its caller (the class was missing): a LinearLayoutManager for a list inside a
+ * A LinearLayoutManager for a list inside a
  * scrolling page; it measures all its rows (wrap_content) and leaves scrolling to the page.
  */
 public class FullyLinearLayoutManager extends LinearLayoutManager {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.sh.iwantstudy.R;
 
 /**
- * Written from its callers (missing class): the "like" area of a post; every addHeart() lets one
+ * The "like" area of a post; every addHeart() lets one
  * heart rise from the bottom and fade out.
  */
 public class GoodLiveLayout extends RelativeLayout {

@@ -10,7 +10,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
 /**
- * Written from its callers (the class was missing): grid lines of dividerWidth px in dividerColor
+ * Grid lines of dividerWidth px in dividerColor
  * between the cells of a grid list (right of every cell but the last column, below every cell but
  * the last row).
  */

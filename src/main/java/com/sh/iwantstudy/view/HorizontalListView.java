@@ -11,7 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.Scroller;
 
 /**
- * 横向列表 (written from its caller: the interest-tag strip of CompleteInformationActivity). Lays
+ * 横向列表 (the interest-tag strip of CompleteInformationActivity). Lays
  * the adapter's items out left to right, scrolls and flings horizontally, and reports a tap on an
  * item through the OnItemClickListener.
  */

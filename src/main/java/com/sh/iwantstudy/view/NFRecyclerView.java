@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * Written from its callers (missing class): a RecyclerView placed inside a scroll view. It does
+ * A RecyclerView placed inside a scroll view. It does
  * not scroll or take the focus itself and is as tall as all its items.
  */
 public class NFRecyclerView extends RecyclerView {

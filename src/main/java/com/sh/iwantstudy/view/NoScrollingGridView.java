@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Written from its callers (the class was missing): the app's name for the corelibs grid that
+ * The app's name for the corelibs grid that
  * shows all its rows (no scrolling of its own); the work is done in
  * com.corelibs.views.NoScrollingGridView.
  */

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 /**
- * Written from its callers (missing class): horizontal bar showing a vote option's share
+ * Horizontal bar showing a vote option's share
  * (0..100); the reached part takes the colour set with setReachedBarColor.
  */
 public class NumberProgressBar extends ProgressBar {

@@ -11,7 +11,7 @@ import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.utils.IntentUtil;
 
 /**
- * Written from its callers (missing class): what the publish tab shows to ORG users instead of
+ * What the publish tab shows to ORG users instead of
  * the post editor: 发布比赛 / 发布活动 / 发布直播, each opening the release rules screen with
  * that title, and a cancel row.
  */

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.view;
 
 /**
- * Written from its callers (missing class): snaps a horizontal RecyclerView one page at a time;
+ * Snaps a horizontal RecyclerView one page at a time;
  * the support library's PagerSnapHelper does exactly that.
  */
 public class PagerSnapHelper extends android.support.v7.widget.PagerSnapHelper {

@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import com.squareup.picasso.Transformation;
 
 /**
- * Written from its callers (missing class): a Picasso transformation that rounds the picture's
+ * A Picasso transformation that rounds the picture's
  * corners by the given radius in px.
  */
 public class PicassoRoundTransform implements Transformation {

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Written from its callers (the class was missing): three linked columns province / city /
+ * Three linked columns province / city /
  * district, preselected with the values passed in. The region table is a short built-in one.
  */
 public class PopupCityPicker extends PopupPicker {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written from its callers (the class was missing): single-column picker of a number of years
+ * Single-column picker of a number of years
  * ("教龄", teaching years), 1 to 50.
  */
 public class PopupNumPicker extends PopupPicker {

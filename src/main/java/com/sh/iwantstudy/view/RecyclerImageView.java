@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Written from its callers (the class was missing): the ImageView used in list rows and screens.
+ * The ImageView used in list rows and screens.
  * Callers use only ImageView members.
  */
 public class RecyclerImageView extends ImageView {

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.widget.Button;
 
 /**
- * 点击时带水波纹的按钮 (written from its callers: the get-code buttons of the login/register
+ * 点击时带水波纹的按钮 (the get-code buttons of the login/register
  * screens, driven by CountDownButtonHelper like any Button)
  */
 public class RippleButton extends Button {

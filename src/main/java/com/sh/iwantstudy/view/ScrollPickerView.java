@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written from its callers (the class was missing): 滚动选择器, one column of a picker popup. Shows
+ * 滚动选择器, one column of a picker popup. Shows
  * the strings of setData() as a vertical wheel with the selected one in the middle; dragging or
  * flinging moves the wheel, which then settles on the nearest entry and reports it to the
  * OnSelectListener. setData() and setSelected() do not report.

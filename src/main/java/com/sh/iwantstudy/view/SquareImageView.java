@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Written from its callers (the class was missing): an ImageView as high as it is wide, for the
+ * An ImageView as high as it is wide, for the
  * picture grids.
  */
 public class SquareImageView extends ImageView {

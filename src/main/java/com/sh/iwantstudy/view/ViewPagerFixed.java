@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * Written from its callers (the class was missing): the ViewPager of the picture preview. Zoomable
+ * The ViewPager of the picture preview. Zoomable
  * pages can hand it multi-touch events whose pointer index ViewPager no longer knows
  * ("pointerIndex out of range"); those events are dropped instead of crashing.
  */

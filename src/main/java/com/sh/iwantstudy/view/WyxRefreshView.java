@@ -13,7 +13,7 @@ import com.lcodecore.tkrefreshlayout.IHeaderView;
 import com.lcodecore.tkrefreshlayout.OnAnimEndListener;
 
 /**
- * Written from its callers (missing class): the app's pull-to-refresh header for
+ * The app's pull-to-refresh header for
  * TwinklingRefreshLayout: an arrow that turns when the pull is far enough, a hint text, and a
  * spinner while refreshing.
  */

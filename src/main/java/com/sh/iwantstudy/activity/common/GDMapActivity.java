@@ -7,7 +7,7 @@ import com.sh.iwantstudy.senior.SeniorBaseCompatActivity;
 import com.sh.iwantstudy.view.NavigationBar;
 
 /**
- * Written from its callers (missing class): the map of a competition venue at the "Latitude" /
+ * The map of a competition venue at the "Latitude" /
  * "Longitude" extras. The AMap (Gaode) map SDK is not in the build (no registry serves it), so the
  * screen shows the place's coordinates instead of a map.
  */

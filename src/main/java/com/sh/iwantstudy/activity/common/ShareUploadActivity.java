@@ -7,7 +7,7 @@ import android.view.View;
 import com.sh.iwantstudy.R;
 
 /**
- * Written from its caller (missing class): the prompt after a work was uploaded to a competition
+ * The prompt after a work was uploaded to a competition
  * ("showShare"): "分享" answers RESULT_OK and the post detail opens the share board, "取消" answers
  * RESULT_CANCELED.
  */

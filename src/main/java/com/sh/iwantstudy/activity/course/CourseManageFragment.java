@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written from its caller (missing class): "课程管理" in MineDetailActivity, the teacher's course
+ * "课程管理" in MineDetailActivity, the teacher's course
  * list. A course or the add button opens AddCourseFragment in the same screen (-1 = new course).
  */
 public class CourseManageFragment extends BaseFragment implements ICourseManageView {

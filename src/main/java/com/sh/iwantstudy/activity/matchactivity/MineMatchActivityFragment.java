@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written from its caller (missing class): the user's activities ("我的活动" in MineDetailActivity),
+ * The user's activities ("我的活动" in MineDetailActivity),
  * a paged list loaded by MineActivityPresenter with the action given to newInstance ("activity").
  * A click opens the activity post.
  */

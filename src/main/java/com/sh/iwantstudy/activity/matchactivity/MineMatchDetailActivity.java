@@ -11,7 +11,7 @@ import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Written from its callers (missing class): "参赛详情", the page of one of my competition entries
+ * "参赛详情", the page of one of my competition entries
  * (its share page), titled by the "TAG" extra.
  */
 public class MineMatchDetailActivity extends SeniorBaseCompatActivity {

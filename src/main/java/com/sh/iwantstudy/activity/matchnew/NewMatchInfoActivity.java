@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): 历史评测报名表单. Step one fills in the player's and the
+ * 历史评测报名表单. Step one fills in the player's and the
  * parents' fields (labelArray / parentInfoLabelArray of evaluates/{id}/singupDetail), step two
  * chooses the fee; confirm posts evaluates/{id}/apply and opens NewMatchResultActivity.
  */

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.activity.mine;
 
 /**
- * Written from its callers (missing class): EventBus event asking a homepage to show one of its
+ * EventBus event asking a homepage to show one of its
  * tabs; type is the tab's title ("动态", "作品"). activity.mine.homepage uses it by import.
  */
 public class HomepageEvent {

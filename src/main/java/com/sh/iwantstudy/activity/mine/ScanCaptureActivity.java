@@ -3,7 +3,7 @@ package com.sh.iwantstudy.activity.mine;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
 /**
- * Written from its callers (missing class): the QR scanner that IntentIntegrator opens
+ * The QR scanner that IntentIntegrator opens
  * (setCaptureActivity) to read the login code of the web backend; the ZXing capture screen, its
  * result goes back through IntentIntegrator.parseActivityResult.
  */

@@ -9,7 +9,7 @@ import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.BaseFragment;
 
 /**
- * Written from its callers (missing class): shown in MineDetailActivity after a scanned code has
+ * Shown in MineDetailActivity after a scanned code has
  * logged the web backend in ("网页编辑", or the text given to newInstance). The button closes the
  * screen.
  */

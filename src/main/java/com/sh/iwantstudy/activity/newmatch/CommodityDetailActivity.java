@@ -11,7 +11,7 @@ import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Written from its callers (missing class): the detail of a recommended goods item of the "Href"
+ * The detail of a recommended goods item of the "Href"
  * kind: its picture detail (html) when it has one, else its link.
  */
 public class CommodityDetailActivity extends SeniorBaseCompatActivity {

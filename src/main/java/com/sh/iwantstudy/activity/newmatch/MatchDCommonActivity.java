@@ -9,7 +9,7 @@ import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Written from its callers (missing class): the competition page opened from the H5 links
+ * The competition page opened from the H5 links
  * goodsrecommend ("推荐商品": the recommended goods list) and unionrecommend ("联合推荐": the
  * recommended users / orgs / brands tabs) of a competition or special area.
  */

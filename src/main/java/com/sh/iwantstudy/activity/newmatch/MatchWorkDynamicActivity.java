@@ -9,7 +9,7 @@ import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Written from its callers (missing class): the works of a competition or special area, opened
+ * The works of a competition or special area, opened
  * from the H5 link /catch/contest/works. MatchContentWorksFragment reads "evaluateId" and
  * "specialAreaId" from this screen's intent.
  */

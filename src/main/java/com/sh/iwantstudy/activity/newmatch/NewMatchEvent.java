@@ -5,7 +5,7 @@ import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): EventBus event carrying one ranking page from
+ * EventBus event carrying one ranking page from
  * WorkRankTabFragment to the WorkRankFragment of the same type (1 total, 2 week, 3 month, 4 jury).
  */
 public class NewMatchEvent {

@@ -17,7 +17,7 @@ import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Written from its callers (missing class): the form a user fills in to join a programme of a team
+ * The form a user fills in to join a programme of a team
  * entry. Extras: "evaluateApplyId" (the programme), "text" (the team's form labels, JSON list).
  * Confirm posts evaluate/applyItem and returns RESULT_OK so TeamItemJoinActivity reloads.
  */

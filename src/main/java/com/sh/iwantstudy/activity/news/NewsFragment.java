@@ -35,7 +35,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 /**
- * Written from its callers (missing class): the Messages tab of MainActivity. It lists the
+ * The Messages tab of MainActivity. It lists the
  * notification kinds (系统通知, 评论, 点赞, 访客, 回复) with their new counts; a tap opens
  * NewsDetailActivity with that TAG and tells MainActivity (MsgEvent "NewsFragment" with the row
  * id) to clear that part of the badge. Below the rows, the private IM conversations that RongIM

@@ -10,7 +10,7 @@ import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Written from its callers (missing class): the whole text ("msg" extra, HTML) of a picture notice
+ * The whole text ("msg" extra, HTML) of a picture notice
  * of the system notices, opened from its picture or 查看全文.
  */
 public class SysBroadDetailActivity extends BaseActivity {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.sh.iwantstudy.presenter.BroadCommentPresenter;
 
 /**
- * Written from its callers (missing class): the 系统通知 page of NewsDetailActivity, the system,
+ * The 系统通知 page of NewsDetailActivity, the system,
  * customer service and other notices (notifications/me) in pages of 10: BroadCommentFragment with
  * the action ACTION_BROAD as its "Tag".
  */

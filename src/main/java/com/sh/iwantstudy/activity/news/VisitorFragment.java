@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the 访客 page of NewsDetailActivity, the users who
+ * The 访客 page of NewsDetailActivity, the users who
  * visited my homepage, in pages of 10 appended to mListVisitor.
  */
 public class VisitorFragment extends BaseFragment implements IBaseView {

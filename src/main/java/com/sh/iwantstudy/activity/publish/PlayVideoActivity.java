@@ -9,7 +9,7 @@ import android.widget.MediaController;
 import android.widget.VideoView;
 
 /**
- * Written from its callers (missing class): full-screen player for the video in the "path" extra
+ * Full-screen player for the video in the "path" extra
  * (a local "file:/" path or a URL), with the system media controls; back closes it.
  */
 public class PlayVideoActivity extends AppCompatActivity {

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 发帖选择标签 (written from its callers: the last step of publishing when the chosen category has
+ * 发帖选择标签 (the last step of publishing when the chosen category has
  * labels). Gets the post (Type, Text, PicList / Video, Url, SecondTags, TopicId, FROM, ShareType)
  * and the labels ("Labels", or "mOnlyLabel" with a preset LabelId/LabelName from a label page),
  * lets the user pick one label or none and publishes like PostTypeActivity: text at once, media

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * Written from its callers (missing class): records a video of at most "max" milliseconds and
+ * Records a video of at most "max" milliseconds and
  * returns its file path in the "videoPath" extra (RESULT_OK), or RESULT_CANCELED. Recording is
  * left to the device's camera app.
  */

@@ -8,7 +8,7 @@ import com.sh.iwantstudy.activity.BaseFragment;
 import com.sh.iwantstudy.activity.FragmentController;
 
 /**
- * 密码登录 / 注册 容器 (written from its host, UserInterfaceActivity tag "lrcontainer"): two tabs
+ * 密码登录 / 注册 容器 (hosted by UserInterfaceActivity tag "lrcontainer"): two tabs
  * showing UILoginFragment and UIRegisterFragment as child fragments; both go back to code login
  * by posting UserInterFaceEvent(10003) themselves.
  */

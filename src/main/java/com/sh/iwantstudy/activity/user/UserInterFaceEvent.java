@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.activity.user;
 
 /**
- * 登录界面切换事件 (written from its callers): type is UserInterfaceActivity.TYPE_LRCONTAINER (10001)
+ * 登录界面切换事件: type is UserInterfaceActivity.TYPE_LRCONTAINER (10001)
  * or TYPE_CODELOGIN (10003), posted on EventBus by the login fragments.
  */
 public class UserInterFaceEvent {

@@ -8,7 +8,7 @@ import com.sh.iwantstudy.listener.IRecyclerItemListener;
 import butterknife.ButterKnife;
 
 /**
- * Written from its callers (the class was missing): base of the RecyclerView holders. It binds the
+ * Base of the RecyclerView holders. It binds the
  * subclass fields through their $$ViewBinder and forwards a click on the whole row to the
  * listener set by the adapter.
  */

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean.game;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Written from its callers (missing class): the answer of Baidu's OAuth token endpoint, a token
+ * The answer of Baidu's OAuth token endpoint, a token
  * or an error with its description.
  */
 public class BaiduAccessTokenBean {

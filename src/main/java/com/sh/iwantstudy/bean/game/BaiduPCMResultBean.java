@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean.game;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the answer of Baidu's speech recognition, err_no 0
+ * The answer of Baidu's speech recognition, err_no 0
  * and the candidate texts in result.
  */
 public class BaiduPCMResultBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean.game;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): one gift of v2:/goods/list, with its picture, name and
+ * One gift of v2:/goods/list, with its picture, name and
  * cost in points.
  */
 public class GameGoodBean implements Serializable {

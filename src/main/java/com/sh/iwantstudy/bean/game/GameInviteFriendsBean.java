@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean.game;
 
 /**
- * Written from its callers (missing class): a friend in the invite list, with its online state
+ * A friend in the invite list, with its online state
  * (Online, PushOnline, Offline, Room or Game).
  */
 public class GameInviteFriendsBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean.game;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): the envelope of a game IM custom message,
+ * The envelope of a game IM custom message,
  * {code, data}, with codes 2000-2027 naming what data holds.
  */
 public class GameResultBean<T> implements Serializable {

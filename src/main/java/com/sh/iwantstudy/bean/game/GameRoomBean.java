@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): a game room as the IM messages 2000/2001/2008/2022
+ * A game room as the IM messages 2000/2001/2008/2022
  * carry it: the players, the IM group, and the current question (recite id, text, voice url,
  * answer time in seconds, question n of total).
  */

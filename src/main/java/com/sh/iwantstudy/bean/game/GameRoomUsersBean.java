@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean.game;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): one player of a game room. number is the player's
+ * One player of a game room. number is the player's
  * app user id (avatar, homepage), userId the game user id; gruNo is the seat (1-6). An object
  * made with customCanAdd true is an empty seat that fills the member grid up to six.
  */

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean.game;
 
 /**
- * Written from its callers (missing class): the data of v2:/game/share for the result picture:
+ * The data of v2:/game/share for the result picture:
  * the player, its rank and score, a sentence of the text and a message.
  */
 public class GameShareBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean.game;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): a player's card from v2:/user/findById. number is the
+ * A player's card from v2:/user/findById. number is the
  * app user id (avatar), userId the game user id; birth is a time in milliseconds.
  */
 public class GameUserInfoBean implements Serializable {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean.game;
 
 /**
- * Written from its callers (missing class): data of the TIM custom message code 2011, a game
+ * Data of the TIM custom message code 2011, a game
  * invitation (room id and the inviting record's id).
  */
 public class TimGame2011Bean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean.game;
 
 /**
- * Written from its callers (missing class): the game user of GET v2:/user/info, its IM signature
+ * The game user of GET v2:/user/info, its IM signature
  * for the TIM login and its points.
  */
 public class TimLoginInfoBean {

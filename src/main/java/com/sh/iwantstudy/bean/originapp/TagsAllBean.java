@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean.originapp;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): one tag of GET /tag/findAll with its sub-tags.
+ * One tag of GET /tag/findAll with its sub-tags.
  */
 public class TagsAllBean {
 

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean.upload;
 
 /**
- * Written from its callers (missing class): request body of a team registration or of one team
+ * Request body of a team registration or of one team
  * member. Ids are boxed so the ones left unset are not sent.
  */
 public class RxGroupBean {

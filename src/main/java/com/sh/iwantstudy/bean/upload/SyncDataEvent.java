@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean.upload;
 
 /**
- * Written from its callers (missing class): EventBus event from HomePageNewFragment to its
+ * EventBus event from HomePageNewFragment to its
  * CommonActionFragment tabs; flag names the action ("setHomeFinish", "loadData",
  * "getTopicRecommend", "getMineMatch", "setMatchProgress"), data its payload.
  */

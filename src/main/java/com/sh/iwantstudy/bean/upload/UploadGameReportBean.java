@@ -3,7 +3,7 @@ package com.sh.iwantstudy.bean.upload;
 import java.io.Serializable;
 
 /**
- * Written from its caller (missing class): body of POST v2:/user/report, the reported game user,
+ * Body of POST v2:/user/report, the reported game user,
  * the chosen reasons joined by commas and the free text.
  */
 public class UploadGameReportBean implements Serializable {

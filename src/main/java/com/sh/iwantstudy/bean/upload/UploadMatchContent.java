@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean.upload;
 
 /**
- * Written from its callers (missing class): the JSON body of a text message posted to a
+ * The JSON body of a text message posted to a
  * competition's chat (POST /evaluates/{}/chat). No caller builds one, so it has no members.
  */
 public class UploadMatchContent {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.bean.upload;
 
 /**
- * Written from its caller (missing class): request body of account/account2Youzan (log the user
+ * Request body of account/account2Youzan (log the user
  * in to the Youzan shop by mobile number).
  */
 public class UploadYouzanBody {

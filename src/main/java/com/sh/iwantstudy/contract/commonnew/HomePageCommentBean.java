@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): a comment shown under a home-page item (its author
+ * A comment shown under a home-page item (its author
  * and either text or one VOICE/PIC media).
  */
 public class HomePageCommentBean implements Serializable {

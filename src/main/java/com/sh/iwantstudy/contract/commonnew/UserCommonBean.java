@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): the author of a home-page item (user number, name,
+ * The author of a home-page item (user number, name,
  * type STUDY/TEACHER/ORG, gender "男"/"女", birth year, city, member level above 0 = VIP).
  */
 public class UserCommonBean implements Serializable {

@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Written from its caller (missing class): posts a recorded file as multipart "file" to the given
+ * Posts a recorded file as multipart "file" to the given
  * URL, on the calling thread; the answer is only logged.
  */
 public class HttpTool {

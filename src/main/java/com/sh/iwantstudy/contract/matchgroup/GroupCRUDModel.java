@@ -12,7 +12,7 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * Written from its callers (missing class): saves and removes one member of a team entry
+ * Saves and removes one member of a team entry
  * (evaluate/saveTeamUser, evaluate/removeTeamUser).
  */
 public class GroupCRUDModel implements GroupCRUDContract.Model {

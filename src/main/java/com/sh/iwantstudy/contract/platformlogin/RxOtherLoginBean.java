@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.contract.platformlogin;
 
 /**
- * Written from its caller (missing class): request body of account/otherLogin (third-party
+ * Request body of account/otherLogin (third-party
  * login). The keys are those the older form-based otherLogin sends.
  */
 public class RxOtherLoginBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.contract.uicodelogin;
 
 /**
- * Written from its caller (missing class): request body of account/codeLogin (login with an
+ * Request body of account/codeLogin (login with an
  * SMS code).
  */
 public class RXCodeLoginBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.contract.uicodelogin;
 
 /**
- * Written from its caller (missing class): request body of users/login_code (ask for an SMS
+ * Request body of users/login_code (ask for an SMS
  * login code).
  */
 public class RXLoginCodeBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.contract.uilogin;
 
 /**
- * Written from its caller (missing class): request body of account/passwordLogin. The keys are
+ * Request body of account/passwordLogin. The keys are
  * those the older form-based login sends (phone, password).
  */
 public class RxPwdLoginBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.live.controller;
 import android.text.SpannableString;
 
 /**
- * Written from its callers (missing class): turns the text of a chat message into what the chat
+ * Turns the text of a chat message into what the chat
  * row shows, emoji sized to the text. This build carries no emoji images, so the text comes back as
  * it is.
  */

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the chat list of a live room. Each message is drawn by
+ * The chat list of a live room. Each message is drawn by
  * the row view LiveKit has registered for its content type (registerPart / registerFull); a message
  * of another type gets an empty row.
  */

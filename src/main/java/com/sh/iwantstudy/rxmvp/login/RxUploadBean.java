@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.rxmvp.login;
 
 /**
- * Written from its caller (missing class): the JSON body of the Rx login call.
+ * The JSON body of the Rx login call.
  */
 public class RxUploadBean {
     private String phone;

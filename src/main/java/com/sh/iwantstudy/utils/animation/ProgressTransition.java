@@ -9,7 +9,7 @@ import com.transitionseverywhere.Transition;
 import com.transitionseverywhere.TransitionValues;
 
 /**
- * Written from its callers (missing class): a transition that animates the progress of the
+ * A transition that animates the progress of the
  * ProgressBars of a scene from the old value to the new one.
  */
 public class ProgressTransition extends Transition {

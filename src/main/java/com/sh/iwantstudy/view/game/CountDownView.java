@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Written from its callers (missing class): a ring that empties over the loading time (seconds)
+ * A ring that empties over the loading time (seconds)
  * and shows the seconds left; when it runs out, the listener's finish() is called. over() stops
  * it without calling finish().
  */

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Written from its callers (missing class): a bar that empties in ten steps, one step every
+ * A bar that empties in ten steps, one step every
  * start(interval) milliseconds; when it is empty, the listener's finish() is called. over() stops
  * it without calling finish().
  */

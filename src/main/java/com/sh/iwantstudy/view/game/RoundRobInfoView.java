@@ -14,7 +14,7 @@ import com.sh.iwantstudy.utils.UrlFactory;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Written from its callers (missing class): the avatar and name of the player a round is about
+ * The avatar and name of the player a round is about
  * (who grabbed the question, who was eliminated).
  */
 public class RoundRobInfoView extends LinearLayout {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.view.nestedview;
 import android.view.View;
 
 /**
- * Written from its callers (missing class): knows the scrollable view of the current page of a
+ * Knows the scrollable view of the current page of a
  * HeaderScrollView and tells whether that view is scrolled to its top.
  */
 public class HeaderScrollHelper {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Scroller;
 
 /**
- * Written from its callers (missing class): a vertical container whose first child is a header
+ * A vertical container whose first child is a header
  * that scrolls away (up to topOffset pixels from the top) before the page below it scrolls; the
  * page's own list scrolls once the header is gone, and the header comes back when that list is at
  * its top.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
 /**
- * Written from its callers (the class was missing): a vertical LinearLayoutManager that never
+ * A vertical LinearLayoutManager that never
  * scrolls, for lists nested inside a scrolling parent; the parent scrolls instead.
  */
 public class NoScrollVerticalLinearLayoutManager extends LinearLayoutManager {

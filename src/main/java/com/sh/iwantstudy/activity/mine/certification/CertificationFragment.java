@@ -12,7 +12,7 @@ import com.sh.iwantstudy.bean.UserDetailBean;
 import com.sh.iwantstudy.constant.Config;
 
 /**
- * Written from its caller (missing class): the start of a certification in MineDetailActivity.
+ * The start of a certification in MineDetailActivity.
  * The type (认证成为老师 / 认证成为机构 / 认证成为老师/机构) decides which of the two forms can be
  * opened: the teacher form CertificationActivity or the organisation form CertificationOrgActivity.
  */

@@ -18,7 +18,7 @@ import com.sh.iwantstudy.utils.ToastMgr;
 import java.util.List;
 
 /**
- * Written from its caller (missing class): "认证设置" of a teacher, one row per verification of
+ * "认证设置" of a teacher, one row per verification of
  * the user (users/{}/verify) with its review state. The identity row opens its review state
  * screen.
  */

@@ -15,7 +15,7 @@ import com.sh.iwantstudy.bean.UserDetailBean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): the personal homepage that IntentUtil.intentToHomepage
+ * The personal homepage that IntentUtil.intentToHomepage
  * opens with the extras "userId" and "type" (the user's cateType). A header (avatar, name,
  * signature, follows/fans/visits, follow and chat) sits above HomepageStudentFragment for a
  * student or HomepageTeacherTabFragment for a teacher; an unknown type is taken from the loaded

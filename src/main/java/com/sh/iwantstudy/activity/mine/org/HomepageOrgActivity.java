@@ -10,7 +10,7 @@ import com.sh.iwantstudy.activity.mine.org.contract.HomepageOrgPresenter;
 import com.sh.iwantstudy.bean.UserDetailBean;
 
 /**
- * Written from its callers (missing class): the organisation homepage, opened with the extra
+ * The organisation homepage, opened with the extra
  * "userId" (IntentUtil.intentToHomepage with "ORG", brand and match-group screens). A header
  * (logo, name, signature, follow and chat) sits above HomepageOrgFragment, whose tabs (主页,
  * 相册, 动态) report back through SelectTabListener.

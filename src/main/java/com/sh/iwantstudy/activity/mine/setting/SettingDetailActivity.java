@@ -7,7 +7,7 @@ import com.sh.iwantstudy.activity.BaseActivity;
 import com.sh.iwantstudy.view.NavigationBar;
 
 /**
- * Written from its caller (missing class): host of one setting screen, chosen by the "TAG" extra
+ * Host of one setting screen, chosen by the "TAG" extra
  * that SettingActivity sends (修改密码 / 意见反馈), which is also the bar title.
  */
 public class SettingDetailActivity extends BaseActivity {

@@ -5,7 +5,7 @@ import com.sh.iwantstudy.bean.UserBean;
 import java.util.List;
 
 /**
- * Written from its callers (missing class): EventBus event carrying the recommended users of one
+ * EventBus event carrying the recommended users of one
  * tab (by its title) from RecommendTabFragment to its RecommendFragment.
  */
 public class RecommendUserEvent {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.activity.publish.contract;
 
 /**
- * Written from its callers (missing class): request body of POST live/broadcase/beginLive.
+ * Request body of POST live/broadcase/beginLive.
  */
 public class LiveInfoBean {
 

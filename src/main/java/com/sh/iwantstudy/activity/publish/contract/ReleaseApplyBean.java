@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.activity.publish.contract;
 
 /**
- * Written from its callers (missing class): request body of POST account/releaseApply, an
+ * Request body of POST account/releaseApply, an
  * application to publish a competition ("BS"), activity ("HD") or live ("ZB").
  */
 public class ReleaseApplyBean {

@@ -10,7 +10,7 @@ import com.sh.iwantstudy.senior.SeniorRxAndroidModel;
 import rx.Observable;
 
 /**
- * Written from its callers (missing class): an org's release rules and application (match "BS",
+ * An org's release rules and application (match "BS",
  * activity "HD", live "ZB"), and starting a live broadcast once live publishing is granted.
  */
 public interface ReleaseApplyContract {

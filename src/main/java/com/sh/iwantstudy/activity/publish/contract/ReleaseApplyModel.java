@@ -9,7 +9,7 @@ import com.sh.iwantstudy.senior.RxSchedulers;
 import rx.Observable;
 
 /**
- * Written from its callers (missing class). The rules are help texts (helps/keys/{key}: FBBSGZ,
+ * The rules are help texts (helps/keys/{key}: FBBSGZ,
  * FBHDGZ, FBZBGZ); every call carries "ANDROID" and "2.9.5".
  */
 public class ReleaseApplyModel implements ReleaseApplyContract.Model {

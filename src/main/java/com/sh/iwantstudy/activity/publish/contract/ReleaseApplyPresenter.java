@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.activity.publish.contract;
 
 /**
- * Written from its callers (missing class). Code 200 passes the data to the view; other codes go
+ * Code 200 passes the data to the view; other codes go
  * to setErrorData with the server's message, transport errors with -1.
  */
 public class ReleaseApplyPresenter extends ReleaseApplyContract.Presenter {

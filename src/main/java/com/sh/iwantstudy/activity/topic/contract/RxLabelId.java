@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.activity.topic.contract;
 
 /**
- * Written from its callers (missing class): request body of POST /tag/label/follow, the label to
+ * Request body of POST /tag/label/follow, the label to
  * follow or unfollow.
  */
 public class RxLabelId {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.activity.mine.certification.contract;
 
 /**
- * Written from its callers (missing class): request body of the teacher certification
+ * Request body of the teacher certification
  * (userdetails/my), named like the fields of UserDetailBean.
  */
 public class RxCertificationBean {

@@ -3,7 +3,7 @@ package com.sh.iwantstudy.activity.mine.certification.contract;
 import java.io.Serializable;
 
 /**
- * Written from its callers (missing class): request body of the company organisation
+ * Request body of the company organisation
  * verification (organization/update): full name, licence number, licence image and typee, the
  * companion of RxOrgVerifyPersonalBean.
  */

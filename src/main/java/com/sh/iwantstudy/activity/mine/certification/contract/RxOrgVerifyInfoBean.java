@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.activity.mine.certification.contract;
 
 /**
- * Written from its callers (missing class): request body of organization/update with the
+ * Request body of organization/update with the
  * organisation's profile (name, teaching tag ids, avatar url, full name, mail address, operator
  * name, remarks), named like the fields of CertificationOrgBean.
  */

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.activity.mine.certification.contract;
 
 /**
- * Written from its caller (missing class): request body of verify/my, naming the kind of
+ * Request body of verify/my, naming the kind of
  * verification asked for.
  */
 public class RxPostVerifyBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.activity.mine.certification.contract;
 
 /**
- * Written from its callers (missing class): request body of users/scan_login, the scanned code and
+ * Request body of users/scan_login, the scanned code and
  * the user's token (the same keys the older ScanLoginModel posts).
  */
 public class RxScanLoginBean {

@@ -1,7 +1,7 @@
 package com.sh.iwantstudy.activity.mine.org.contract;
 
 /**
- * Written from its callers (missing class): request body of coverUploadToken, the storage key of
+ * Request body of coverUploadToken, the storage key of
  * the picture (e.g. "pic_avatar_42.jpg"), as the older models post it.
  */
 public class RxGetUploadTokenBean {
