@@ -62,10 +62,6 @@ public class GroupRegActivity extends SeniorBaseActivity<GroupRegPresenter, Grou
      */
     private static final int GOTO_PAY = 1;
     private static final int GET_PAY = 2;
-    /**
-     * onActivityResult also tests the literal 10 when resultCode is 0, so this constant and that
-     * literal have to be changed together.
-     */
     private static final int CHANNEL_CODE = 10;
     private GroupRegCommonFragment groupRegCommonFragment;
     private GroupRegCommonFragment groupRegParentsInfoFragment;
@@ -463,8 +459,8 @@ public class GroupRegActivity extends SeniorBaseActivity<GroupRegPresenter, Grou
                     mPresenter.getGroupRegInfo(evaluateId, evaluateApplyId, uploadType, PersonalHelper.getInstance(this).getUserToken());
                     break;
             }
-        } else if (resultCode == 0) {
-            if (requestCode != 10) {
+        } else if (resultCode == RESULT_CANCELED) {
+            if (requestCode != CHANNEL_CODE) {
                 finish();
             }
         }
