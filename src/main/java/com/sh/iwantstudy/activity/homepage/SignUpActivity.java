@@ -113,8 +113,7 @@ public class SignUpActivity extends BaseActivity implements ISignUpView {
     @Override
     public void setActivitySignUp(Object data) {
         ToastMgr.show("报名成功");
-        // -1 is the value of RESULT_OK, so the caller sees the sign-up as successful.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
