@@ -191,7 +191,7 @@ public class PostTypeActivity extends SeniorBaseActivity<ReleasePostProPresenter
                     // Selection in the frequent row clears the level-two selection, and the
                     // level-two handler clears this one, so only one chosen tag is ever
                     // highlighted.
-                    chooseBean = (TagsBean) offenAdapter.getList().get(pos);
+                    chooseBean = offenAdapter.getList().get(pos);
                     secondTags = new int[1];
                     secondTags[0] = chooseBean.getId();
                     Log.e("secondTag", "secondTag ===> " + chooseBean.getId() + chooseBean.getName());
@@ -295,7 +295,7 @@ public class PostTypeActivity extends SeniorBaseActivity<ReleasePostProPresenter
         mLevel1FooterAdapter.setiTagFinish(new ITagFinish() {
             @Override
             public void doAction(int levelIndex, String tagName, int pos) {
-                TagsBean lev1BeanFlag = (TagsBean) mLevel1FooterAdapter.getList().get(pos);
+                TagsBean lev1BeanFlag = mLevel1FooterAdapter.getList().get(pos);
                 //判断二级标签是否为空
                 if ((lev1BeanFlag.getSecondTags() != null) && (lev1BeanFlag.getSecondTags().size() > 0)) {
                     // The selected index is footer position plus current header size, because the
@@ -330,7 +330,7 @@ public class PostTypeActivity extends SeniorBaseActivity<ReleasePostProPresenter
                 offenAdapter.setSelectedItem(-1);
                 offenAdapter.notifyDataSetChanged();
 
-                chooseBean = (TagsBean) mLevel2Adapter.getList().get(pos);
+                chooseBean = mLevel2Adapter.getList().get(pos);
                 secondTags = new int[1];
                 secondTags[0] = chooseBean.getId();
                 if ("Match".equals(cateGory)) {
@@ -479,7 +479,7 @@ public class PostTypeActivity extends SeniorBaseActivity<ReleasePostProPresenter
             // shown as selected.
             mLevel1FooterAdapter.setSelectedItem(-1);
             mLevel1FooterAdapter.notifyDataSetChanged();
-            TagsBean lev1BeanFlag = (TagsBean) mLevel1HeaderAdapter.getList().get(pos);
+            TagsBean lev1BeanFlag = mLevel1HeaderAdapter.getList().get(pos);
             //判断二级标签是否为空
             if ((lev1BeanFlag.getSecondTags() != null) && (lev1BeanFlag.getSecondTags().size() > 0)) {
                 List<TagsBean> syplist = new ArrayList<>();
