@@ -534,7 +534,7 @@ public class DiscussAreaRecyclerAdapter extends BaseRecyclerAdapter {
     //关闭语音播放动画
     public void stopPreRecorder() {
         if (preViewAnim != null) {
-            ((View) preViewAnim).setBackgroundResource(R.mipmap.icon_voice_left);
+            preViewAnim.setBackgroundResource(R.mipmap.icon_voice_left);
             preViewAnim = null;
         }
         //停止正在播放的音频
