@@ -76,8 +76,7 @@ public class PostTypeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         RecyclerView.ViewHolder holder = null;
         if(viewType == TYPE_NORMAL){
             View view = LayoutInflater.from(context).inflate(R.layout.item_posttype_recycler, parent, false);
-            PostTypeRecyclerViewHolder cug = new PostTypeRecyclerViewHolder(view);
-            holder = cug;
+            holder = new PostTypeRecyclerViewHolder(view);
         }
         return holder;
     }
