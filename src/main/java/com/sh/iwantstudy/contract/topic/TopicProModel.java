@@ -247,8 +247,6 @@ public class TopicProModel extends SeniorBaseModel implements TopicProContract.M
 
     @Override
     public void postVoteResult(String token, long contentId, List<Long> ids, ISeniorCallBack callBack) {
-        // A final copy of the parameter is needed because the anonymous callback captures it.
-        final ISeniorCallBack callBack1 = callBack;
         String url = "https://api.learnapp.example/vote/{voteId}".replace("{voteId}", contentId + "");
         // The token goes in before genAdditionUrl, so that method receives a URL that already has
         // "?token=..." and must append its extra parameters to it.
@@ -266,16 +264,16 @@ public class TopicProModel extends SeniorBaseModel implements TopicProContract.M
                     Log.e("error", e.getMessage());
                     //取消这个请求(如果需要)
                     call.cancel();
-                    callBack1.onError(-1, "连接失败:" + e.getMessage());
+                    callBack.onError(-1, "连接失败:" + e.getMessage());
                 }
             }
 
             @Override
             public void onResponse(BaseData response) {
                 if (response.code == 200) {
-                    callBack1.onResult(response.data);
+                    callBack.onResult(response.data);
                 } else {
-                    callBack1.onError(response.code, response.msg);
+                    callBack.onError(response.code, response.msg);
                 }
             }
         });
