@@ -1869,8 +1869,8 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
     }
 
     @Override
-    public void setContinuousPraise(Object data9Bean) {
-        HeartBean bean = (HeartBean) data9Bean;
+    public void setContinuousPraise(Object data) {
+        HeartBean bean = (HeartBean) data;
         if (bean != null && bean.hearted != 0) {
             tvPostdetailGoodnum.setText(String.format("%d赞", bean.hearted));
         }
