@@ -1918,10 +1918,8 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
                         }
                     });
                 }
-                mBannerPostDetail.setAdapter((BGABanner.Adapter<ImageView, BannerBean>) (banner, itemView, model, position) -> {
-                    if (model != null) {
-                        BannerBean bean = model;
-                        ImageView imageView = itemView;
+                mBannerPostDetail.setAdapter((BGABanner.Adapter<ImageView, BannerBean>) (banner, imageView, bean, position) -> {
+                    if (bean != null) {
                         int[] bannerwh3 = LayoutUtils.getPicWidthAndHeight(bean.getMediaUrl());
                         PicassoUtil.loadImageResizeCenterCropDefaultPlaceholder(bean.getMediaUrl(), bannerwh3[0], bannerwh3[1], imageView);
                     }
@@ -1992,10 +1990,8 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
                         }
                     });
                 }
-                mBannerPostDetail.setAdapter((BGABanner.Adapter<ImageView, BannerBean>) (banner, itemView, model, position) -> {
-                    if (model != null) {
-                        BannerBean bean = model;
-                        ImageView imageView = itemView;
+                mBannerPostDetail.setAdapter((BGABanner.Adapter<ImageView, BannerBean>) (banner, imageView, bean, position) -> {
+                    if (bean != null) {
                         imageView.setBackgroundResource(R.color.white);
                         imageView.setAdjustViewBounds(true);
                         int[] bannerwh = LayoutUtils.getPicWidthAndHeight(bean.getMediaUrl());
