@@ -45,6 +45,7 @@ import com.sh.iwantstudy.adpater.InterestHLAdapter;
 import com.sh.iwantstudy.bean.AddScoreBean;
 import com.sh.iwantstudy.bean.LoginBean;
 import com.sh.iwantstudy.bean.TagsBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.completeinformation.CompleteInforModel;
 import com.sh.iwantstudy.contract.completeinformation.CompleteInforPresenter;
 import com.sh.iwantstudy.contract.completeinformation.CompleteInformationContract;
@@ -408,7 +409,7 @@ public class CompleteInformationActivity extends SeniorBaseActivity<CompleteInfo
         String errorCode = (String) obj;
         // Code 1444 means the token is invalid and gets its own handling. For any other code, obj
         // must be a String because it is cast before the check.
-        if (code == 1444)
+        if (code == Config.CODE_TOKEN_INVALID)
         {
             showTokenInvalid();
         } else

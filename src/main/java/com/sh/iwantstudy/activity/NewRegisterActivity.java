@@ -15,6 +15,7 @@ import com.sh.iwantstudy.AppManager;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.bean.AddScoreBean;
 import com.sh.iwantstudy.bean.LoginBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.register.RegisterContract;
 import com.sh.iwantstudy.contract.register.RegisterModel;
 import com.sh.iwantstudy.contract.register.RegisterPresenter;
@@ -172,7 +173,7 @@ public class NewRegisterActivity extends SeniorBaseActivity<RegisterPresenter, R
         switch (event) {
             // Event 1444 is handled as an invalid token. Every other event expects errorData to be
             // a String, and the cast throws for any other type.
-            case 1444:
+            case Config.CODE_TOKEN_INVALID:
                 showTokenInvalid();
                 break;
             default:

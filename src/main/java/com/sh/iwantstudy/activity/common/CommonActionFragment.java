@@ -25,6 +25,7 @@ import com.sh.iwantstudy.bean.WorkVoteBean;
 import com.sh.iwantstudy.bean.upload.PayVoteEvent;
 import com.sh.iwantstudy.bean.upload.SyncDataEvent;
 import com.sh.iwantstudy.bean.upload.UploadScore;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.commonnew.CommonActionContract;
 import com.sh.iwantstudy.contract.commonnew.CommonActionModel;
 import com.sh.iwantstudy.contract.commonnew.CommonActionPresenter;
@@ -420,7 +421,7 @@ public class CommonActionFragment extends SeniorLazyBaseFragment<CommonActionPre
             switch (errorCode) {
 
                 // Code 1444 is left without logging.
-                case 1444:
+                case Config.CODE_TOKEN_INVALID:
                     break;
                 default:
                     Log.e("HOMEFEED", "result:" + result);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.bean.SpecialPayOrderBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.commonnew.CommonGiveContract;
 import com.sh.iwantstudy.contract.commonnew.CommonGiveModel;
 import com.sh.iwantstudy.contract.commonnew.CommonGivePresenter;
@@ -85,7 +86,7 @@ public class CommonGiveActivity extends SeniorBaseActivity<CommonGivePresenter, 
 		if (!TextUtils.isEmpty((String) data)) {
 			switch (cmd) {
 				//token过期
-				case 1444:
+				case Config.CODE_TOKEN_INVALID:
 					showTokenInvalid();
 					break;
 			}

@@ -11,6 +11,7 @@ import com.sh.iwantstudy.activity.find.contract.FindArticleModel;
 import com.sh.iwantstudy.activity.find.contract.FindArticlePresenter;
 import com.sh.iwantstudy.adpater.find.FindNewArticleAdapter;
 import com.sh.iwantstudy.bean.ArticleNewBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.DensityUtil;
 import com.sh.iwantstudy.utils.IntentUtil;
@@ -112,7 +113,7 @@ public class FindArticleFragment extends SeniorBaseFragment<FindArticlePresenter
         }
         // Code 1444 shows the token-invalid prompt; any other error shows its payload as a toast,
         // cast to String.
-        if (what == 1444) {
+        if (what == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             if (object != null)

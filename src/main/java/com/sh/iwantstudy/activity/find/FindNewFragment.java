@@ -38,6 +38,7 @@ import com.sh.iwantstudy.bean.OperationEvent;
 import com.sh.iwantstudy.bean.RelationshipBean;
 import com.sh.iwantstudy.bean.TopicCommonBean;
 import com.sh.iwantstudy.bean.UserDetailBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.ACache;
 import com.sh.iwantstudy.utils.DensityUtil;
@@ -463,7 +464,7 @@ public class FindNewFragment extends SeniorBaseFragment<FindNewPresenter, FindNe
         count++;
         endRequest();
         // 1444: token invalid
-        if (eCode == 1444) {
+        if (eCode == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             // The message is cast to String, so a non-String message here would throw

@@ -14,6 +14,7 @@ import com.sh.iwantstudy.adpater.find.FindNewOrgAdapter;
 import com.sh.iwantstudy.bean.OperationEvent;
 import com.sh.iwantstudy.bean.RelationshipBean;
 import com.sh.iwantstudy.bean.UserDetailBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.DensityUtil;
 import com.sh.iwantstudy.utils.IntentUtil;
@@ -157,7 +158,7 @@ public class FindOrgFragment extends SeniorBaseFragment<FindOrgPresenter, FindOr
             mXrvCommonList.refreshComplete();
             mXrvCommonList.loadMoreComplete();
         }
-        if (what == 1444) {
+        if (what == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             if (object != null)

@@ -12,6 +12,7 @@ import com.sh.iwantstudy.activity.find.contract.FindTeacherPresenter;
 import com.sh.iwantstudy.adpater.find.FindNewTeacherAdapter;
 import com.sh.iwantstudy.bean.HomeCommonBean;
 import com.sh.iwantstudy.bean.MsgListEvent;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.DensityUtil;
 import com.sh.iwantstudy.utils.IntentUtil;
@@ -121,7 +122,7 @@ public class FindTeacherFragment extends SeniorBaseFragment<FindTeacherPresenter
             mXrvCommonList.refreshComplete();
             mXrvCommonList.loadMoreComplete();
         }
-        if (what == 1444) {
+        if (what == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             if (object != null)

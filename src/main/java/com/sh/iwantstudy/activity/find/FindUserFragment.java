@@ -19,6 +19,7 @@ import com.sh.iwantstudy.activity.find.contract.FindUserPresenter;
 import com.sh.iwantstudy.bean.HomeCommonBean;
 import com.sh.iwantstudy.bean.MsgListEvent;
 import com.sh.iwantstudy.bean.TagsBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.utils.ToastMgr;
@@ -131,7 +132,7 @@ public class FindUserFragment extends SeniorBaseFragment<FindUserPresenter, Find
     public void setErrorData(int code, Object data) {
         dismissDialog();
         // 1444 is handled as an expired session; all other codes show the message as a toast.
-        if (code == 1444) {
+        if (code == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             if (data != null) {

@@ -40,6 +40,7 @@ import com.sh.iwantstudy.bean.TagsBean;
 import com.sh.iwantstudy.bean.TopicCommonBean;
 import com.sh.iwantstudy.bean.UserDetailBean;
 import com.sh.iwantstudy.bean.upload.SyncDataEvent;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommonContract;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommonModel;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommonPresenter;
@@ -229,7 +230,7 @@ public class HomePageNewFragment extends SeniorBaseFragment<HomePageCommonPresen
         dismissDialog();
         String errorMsg = (String) data;
         if (!TextUtils.isEmpty(errorMsg)) {
-            if (1444 == code)
+            if (Config.CODE_TOKEN_INVALID == code)
                 showTokenInvalid();
             if ("今日已完成签到！".equals(errorMsg)) {
                 ivHomesignupSign.setBackgroundResource(R.mipmap.icon_homesignup_on);

@@ -2033,7 +2033,7 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
         String result = (String) data;
         if (result != null) {
             // Code 1444 is treated as an expired session.
-            if (1444 == code) {
+            if (Config.CODE_TOKEN_INVALID == code) {
                 showTokenInvalid();
             } else {
                 ToastMgr.show(result);

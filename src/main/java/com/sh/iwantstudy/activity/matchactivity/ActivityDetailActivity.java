@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.sh.iwantstudy.R;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.matchactivity.ActivityDetailContract;
 import com.sh.iwantstudy.contract.matchactivity.ActivityDetailModel;
 import com.sh.iwantstudy.contract.matchactivity.ActivityDetailPresenter;
@@ -39,7 +40,7 @@ public class ActivityDetailActivity extends SeniorBaseActivity<ActivityDetailPre
     @Override
     public void setErrorData(int errorCode, Object msg) {
         // 1444: token expired
-        if (errorCode == 1444){
+        if (errorCode == Config.CODE_TOKEN_INVALID){
             showTokenInvalid();
         }else {
             ToastMgr.show((String) msg);

@@ -330,7 +330,7 @@ public class SignUpNewUploadActivity extends SeniorBaseActivity<SignUpNewUploadP
     public void setErrorData(int type, Object msg) {
         // Type 1444 sends the user to the login screen; the result comes back as request 100 in
         // onActivityResult.
-        if (type == 1444) {
+        if (type == Config.CODE_TOKEN_INVALID) {
             ToastMgr.show((String) msg);
             startActivityForResult(new Intent(this, UserInterfaceActivity.class), 100);
         }

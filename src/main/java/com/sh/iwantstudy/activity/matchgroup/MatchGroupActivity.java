@@ -19,6 +19,7 @@ import com.sh.iwantstudy.activity.newmatch.WorkRankActivity;
 import com.sh.iwantstudy.activity.user.UserInterfaceActivity;
 import com.sh.iwantstudy.bean.BannerBean;
 import com.sh.iwantstudy.bean.MatchGroupBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseActivity;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
@@ -492,7 +493,7 @@ public class MatchGroupActivity extends SeniorBaseActivity<MatchGroupPresenter, 
     public void setErrorData(int code, Object data) {
         // Code 1444 means the token was rejected. Any other code assumes data is a String; other
         // types throw ClassCastException.
-        if (code == 1444) {
+        if (code == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show((String) data);

@@ -8,6 +8,7 @@ import com.sh.iwantstudy.activity.matchgroup.contract.MatchGroupDContract;
 import com.sh.iwantstudy.activity.matchgroup.contract.MatchGroupDModel;
 import com.sh.iwantstudy.activity.matchgroup.contract.MatchGroupDPresenter;
 import com.sh.iwantstudy.adpater.common.HomePageDelegateImplAdapter;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
 import com.sh.iwantstudy.senior.SeniorBaseActivity;
 import com.sh.iwantstudy.utils.PersonalHelper;
@@ -112,7 +113,7 @@ public class MatchGroupMyWorkActivity extends SeniorBaseActivity<MatchGroupDPres
         String errorMsg = (String) errorMetaData;
         // Code 1444 is treated as an invalid token and goes to the token-invalid handling instead
         // of a toast.
-        if (errorCode == 1444) {
+        if (errorCode == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show(errorMsg);

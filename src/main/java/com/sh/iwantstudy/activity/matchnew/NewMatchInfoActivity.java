@@ -14,6 +14,7 @@ import com.sh.iwantstudy.adpater.NewMatchFeeAdapter;
 import com.sh.iwantstudy.adpater.SignUpRecyclerAdapter;
 import com.sh.iwantstudy.bean.MapData;
 import com.sh.iwantstudy.bean.NewMatchFeeBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.newmatch.NewMatchInfoContract;
 import com.sh.iwantstudy.contract.newmatch.NewMatchInfoModel;
 import com.sh.iwantstudy.contract.newmatch.NewMatchInfoPresenter;
@@ -238,7 +239,7 @@ public class NewMatchInfoActivity extends SeniorBaseActivity<NewMatchInfoPresent
     @Override
     public void setErrorData(int state, Object o) {
         dismissDialog();
-        if (state == 1444) {
+        if (state == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show((String) o);

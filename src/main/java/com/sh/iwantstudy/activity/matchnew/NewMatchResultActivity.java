@@ -19,6 +19,7 @@ import com.sh.iwantstudy.bean.EvaluateApplyWorkBean;
 import com.sh.iwantstudy.bean.MapData;
 import com.sh.iwantstudy.bean.OrderBean;
 import com.sh.iwantstudy.bean.SignUpBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.newmatch.NewMatchInfoContract;
 import com.sh.iwantstudy.contract.newmatch.NewMatchInfoModel;
 import com.sh.iwantstudy.contract.newmatch.NewMatchInfoPresenter;
@@ -310,7 +311,7 @@ public class NewMatchResultActivity extends SeniorBaseActivity<NewMatchInfoPrese
         String msg = (String) o;
         Log.e("errorinfo", state + "|" + msg);
         // 1444: token expired
-        if (state == 1444) {
+        if (state == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show(msg);

@@ -522,7 +522,7 @@ public class MineFragment extends SeniorBaseFragment<MinePresenter, MineModel> i
         // The error payload is taken to be a String. Any other type throws ClassCastException.
         String str = (String) mDataStr;
         if (!TextUtils.isEmpty(str)) {
-            if (1444 == code) {
+            if (Config.CODE_TOKEN_INVALID == code) {
                 showTokenInvalid();
             } else {
                 ToastMgr.show(str);

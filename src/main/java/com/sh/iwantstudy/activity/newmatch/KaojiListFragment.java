@@ -18,6 +18,7 @@ import com.sh.iwantstudy.adpater.MineActivityRecyclerAdapter;
 import com.sh.iwantstudy.adpater.find.FindNewMatchAdapter;
 import com.sh.iwantstudy.bean.MatchNewBean;
 import com.sh.iwantstudy.bean.MineActivityBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.DensityUtil;
 import com.sh.iwantstudy.utils.IntentUtil;
@@ -270,7 +271,7 @@ public class KaojiListFragment extends SeniorBaseFragment<KaojiListPresenter,Kao
             page--;
         }
         // 1444: token invalid
-        if(code==1444){
+        if(code==Config.CODE_TOKEN_INVALID){
             showTokenInvalid();
         }else{
             ToastMgr.show((String)data);

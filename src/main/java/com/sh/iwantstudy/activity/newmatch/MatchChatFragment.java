@@ -13,6 +13,7 @@ import com.sh.iwantstudy.activity.newmatch.contract.MatchChatModel;
 import com.sh.iwantstudy.activity.newmatch.contract.MatchChatPresenter;
 import com.sh.iwantstudy.adpater.MatchChatAdapter;
 import com.sh.iwantstudy.bean.MatchChatBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.listener.IFinishListener;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.PersonalHelper;
@@ -118,7 +119,7 @@ public class MatchChatFragment extends SeniorBaseFragment<MatchChatPresenter,Mat
         // A null or empty message suppresses the token-invalid handling too, even for code 1444.
         if(!TextUtils.isEmpty(str)) {
             // 1444: token invalid
-            if(code == 1444){
+            if(code == Config.CODE_TOKEN_INVALID){
                 showTokenInvalid();
             }else{
                 ToastMgr.show((String)data);

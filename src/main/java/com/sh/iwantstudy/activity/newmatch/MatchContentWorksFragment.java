@@ -18,6 +18,7 @@ import com.sh.iwantstudy.adpater.common.HomePageDelegateImplAdapter;
 import com.sh.iwantstudy.bean.WorkVoteBean;
 import com.sh.iwantstudy.bean.upload.PayVoteEvent;
 import com.sh.iwantstudy.bean.upload.UploadScore;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
 import com.sh.iwantstudy.listener.IVoiceActionListener;
 import com.sh.iwantstudy.listener.listaction.IWorkVoteListener;
@@ -295,7 +296,7 @@ public class MatchContentWorksFragment extends SeniorBaseFragment<WorkRankPresen
         String error = (String) msg;
         // Error code 1444 is treated as an invalid token; for every other code msg must be a
         // String, or the cast throws.
-        if (type == 1444) {
+        if (type == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show(error);

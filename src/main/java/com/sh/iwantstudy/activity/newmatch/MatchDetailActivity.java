@@ -23,6 +23,7 @@ import com.sh.iwantstudy.bean.GroupRegBean;
 import com.sh.iwantstudy.bean.HomeCommonBean;
 import com.sh.iwantstudy.bean.MatchPlanBean;
 import com.sh.iwantstudy.bean.SignUpStateBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.iview.IMatchADetailView;
 import com.sh.iwantstudy.presenter.MatchADetailPresenter;
 import com.sh.iwantstudy.senior.SeniorBaseActivity;
@@ -366,7 +367,7 @@ public class MatchDetailActivity extends SeniorBaseActivity<MatchDetailPresenter
     public void setErrorData(int code, Object data) {
         // Code 1444 is the one error code this screen handles, by showing the token-invalid
         // prompt. Other codes are ignored.
-        if (code == 1444) {
+        if (code == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         }
     }

@@ -29,6 +29,7 @@ import com.sh.iwantstudy.bean.MatchPlanBean;
 import com.sh.iwantstudy.bean.MatchScreenContentBean;
 import com.sh.iwantstudy.bean.WorkVoteBean;
 import com.sh.iwantstudy.bean.upload.UploadScore;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
 import com.sh.iwantstudy.contract.newmatch.MatchDetailVersion2Contract;
 import com.sh.iwantstudy.contract.newmatch.MatchDetailVersion2Model;
@@ -288,7 +289,7 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
         String errMsg = (String) data;
         // 1444 is the viewType the presenter uses for an invalid token. It shows the token prompt
         // instead of the error text. For every other type, data must be a String.
-        if (viewType == 1444) {
+        if (viewType == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show(errMsg);

@@ -8,6 +8,7 @@ import com.sh.iwantstudy.activity.matchgroup.GroupRegCommonFragment;
 import com.sh.iwantstudy.activity.newmatch.contract.TeamJoinInfoContract;
 import com.sh.iwantstudy.activity.newmatch.contract.TeamJoinInfoModel;
 import com.sh.iwantstudy.activity.newmatch.contract.TeamJoinInfoPresenter;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseActivity;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.utils.ToastMgr;
@@ -63,7 +64,7 @@ public class TeamJoinInfoActivity extends SeniorBaseActivity<TeamJoinInfoPresent
 
     @Override
     public void setErrorData(int code, Object msg) {
-        if (code == 1444) {
+        if (code == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show((String) msg);

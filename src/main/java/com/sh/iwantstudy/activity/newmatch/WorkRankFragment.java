@@ -17,6 +17,7 @@ import com.sh.iwantstudy.adpater.common.HomePageDelegateImplAdapter;
 import com.sh.iwantstudy.bean.WorkVoteBean;
 import com.sh.iwantstudy.bean.upload.PayVoteEvent;
 import com.sh.iwantstudy.bean.upload.UploadScore;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
 import com.sh.iwantstudy.listener.IVoiceActionListener;
 import com.sh.iwantstudy.listener.listaction.IWorkVoteListener;
@@ -313,7 +314,7 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
         String message = (String) value;
         // 1444 is treated as an invalid token; any other code shows the value, which is cast to
         // String and must be one.
-        if (ServiceState == 1444) {
+        if (ServiceState == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
 
         } else {

@@ -22,6 +22,7 @@ import com.sh.iwantstudy.activity.newmatch.contract.WorkRankModel;
 import com.sh.iwantstudy.activity.newmatch.contract.WorkRankPresenter;
 import com.sh.iwantstudy.bean.WorkVoteBean;
 import com.sh.iwantstudy.bean.upload.UploadScore;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.DensityUtil;
@@ -206,7 +207,7 @@ public class WorkRankTabFragment extends SeniorBaseFragment<WorkRankPresenter, W
         dismissDialog();
         // Code 1444 is handled as an expired login instead of being shown as a toast. Any other
         // error must carry a String payload, because it is cast directly.
-        if (key == 1444) {
+        if (key == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             if (o != null) {

@@ -14,6 +14,7 @@ import com.sh.iwantstudy.bean.HomeCommonBean;
 import com.sh.iwantstudy.bean.MsgListEvent;
 import com.sh.iwantstudy.bean.TopicLabelCommonBean;
 import com.sh.iwantstudy.bean.upload.UploadMedias;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.publish.ReleasePostProContract;
 import com.sh.iwantstudy.contract.publish.ReleasePostProModel;
 import com.sh.iwantstudy.contract.publish.ReleasePostProPresenter;
@@ -189,7 +190,7 @@ public class PostLabelActivity extends SeniorBaseActivity<ReleasePostProPresente
             loadingDialog.dismiss();
         }
         String msg = (String) data;
-        if (type == 1444 || "用户Session已过期，请您重新登录".equals(msg)) {
+        if (type == Config.CODE_TOKEN_INVALID || "用户Session已过期，请您重新登录".equals(msg)) {
             showTokenInvalid();
         } else if (msg != null) {
             ToastMgr.show(msg);

@@ -34,6 +34,7 @@ import com.sh.iwantstudy.bean.SearchDetailBean;
 import com.sh.iwantstudy.bean.SearchResultBean;
 import com.sh.iwantstudy.bean.TeamItemUserBean;
 import com.sh.iwantstudy.bean.UserBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseActivity;
 import com.sh.iwantstudy.utils.DensityUtil;
 import com.sh.iwantstudy.utils.IntentUtil;
@@ -832,7 +833,7 @@ public class SearchActivity extends SeniorBaseActivity<SearchPresenter, SearchMo
             onlyPage--;
         }
         // 1444: the user token is no longer valid
-        if (type == 1444) {
+        if (type == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             if (o != null) {

@@ -35,6 +35,7 @@ import com.sh.iwantstudy.bean.TopicLabelCommonBean;
 import com.sh.iwantstudy.bean.WorkVoteBean;
 import com.sh.iwantstudy.bean.upload.PayVoteEvent;
 import com.sh.iwantstudy.bean.upload.UploadScore;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
 import com.sh.iwantstudy.listener.IVoiceActionListener;
 import com.sh.iwantstudy.listener.listaction.IWorkVoteListener;
@@ -650,7 +651,7 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
         String msg = (String) error;
         // 1444 is handled as an expired token; any other error must carry a String message or the
         // cast throws.
-        if (errorCode == 1444) {
+        if (errorCode == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show(msg);

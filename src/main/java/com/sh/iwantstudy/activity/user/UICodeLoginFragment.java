@@ -20,6 +20,7 @@ import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.AgreementActivity;
 import com.sh.iwantstudy.activity.CompleteInformationActivity;
 import com.sh.iwantstudy.bean.LoginBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.uicodelogin.RXUICodeLoginContract;
 import com.sh.iwantstudy.contract.uicodelogin.RXUICodeLoginModel;
 import com.sh.iwantstudy.contract.uicodelogin.RXUICodeLoginPresenter;
@@ -253,7 +254,7 @@ public class UICodeLoginFragment extends SeniorBaseFragment<RXUICodeLoginPresent
         }
         // The cast expects the payload to be a String or null.
         String message = (String) o;
-        if(i == 1444){
+        if(i == Config.CODE_TOKEN_INVALID){
             showTokenInvalid();
         }else if(i == -1){
             ToastMgr.show("连接失败，请检查网络后重试！");

@@ -21,6 +21,7 @@ import com.sh.iwantstudy.activity.CompleteInformationActivity;
 import com.sh.iwantstudy.activity.MainActivity;
 import com.sh.iwantstudy.activity.NewRegisterActivity;
 import com.sh.iwantstudy.bean.LoginBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.uilogin.UILoginContract;
 import com.sh.iwantstudy.contract.uilogin.UILoginModel;
 import com.sh.iwantstudy.contract.uilogin.UILoginPresenter;
@@ -133,7 +134,7 @@ public class UILoginFragment extends SeniorBaseFragment<UILoginPresenter, UILogi
     public void setErrorData(int i, Object o) {
         dismissDialog();
         String message = (String) o;
-        if(i == 1444){
+        if(i == Config.CODE_TOKEN_INVALID){
             showTokenInvalid();
         }else if(i == -1){
             ToastMgr.show("连接失败，请检查网络后重试！");

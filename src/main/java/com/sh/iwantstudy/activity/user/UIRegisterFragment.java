@@ -13,6 +13,7 @@ import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.AgreementActivity;
 import com.sh.iwantstudy.activity.CompleteInformationActivity;
 import com.sh.iwantstudy.bean.AddScoreBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.uiregister.UIRegisterContract;
 import com.sh.iwantstudy.contract.uiregister.UIRegisterModel;
 import com.sh.iwantstudy.contract.uiregister.UIRegisterPresenter;
@@ -99,7 +100,7 @@ public class UIRegisterFragment extends SeniorBaseFragment<UIRegisterPresenter, 
         String msg = (String) o;
         // Code 1444 means the session token is invalid and -1 means the connection failed; any
         // other code shows the text in o, which is cast to String and must be one.
-        if (i == 1444) {
+        if (i == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else if (i == -1) {
             ToastMgr.show("连接失败，请检查网络后重试！");

@@ -23,6 +23,7 @@ import com.sh.iwantstudy.activity.CompleteInformationActivity;
 import com.sh.iwantstudy.activity.FragmentController;
 import com.sh.iwantstudy.activity.MainActivity;
 import com.sh.iwantstudy.bean.LoginBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.platformlogin.PlatformLoginContract;
 import com.sh.iwantstudy.contract.platformlogin.PlatformLoginModel;
 import com.sh.iwantstudy.contract.platformlogin.PlatformLoginPresenter;
@@ -268,7 +269,7 @@ public class UserInterfaceActivity extends SeniorBaseActivity<PlatformLoginPrese
         String res = (String) errorMsg;
         // 1444 goes to showTokenInvalid and -1 is a connection failure. Any other status shows
         // errorMsg, which must be a String, or the cast above throws.
-        if (status == 1444) {
+        if (status == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else if (status == -1) {
             ToastMgr.show("连接失败，请检查网络后重试！");

@@ -16,6 +16,7 @@ import com.sh.iwantstudy.adpater.column.ColumnCatalogAdapter;
 import com.sh.iwantstudy.bean.ColumnCatalogBean;
 import com.sh.iwantstudy.bean.GiveDetailBean;
 import com.sh.iwantstudy.bean.MapData;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.mine.MineGiveContract;
 import com.sh.iwantstudy.contract.mine.MineGiveModel;
 import com.sh.iwantstudy.contract.mine.MineGivePresenter;
@@ -88,7 +89,7 @@ public class MineGiveFragment extends SeniorLazyBaseFragment<MineGivePresenter, 
         // data is cast to String, so callers must pass a String or null here.
         String msg = (String) data;
         // code 1444 is not shown to the user
-        if (msg != null && 1444 != resultCode) {
+        if (msg != null && Config.CODE_TOKEN_INVALID != resultCode) {
             ToastMgr.show(msg);
         }
     }

@@ -15,6 +15,7 @@ import com.sh.iwantstudy.activity.mine.homepage.contract.EvaluateAwardModel;
 import com.sh.iwantstudy.activity.mine.homepage.contract.EvaluateAwardPresenter;
 import com.sh.iwantstudy.adpater.EvaluateAwardAdapter;
 import com.sh.iwantstudy.bean.MatchNewBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.DensityUtil;
 import com.sh.iwantstudy.utils.IntentUtil;
@@ -136,7 +137,7 @@ public class EvaluateAwardFragment extends SeniorBaseFragment<EvaluateAwardPrese
         // Error payload is expected to be a String message; other types would fail this cast.
         String s = (String) data;
         // 1444: token invalid
-        if (code == 1444) {
+        if (code == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show(s);

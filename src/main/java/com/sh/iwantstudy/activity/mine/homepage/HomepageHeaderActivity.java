@@ -10,6 +10,7 @@ import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.UnloginActivity;
 import com.sh.iwantstudy.bean.RelationshipBean;
 import com.sh.iwantstudy.bean.UserDetailBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseActivity;
 import com.sh.iwantstudy.senior.SeniorBasePresenter;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
@@ -164,7 +165,7 @@ public abstract class HomepageHeaderActivity<P extends SeniorBasePresenter, M ex
     }
 
     public void setErrorData(int code, Object e) {
-        if (code == 1444) {
+        if (code == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else if (e != null) {
             ToastMgr.show(String.valueOf(e));

@@ -20,6 +20,7 @@ import com.sh.iwantstudy.AppManager;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.user.UserInterfaceActivity;
 import com.sh.iwantstudy.bean.AddScoreBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.bindphone.BindPhoneContract;
 import com.sh.iwantstudy.contract.bindphone.BindPhoneModel;
 import com.sh.iwantstudy.contract.bindphone.BindPhonePresenter;
@@ -168,7 +169,7 @@ public class BindPhoneAndCodeDialog extends Dialog implements BindPhoneContract.
     @Override
     public void setErrorData(int code, Object data) {
         // 1444: the user's token is no longer valid
-        if(code == 1444){
+        if(code == Config.CODE_TOKEN_INVALID){
             this.dismiss();
             showTokenInvalid();
             destroy();

@@ -13,6 +13,7 @@ import com.sh.iwantstudy.activity.mine.org.contract.HomepageOrgAllMatchModel;
 import com.sh.iwantstudy.activity.mine.org.contract.HomepageOrgAllMatchPresenter;
 import com.sh.iwantstudy.adpater.common.HomeDelegateImplAdapter;
 import com.sh.iwantstudy.bean.HomeCommonBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.DensityUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
@@ -135,7 +136,7 @@ public class HomepageOrgAllMatchFragment extends SeniorBaseFragment<HomepageOrgA
         }
         // 1444 is handled as an invalid token; any other error expects errorMsg to be a String, or
         // the cast throws.
-        if (errorCode == 1444) {
+        if (errorCode == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show((String) errorMsg);

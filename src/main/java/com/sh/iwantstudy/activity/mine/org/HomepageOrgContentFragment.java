@@ -46,6 +46,7 @@ import com.sh.iwantstudy.bean.UserDetailBean;
 import com.sh.iwantstudy.bean.WorkVoteBean;
 import com.sh.iwantstudy.bean.upload.PayVoteEvent;
 import com.sh.iwantstudy.bean.upload.UploadScore;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
 import com.sh.iwantstudy.listener.IRecyclerItemListener;
 import com.sh.iwantstudy.listener.IVoiceActionListener;
@@ -555,7 +556,7 @@ public class HomepageOrgContentFragment extends SeniorBaseFragment<HomepageOrgCo
         }
         // Code 1444 goes to the token-invalid handling. Any other code shows msg as a toast, so
         // msg is expected to be a String.
-        if (code == 1444) {
+        if (code == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show((String) msg);

@@ -17,6 +17,7 @@ import com.sh.iwantstudy.activity.newmatch.MatchDetailVersion2Activity;
 import com.sh.iwantstudy.adpater.MineActivityRecyclerAdapter;
 import com.sh.iwantstudy.bean.MineActivityBean;
 import com.sh.iwantstudy.bean.RecommendBrandBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseActivity;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.utils.ToastMgr;
@@ -165,7 +166,7 @@ public class OrgAssistsMatchActivity extends SeniorBaseActivity<OrgAssistsMatchP
         String msg = (String) errorData;
         // Status 1444 is treated as an expired token and routed to showTokenInvalid instead of a
         // toast.
-        if (status == 1444) {
+        if (status == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show(msg);

@@ -43,6 +43,7 @@ import com.sh.iwantstudy.bean.HomeCommonBean;
 import com.sh.iwantstudy.bean.MediasBean;
 import com.sh.iwantstudy.bean.SimpleUrlBean;
 import com.sh.iwantstudy.bean.UserDetailBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.DataTransform;
 import com.sh.iwantstudy.utils.DensityUtil;
@@ -336,7 +337,7 @@ public class OrgInfoFragment extends SeniorBaseFragment<OrgInfoPresenter, OrgInf
         // every other error with a non-empty message is shown as a toast.
         String errorMsg = (String) object;
         if (!TextUtils.isEmpty(errorMsg)) {
-            if (1444 == code) { //登录信息过期
+            if (Config.CODE_TOKEN_INVALID == code) { //登录信息过期
                 showTokenInvalid();
             } else {
                 ToastMgr.show((String) object);

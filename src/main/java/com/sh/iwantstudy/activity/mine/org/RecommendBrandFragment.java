@@ -16,6 +16,7 @@ import com.sh.iwantstudy.activity.mine.homepage.contract.OrgAssistsMatchPresente
 import com.sh.iwantstudy.adpater.RecommendBrandAdapter;
 import com.sh.iwantstudy.bean.MineActivityBean;
 import com.sh.iwantstudy.bean.RecommendBrandBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.utils.ToastMgr;
@@ -149,7 +150,7 @@ public class RecommendBrandFragment extends SeniorBaseFragment<OrgAssistsMatchPr
         // The error value is cast to String, so any other type would throw here.
         String errorMsg = (String) value;
         // 登陆过期
-        if (type == 1444) {
+        if (type == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show(errorMsg);

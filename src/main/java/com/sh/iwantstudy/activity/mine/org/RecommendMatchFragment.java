@@ -20,6 +20,7 @@ import com.sh.iwantstudy.activity.newmatch.MatchDetailVersion2Activity;
 import com.sh.iwantstudy.adpater.MineActivityRecyclerAdapter;
 import com.sh.iwantstudy.bean.MineActivityBean;
 import com.sh.iwantstudy.bean.RecommendBrandBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.utils.ToastMgr;
@@ -185,7 +186,7 @@ public class RecommendMatchFragment extends SeniorBaseFragment<OrgAssistsMatchPr
         }
         String errorMsg = (String) value;
         // 登陆过期
-        if (type == 1444) {
+        if (type == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show(errorMsg);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.bean.AddScoreBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.bindphone.BindPhoneContract;
 import com.sh.iwantstudy.contract.bindphone.BindPhoneModel;
 import com.sh.iwantstudy.contract.bindphone.BindPhonePresenter;
@@ -86,7 +87,7 @@ public class BindingPhoneActivity extends SeniorBaseActivity<BindPhonePresenter,
     @Override
     public void setErrorData(int errCode, Object errMsg) {
         // 1444: token expired
-        if (errCode == 1444) {
+        if (errCode == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show((String) errMsg);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.user.UserInterfaceActivity;
 import com.sh.iwantstudy.bean.BindingStateBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.bindother.IdBindingContract;
 import com.sh.iwantstudy.contract.bindother.IdBindingModel;
 import com.sh.iwantstudy.contract.bindother.IdBindingPresenter;
@@ -95,7 +96,7 @@ public class IdBindingActivity extends SeniorBaseActivity<IdBindingPresenter, Id
     public void setErrorData(int what, Object object) {
         dismissDialog();
         // Code 1444 is handled as an invalid token; any other error message is shown as a toast.
-        if (what == 1444) {
+        if (what == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
         } else {
             ToastMgr.show((String) object);
