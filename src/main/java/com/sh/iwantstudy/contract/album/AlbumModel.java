@@ -10,6 +10,7 @@ import com.sh.iwantstudy.bean.HomeCommonBean;
 import com.sh.iwantstudy.bean.MineResultBean;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.upload.UploadPublishParams;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.RxSchedulers;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
@@ -148,7 +149,7 @@ public class AlbumModel extends SeniorBaseModel implements AlbumContract.Model {
                         if (e!=null && e.getMessage()!=null){
                             Log.e("error",e.getMessage());
                             call.cancel();
-                            callBack.onError(-1,"连接失败:"+e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:"+e.getMessage());
                         }
                     }
 

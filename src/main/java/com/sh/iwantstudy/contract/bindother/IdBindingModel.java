@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.bean.BindingStateBean;
 import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
@@ -65,7 +66,7 @@ public class IdBindingModel extends SeniorBaseModel implements IdBindingContract
                                     call.cancel();
                                     // Transport failures are reported with code -1, which keeps
                                     // them apart from the server codes passed on below.
-                                    iSeniorCallBack.onError(-1, "连接失败:");
+                                    iSeniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                 }
                             }
 
@@ -74,7 +75,7 @@ public class IdBindingModel extends SeniorBaseModel implements IdBindingContract
                                 // The body code is checked separately because a 200 status can
                                 // still carry an error code and message.
                                 if (bean == null) {
-                                    iSeniorCallBack.onError(-1, "连接失败:");
+                                    iSeniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                 } else if (bean.getCode() == 200) {
                                     iSeniorCallBack.onResult(bean.getData());
                                 } else {
@@ -120,7 +121,7 @@ public class IdBindingModel extends SeniorBaseModel implements IdBindingContract
                                 if (e != null && e.getMessage() != null) {
                                     Log.e("error", e.getMessage());
                                     call.cancel();
-                                    iSeniorCallBack.onError(-1, "连接失败:");
+                                    iSeniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                 }
                             }
 
@@ -129,7 +130,7 @@ public class IdBindingModel extends SeniorBaseModel implements IdBindingContract
                                 // Success forwards the data, which may be null; the presenter
                                 // treats any onResult as success.
                                 if (bean == null) {
-                                    iSeniorCallBack.onError(-1, "连接失败:");
+                                    iSeniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                 } else if (bean.getCode() == 200) {
                                     iSeniorCallBack.onResult(bean.getData());
                                 } else {

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.bean.AddScoreBean;
 import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
@@ -65,14 +66,14 @@ public class BindPhoneModel extends SeniorBaseModel implements BindPhoneContract
                                     call.cancel();
                                     // Code -1 marks a transport failure, kept apart from the
                                     // server error codes.
-                                    iSeniorCallBack.onError(-1, "连接失败:");
+                                    iSeniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                 }
                             }
 
                             @Override
                             public void onResponse(ResultBean<Object> bean) {
                                 if (bean == null) {
-                                    iSeniorCallBack.onError(-1, "连接失败:");
+                                    iSeniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                     return;
                                 }
                                 // A 200 status can still hold an error code in the body, so the
@@ -124,14 +125,14 @@ public class BindPhoneModel extends SeniorBaseModel implements BindPhoneContract
                                 if (e != null && e.getMessage() != null) {
                                     Log.e("error", e.getMessage());
                                     call.cancel();
-                                    iSeniorCallBack.onError(-1, "连接失败:");
+                                    iSeniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                 }
                             }
 
                             @Override
                             public void onResponse(ResultBean<AddScoreBean> bean) {
                                 if (bean == null) {
-                                    iSeniorCallBack.onError(-1, "连接失败:");
+                                    iSeniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                     return;
                                 }
                                 // Only a body code of 200 counts as success; data may still be

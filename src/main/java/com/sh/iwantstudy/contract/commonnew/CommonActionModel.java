@@ -19,6 +19,7 @@ import com.sh.iwantstudy.bean.WorkVoteBean;
 import com.sh.iwantstudy.bean.upload.UploadScore;
 import com.sh.iwantstudy.bean.upload.UploadVoteParams;
 import com.sh.iwantstudy.bean.upload.UploadWorkVote;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.model.BaseCallBack;
 import com.sh.iwantstudy.model.BaseObjCallBack;
 import com.sh.iwantstudy.senior.RxSchedulers;
@@ -94,7 +95,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
                             // The call is cancelled before the caller hears about the error. The
                             // caller always gets code -1 plus the message.
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -147,7 +148,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -196,7 +197,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -261,7 +262,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1, "连接失败:" + e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -309,7 +310,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1, "连接失败:" + e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -362,7 +363,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
                             call.cancel();
                             // The error text is a fixed prefix with no exception message, unlike
                             // the GET methods.
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 
@@ -415,7 +416,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 
@@ -464,7 +465,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 
@@ -514,7 +515,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -567,7 +568,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -616,7 +617,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -681,7 +682,7 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
                             call.cancel();
                             // The fixed error text drops the exception message, the same as the
                             // other POST-style handlers.
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 

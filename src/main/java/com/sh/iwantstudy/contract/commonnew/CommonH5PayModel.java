@@ -10,6 +10,7 @@ import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.upload.RxOrderInfoBean;
 import com.sh.iwantstudy.bean.upload.RxOrderPayNotifyBean;
 import com.sh.iwantstudy.bean.upload.RxOrderPreBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.RxSchedulers;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
@@ -80,7 +81,7 @@ public class CommonH5PayModel extends SeniorBaseModel implements CommonH5PayCont
                     // The call is cancelled before the error is reported, so that this request
                     // produces no further callbacks.
                     call.cancel();
-                    seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                 }
             }
 

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.Api;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.WeChatBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.RxSchedulers;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
@@ -80,7 +81,7 @@ public class CommonPayModel extends SeniorBaseModel implements CommonPayContract
                             call.cancel();
                             // The caller gets the fixed text only; the exception message goes to
                             // the log and not to the callback.
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
 
                     }
@@ -148,7 +149,7 @@ public class CommonPayModel extends SeniorBaseModel implements CommonPayContract
                             call.cancel();
                             // Unlike the GET calls, this error text includes the exception message
                             // after the colon.
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
 
                     }
@@ -210,7 +211,7 @@ public class CommonPayModel extends SeniorBaseModel implements CommonPayContract
                             call.cancel();
                             // Here too the caller gets only the fixed text, without the exception
                             // message.
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
 
                     }

@@ -15,6 +15,7 @@ import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.SigninBean;
 import com.sh.iwantstudy.bean.TopicCommonBean;
 import com.sh.iwantstudy.bean.UserDetailBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.RxSchedulers;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
@@ -93,7 +94,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
                             call.cancel();
                             // -1 marks a transport failure, apart from any code sent by the
                             // server. The exception's message is appended to the text.
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
 
                     }
@@ -140,7 +141,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
                     call.cancel();
                     // Unlike the hot-list request, the error text here carries no exception
                     // detail.
-                    seniorCallBack.onError(-1, "连接失败:");
+                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
 
                 }
             }
@@ -190,7 +191,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
                 if (e != null && e.getMessage() != null) {
                     Log.e("error", e.getMessage());
                     call.cancel();
-                    seniorCallBack.onError(-1, "连接失败:");
+                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
 
                 }
             }
@@ -238,7 +239,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
                 if (e != null && e.getMessage() != null) {
                     Log.e("error", e.getMessage());
                     call.cancel();
-                    seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
 
                 }
             }
@@ -282,7 +283,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
                 if (e != null && e.getMessage() != null) {
                     Log.e("error", e.getMessage());
                     call.cancel();
-                    seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                 }
             }
 
@@ -330,7 +331,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
                 if (e != null && e.getMessage() != null) {
                     Log.e("error", e.getMessage());
                     call.cancel();
-                    seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
 
                 }
             }
@@ -375,7 +376,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
                 if (e != null && e.getMessage() != null) {
                     Log.e("error", e.getMessage());
                     call.cancel();
-                    seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
 
                 }
             }
@@ -419,7 +420,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
                 if (e != null && e.getMessage() != null) {
                     Log.e("error", e.getMessage());
                     call.cancel();
-                    seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
 
                 }
             }
@@ -473,7 +474,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
 
                     }
@@ -529,7 +530,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
 
                     }
@@ -594,7 +595,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
                             Log.e("error", e.getMessage());
                             call.cancel();
                             // The exception text is not included in this error message.
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
 
                         }
                     }
@@ -654,7 +655,7 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
 
                         }
                     }

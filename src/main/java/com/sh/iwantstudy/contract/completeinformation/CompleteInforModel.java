@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.bean.LoginBean;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.UserDetailBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
 import com.sh.iwantstudy.utils.JsonUtil;
@@ -66,7 +67,7 @@ public class CompleteInforModel extends SeniorBaseModel implements CompleteInfor
                                     call.cancel();
                                     // The user sees a fixed message with code -1; the real
                                     // exception text only goes to the log.
-                                    callBack.onError(-1, "连接失败:");
+                                    callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                 }
                             }
 
@@ -120,7 +121,7 @@ public class CompleteInforModel extends SeniorBaseModel implements CompleteInfor
                                 if (e != null && e.getMessage() != null) {
                                     Log.e("error", e.getMessage());
                                     call.cancel();
-                                    callBack.onError(-1, "连接失败:");
+                                    callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                 }
                             }
 
@@ -170,7 +171,7 @@ public class CompleteInforModel extends SeniorBaseModel implements CompleteInfor
                                 if (e != null && e.getMessage() != null) {
                                     Log.e("error", e.getMessage());
                                     call.cancel();
-                                    callBack.onError(-1, "连接失败:");
+                                    callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                 }
                             }
 

@@ -10,6 +10,7 @@ import com.sh.iwantstudy.bean.BaseStringData;
 import com.sh.iwantstudy.bean.GetUserDetail;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.game.TimLoginInfoBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.model.BaseStringCallBack;
 import com.sh.iwantstudy.senior.RxSchedulers;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
@@ -48,7 +49,7 @@ public class ConversationModel extends SeniorBaseModel implements ConversationCo
                         if(e != null && e.getMessage() != null ) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1, "连接失败:");
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 
@@ -99,7 +100,7 @@ public class ConversationModel extends SeniorBaseModel implements ConversationCo
                                     call.cancel();
                                     // Unlike the other models, the exception message is added to
                                     // the user-facing error text.
-                                    seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                                 }
                             }
 
@@ -108,7 +109,7 @@ public class ConversationModel extends SeniorBaseModel implements ConversationCo
                                 // bean is null when the HTTP status is not 200, and is reported
                                 // as an error.
                                 if (bean == null) {
-                                    seniorCallBack.onError(-1, "连接失败:");
+                                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                 } else if (bean.getCode() == 200) {
                                     seniorCallBack.onResult(bean.getData());
                                 } else {
@@ -134,7 +135,7 @@ public class ConversationModel extends SeniorBaseModel implements ConversationCo
                         if(e != null && e.getMessage() != null){
                             Log.e("error",e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1,"连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:" + e.getMessage());
                         }
                     }
                     @Override
@@ -200,7 +201,7 @@ public class ConversationModel extends SeniorBaseModel implements ConversationCo
                                 if (e != null && e.getMessage() != null) {
                                     Log.e("error", e.getMessage());
                                     call.cancel();
-                                    seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                                 }
                             }
 
@@ -209,7 +210,7 @@ public class ConversationModel extends SeniorBaseModel implements ConversationCo
                                 // bean is null for a non-200 HTTP status, and is reported as an
                                 // error.
                                 if (bean == null) {
-                                    seniorCallBack.onError(-1, "连接失败:");
+                                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                 } else if (bean.getCode() == 200) {
                                     seniorCallBack.onResult(bean.getData());
                                 } else {

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.sh.iwantstudy.bean.BaseData;
 import com.sh.iwantstudy.bean.BaseObjData;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.model.BaseCallBack;
 import com.sh.iwantstudy.model.BaseObjCallBack;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
@@ -43,7 +44,7 @@ public class DetailCommonModel implements DetailCommonContract.Model {
                             call.cancel();
                             // Network failures use code -1 so they can be told apart from server
                             // codes.
-                            callBack.onError(-1, "连接失败:" + e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -90,7 +91,7 @@ public class DetailCommonModel implements DetailCommonContract.Model {
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1, "连接失败:" + e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 

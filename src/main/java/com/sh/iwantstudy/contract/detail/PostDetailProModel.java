@@ -8,6 +8,7 @@ import com.sh.iwantstudy.bean.BannerBean;
 import com.sh.iwantstudy.bean.BaseData;
 import com.sh.iwantstudy.bean.BaseObjData;
 import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.model.BaseCallBack;
 import com.sh.iwantstudy.model.BaseObjCallBack;
 import com.sh.iwantstudy.senior.RxSchedulers;
@@ -44,7 +45,7 @@ public class PostDetailProModel implements PostDetailProContract.Model {
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1, "连接失败:" + e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -88,7 +89,7 @@ public class PostDetailProModel implements PostDetailProContract.Model {
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1, "连接失败:" + e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 

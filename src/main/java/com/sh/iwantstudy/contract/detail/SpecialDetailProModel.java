@@ -13,6 +13,7 @@ import com.sh.iwantstudy.bean.SpecialPayBean;
 import com.sh.iwantstudy.bean.SpecialPayOrderBean;
 import com.sh.iwantstudy.bean.upload.RxGeneralBean;
 import com.sh.iwantstudy.bean.upload.UploadPublishParams;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.StatisticsResultBean;
 import com.sh.iwantstudy.contract.UploadStatisticsParams;
 import com.sh.iwantstudy.model.BaseCallBack;
@@ -83,7 +84,7 @@ public class SpecialDetailProModel extends SeniorBaseModel implements SpecialDet
                             // passed on with code -1, which keeps it apart from server codes such
                             // as 200.
                             call.cancel();
-                            seniorCallBack.onError(-1,"连接失败:"+e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:"+e.getMessage());
                         }
                     }
 
@@ -123,7 +124,7 @@ public class SpecialDetailProModel extends SeniorBaseModel implements SpecialDet
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1,"连接失败:"+e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:"+e.getMessage());
                         }
                     }
 
@@ -163,7 +164,7 @@ public class SpecialDetailProModel extends SeniorBaseModel implements SpecialDet
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1,"连接失败:"+e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:"+e.getMessage());
                         }
                     }
 
@@ -205,7 +206,7 @@ public class SpecialDetailProModel extends SeniorBaseModel implements SpecialDet
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1,"连接失败:"+e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:"+e.getMessage());
                         }
                     }
 
@@ -243,7 +244,7 @@ public class SpecialDetailProModel extends SeniorBaseModel implements SpecialDet
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1,"连接失败:"+e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:"+e.getMessage());
                         }
                     }
 
@@ -283,7 +284,7 @@ public class SpecialDetailProModel extends SeniorBaseModel implements SpecialDet
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1,"连接失败:"+e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:"+e.getMessage());
                         }
                     }
 
@@ -321,7 +322,7 @@ public class SpecialDetailProModel extends SeniorBaseModel implements SpecialDet
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1,"连接失败:"+e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:"+e.getMessage());
                         }
                     }
 
@@ -360,7 +361,7 @@ public class SpecialDetailProModel extends SeniorBaseModel implements SpecialDet
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1,"连接失败:"+e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:"+e.getMessage());
                         }
                     }
 
@@ -418,7 +419,7 @@ public class SpecialDetailProModel extends SeniorBaseModel implements SpecialDet
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1,"连接失败:"+e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:"+e.getMessage());
                         }
                     }
 
@@ -467,7 +468,7 @@ public class SpecialDetailProModel extends SeniorBaseModel implements SpecialDet
                         if (e != null && e.getMessage() != null) {
                             Log.e("error",e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1,"连接失败:"+e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:"+e.getMessage());
                         }
                     }
 

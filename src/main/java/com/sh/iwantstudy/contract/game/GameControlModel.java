@@ -20,6 +20,7 @@ import com.sh.iwantstudy.bean.upload.UploadGameSubmitBean;
 import com.sh.iwantstudy.bean.upload.UploadGoodsGiveBean;
 import com.sh.iwantstudy.bean.upload.UploadReciteBean;
 import com.sh.iwantstudy.bean.upload.UploadRoomBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
@@ -70,7 +71,7 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -117,7 +118,7 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -164,14 +165,14 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(final ResultBean<String> result) {
                         if (result == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         if (result.getCode() == 200) {
@@ -217,14 +218,14 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(final ResultBean<String> result) {
                         if (result == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         if (result.getCode() == 200) {
@@ -270,14 +271,14 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(final ResultBean<String> result) {
                         if (result == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         if (result.getCode() == 200) {
@@ -319,7 +320,7 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -370,14 +371,14 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(final ResultBean<GameGoodBean> result) {
                         if (result == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         if (result.getCode() == 200) {
@@ -423,14 +424,14 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(final ResultBean<String> result) {
                         if (result == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         if (result.getCode() == 200) {
@@ -472,7 +473,7 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -572,14 +573,14 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(final ResultBean<String> result) {
                         if (result == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         if (result.getCode() == 200) {
@@ -642,14 +643,14 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(final ResultBean<String> result) {
                         if (result == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         if (result.getCode() == 200) {

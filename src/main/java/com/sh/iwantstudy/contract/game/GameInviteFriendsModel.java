@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.game.GameInviteFriendsBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
@@ -65,7 +66,7 @@ public class GameInviteFriendsModel extends SeniorBaseModel implements GameInvit
                             call.cancel();
                             // -1 marks a connection failure and keeps it apart from codes the
                             // server returns.
-                            callBack.onError(-1, "连接失败:" + e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -115,7 +116,7 @@ public class GameInviteFriendsModel extends SeniorBaseModel implements GameInvit
                         if(e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1, "连接失败:" + e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 

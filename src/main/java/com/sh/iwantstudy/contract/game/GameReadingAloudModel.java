@@ -14,6 +14,7 @@ import com.sh.iwantstudy.bean.game.GameReciteBean;
 import com.sh.iwantstudy.bean.upload.UploadAudioASRBean;
 import com.sh.iwantstudy.bean.upload.UploadMedias;
 import com.sh.iwantstudy.bean.upload.UploadReciteBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
@@ -87,7 +88,7 @@ public class GameReadingAloudModel extends SeniorBaseModel
                         if (e != null && e.getMessage() != null) {
                           Log.e("error", e.getMessage());
                           call.cancel();
-                          seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                          seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                       }
 
@@ -140,7 +141,7 @@ public class GameReadingAloudModel extends SeniorBaseModel
                 if (e != null && e.getMessage() != null) {
                   Log.e("error", e.getMessage());
                   call.cancel();
-                  seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                  seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                 }
               }
 
@@ -189,7 +190,7 @@ public class GameReadingAloudModel extends SeniorBaseModel
                         if (e != null && e.getMessage() != null) {
                           Log.e("error", e.getMessage());
                           call.cancel();
-                          seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                          seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                       }
 
@@ -315,7 +316,7 @@ public class GameReadingAloudModel extends SeniorBaseModel
                         if (e != null && e.getMessage() != null) {
                           Log.e("error", e.getMessage());
                           call.cancel();
-                          seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                          seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                       }
 
@@ -370,7 +371,7 @@ public class GameReadingAloudModel extends SeniorBaseModel
                         if (e != null && e.getMessage() != null) {
                           Log.e("error", e.getMessage());
                           call.cancel();
-                          seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                          seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                       }
 
@@ -425,7 +426,7 @@ public class GameReadingAloudModel extends SeniorBaseModel
                         if (e != null && e.getMessage() != null) {
                           Log.e("error", e.getMessage());
                           call.cancel();
-                          seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                          seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                       }
 

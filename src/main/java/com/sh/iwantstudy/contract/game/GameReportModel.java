@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.game.GameUserInfoBean;
 import com.sh.iwantstudy.bean.upload.UploadGameReportBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
@@ -63,7 +64,7 @@ public class GameReportModel extends SeniorBaseModel implements GameReportContra
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -73,7 +74,7 @@ public class GameReportModel extends SeniorBaseModel implements GameReportContra
                         // Any other code is forwarded to onError together with the server's
                         // message.
                         if (bean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         if (bean.getCode() == 200) {
@@ -118,14 +119,14 @@ public class GameReportModel extends SeniorBaseModel implements GameReportContra
                 if (e != null && e.getMessage() != null) {
                     Log.e("error", e.getMessage());
                     call.cancel();
-                    seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                 }
             }
 
             @Override
             public void onResponse(ResultBean<GameUserInfoBean> bean) {
                 if (bean == null) {
-                    seniorCallBack.onError(-1, "连接失败");
+                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                     return;
                 }
                 if (bean.getCode() == 200) {

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.game.GameShareBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
 import com.zhy.http.okhttp.callback.Callback;
@@ -56,14 +57,14 @@ public class GameResultShareModel extends SeniorBaseModel implements GameResultS
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<GameShareBean> gameShareBeanResultBean) {
                         if (gameShareBeanResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         // The envelope code inside the JSON decides success, independent of the

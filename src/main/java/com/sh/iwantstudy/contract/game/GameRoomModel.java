@@ -10,6 +10,7 @@ import com.sh.iwantstudy.bean.game.TimLoginInfoBean;
 import com.sh.iwantstudy.bean.upload.UploadGameCreateRoom;
 import com.sh.iwantstudy.bean.upload.UploadGameReadyBean;
 import com.sh.iwantstudy.bean.upload.UploadRoomBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
 import com.zhy.http.okhttp.callback.Callback;
@@ -66,7 +67,7 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
                             call.cancel();
                             // -1 marks a connection failure so it can be told apart from envelope
                             // codes sent by the server.
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -75,7 +76,7 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
                         // Only envelope code 200 counts as success; any other code goes to onError
                         // together with the server's message.
                         if (gameCreateRoomResultBeanResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                         } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
@@ -116,14 +117,14 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<GameCreateRoomResultBean> gameCreateRoomResultBeanResultBean) {
                         if (gameCreateRoomResultBeanResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                         } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
@@ -165,14 +166,14 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<GameCreateRoomResultBean> gameCreateRoomResultBeanResultBean) {
                         if (gameCreateRoomResultBeanResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                         } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
@@ -214,14 +215,14 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<String> gameCreateRoomResultBeanResultBean) {
                         if (gameCreateRoomResultBeanResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                         } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
@@ -266,14 +267,14 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<String> gameCreateRoomResultBeanResultBean) {
                         if (gameCreateRoomResultBeanResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                         } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
@@ -315,14 +316,14 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<GameCreateRoomResultBean> gameCreateRoomResultBeanResultBean) {
                         if (gameCreateRoomResultBeanResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                         } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
@@ -365,14 +366,14 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<String> gameCreateRoomResultBeanResultBean) {
                         if (gameCreateRoomResultBeanResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                         } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
@@ -412,14 +413,14 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<GameCreateRoomResultBean> gameCreateRoomResultBeanResultBean) {
                         if (gameCreateRoomResultBeanResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                         } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {
@@ -458,14 +459,14 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<TimLoginInfoBean> gameCreateRoomResultBeanResultBean) {
                         if (gameCreateRoomResultBeanResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                         } else if (gameCreateRoomResultBeanResultBean.getCode() == 200) {
                             seniorCallBack.onResult(gameCreateRoomResultBeanResultBean.getData());
                         } else {

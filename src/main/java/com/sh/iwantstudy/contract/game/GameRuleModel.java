@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
@@ -54,7 +55,7 @@ public class GameRuleModel extends SeniorBaseModel implements GameRuleContract.M
                         if(e != null && e.getMessage() != null) {
                             Log.e("error",e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 

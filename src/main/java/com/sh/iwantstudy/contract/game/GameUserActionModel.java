@@ -11,6 +11,7 @@ import com.sh.iwantstudy.bean.game.GameUserInfoBean;
 import com.sh.iwantstudy.bean.upload.UploadGameFollowBean;
 import com.sh.iwantstudy.bean.upload.UploadGoodsGiveBean;
 import com.sh.iwantstudy.bean.upload.UploadRoomBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
@@ -62,14 +63,14 @@ public class GameUserActionModel extends SeniorBaseModel implements GameUserActi
                         if(e != null && e.getMessage() != null) {
                             Log.e("error",e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<GameUserInfoBean> gameUserInfoBeanResultBean) {
                         if (gameUserInfoBeanResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         // Success means envelope code 200, regardless of the HTTP status already
@@ -117,14 +118,14 @@ public class GameUserActionModel extends SeniorBaseModel implements GameUserActi
                         if(e != null && e.getMessage() != null) {
                             Log.e("error",e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<UploadGameFollowBean> gameUserFollowBeanResultBean) {
                         if (gameUserFollowBeanResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         if(gameUserFollowBeanResultBean.getCode() == 200){
@@ -167,14 +168,14 @@ public class GameUserActionModel extends SeniorBaseModel implements GameUserActi
                         if(e != null && e.getMessage() != null) {
                             Log.e("error",e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<List<GameGoodBean>> gameUserFollowBeanResultBean) {
                         if (gameUserFollowBeanResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         if(gameUserFollowBeanResultBean.getCode() == 200){
@@ -227,14 +228,14 @@ public class GameUserActionModel extends SeniorBaseModel implements GameUserActi
                         if(e != null && e.getMessage() != null) {
                             Log.e("error",e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<GameGoodBean> gameUserFollowBeanResultBean) {
                         if (gameUserFollowBeanResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         if(gameUserFollowBeanResultBean.getCode() == 200){
@@ -276,14 +277,14 @@ public class GameUserActionModel extends SeniorBaseModel implements GameUserActi
                         if(e != null && e.getMessage() != null) {
                             Log.e("error",e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<GameCreateRoomResultBean> gameJoinRoomResultBean) {
                         if (gameJoinRoomResultBean == null) {
-                            seniorCallBack.onError(-1, "连接失败");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         // A 200 envelope delivers the room data; anything else passes the server

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.bean.BannerBean;
 import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
@@ -62,7 +63,7 @@ public class HomeAdvertisementModel extends SeniorBaseModel implements HomePageP
                             call.cancel();
                             // Transport failures always report code -1, which keeps them apart
                             // from server-side codes.
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 

@@ -17,6 +17,7 @@ import com.sh.iwantstudy.bean.SimpleIdBean;
 import com.sh.iwantstudy.bean.TopicCommonBean;
 import com.sh.iwantstudy.bean.upload.UploadScore;
 import com.sh.iwantstudy.bean.upload.UploadVoteParams;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.model.BaseCallBack;
 import com.sh.iwantstudy.model.BaseListCallBack;
 import com.sh.iwantstudy.model.BaseObjCallBack;
@@ -55,7 +56,7 @@ public class HomePageProModel extends SeniorBaseModel implements HomePageProCont
                 if (e != null && e.getMessage() != null) {
                     Log.e("error",e.getMessage());
                     call.cancel();
-                    callback.onError(-1,"连接失败:" + e.getMessage());
+                    callback.onError(Config.CODE_CONNECT_FAILED,"连接失败:" + e.getMessage());
                 }
             }
             @Override
@@ -85,7 +86,7 @@ public class HomePageProModel extends SeniorBaseModel implements HomePageProCont
                 if (e != null && e.getMessage() != null) {
                     Log.e("error",e.getMessage());
                     call.cancel();
-                    callback.onError(-1,"连接失败:" + e.getMessage());
+                    callback.onError(Config.CODE_CONNECT_FAILED,"连接失败:" + e.getMessage());
                 }
             }
             @Override
@@ -116,7 +117,7 @@ public class HomePageProModel extends SeniorBaseModel implements HomePageProCont
                 if (e != null && e.getMessage() != null) {
                     Log.e("error",e.getMessage());
                     call.cancel();
-                    callback.onError(-1,"连接失败:" + e.getMessage());
+                    callback.onError(Config.CODE_CONNECT_FAILED,"连接失败:" + e.getMessage());
                 }
             }
             @Override
@@ -149,7 +150,7 @@ public class HomePageProModel extends SeniorBaseModel implements HomePageProCont
                 if (e != null && e.getMessage() != null) {
                     Log.e("error",e.getMessage());
                     call.cancel();
-                    callBack.onError(-1,"连接失败:" + e.getMessage());
+                    callBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:" + e.getMessage());
                 }
             }
             @Override
@@ -188,7 +189,7 @@ public class HomePageProModel extends SeniorBaseModel implements HomePageProCont
                 if (e != null && e.getMessage() != null) {
                     Log.e("error",e.getMessage());
                     call.cancel();
-                    callBack.onError(-1,"连接失败:" + e.getMessage());
+                    callBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:" + e.getMessage());
                 }
             }
             @Override
@@ -242,7 +243,7 @@ public class HomePageProModel extends SeniorBaseModel implements HomePageProCont
                     call.cancel();
                     // The error message sent to the caller omits the exception text, unlike the
                     // list and object requests above.
-                    seniorCallBack.onError(-1,"连接失败:");
+                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:");
                 }
             }
             @Override
@@ -297,7 +298,7 @@ public class HomePageProModel extends SeniorBaseModel implements HomePageProCont
                 if (e != null && e.getMessage() != null) {
                     Log.e("error", e.getMessage());
                     call.cancel();
-                    seniorCallBack.onError(-1,"连接失败:");
+                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:");
                 }
             }
             @Override
@@ -371,7 +372,7 @@ public class HomePageProModel extends SeniorBaseModel implements HomePageProCont
                 if (e != null && e.getMessage() != null) {
                     Log.e("error", e.getMessage());
                     call.cancel();
-                    seniorCallBack.onError(-1,"连接失败:");
+                    seniorCallBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:");
                 }
             }
             @Override

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.sh.iwantstudy.bean.BaseData;
 import com.sh.iwantstudy.bean.BaseObjData;
 import com.sh.iwantstudy.bean.upload.UploadVoteParams;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.model.BaseCallBack;
 import com.sh.iwantstudy.model.BaseObjCallBack;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
@@ -41,7 +42,7 @@ public class VoteProModel extends SeniorBaseModel implements HomePageProContract
                 if (e != null && e.getMessage() != null) {
                     Log.e("error",e.getMessage());
                     call.cancel();
-                    callBack.onError(-1,"连接失败:" + e.getMessage());
+                    callBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:" + e.getMessage());
                 }
             }
             @Override
@@ -78,7 +79,7 @@ public class VoteProModel extends SeniorBaseModel implements HomePageProContract
                 if (e != null && e.getMessage() != null) {
                     Log.e("error",e.getMessage());
                     call.cancel();
-                    callBack.onError(-1,"连接失败:" + e.getMessage());
+                    callBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:" + e.getMessage());
                 }
             }
             @Override

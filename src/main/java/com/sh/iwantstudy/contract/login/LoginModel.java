@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.bean.LoginBean;
 import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
 import com.sh.iwantstudy.utils.JsonUtil;
@@ -69,7 +70,7 @@ public class LoginModel implements LoginContract.Model {
                             call.cancel();
                             // Network failures always report code -1, keeping them apart from the
                             // server's own codes.
-                            callBack.onError(-1, "连接失败:");
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 
@@ -124,7 +125,7 @@ public class LoginModel implements LoginContract.Model {
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1, "连接失败:");
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 

@@ -3,6 +3,7 @@ package com.sh.iwantstudy.contract.matchactivity;
 import android.util.Log;
 
 import com.sh.iwantstudy.bean.BaseObjData;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.model.BaseObjCallBack;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
@@ -30,7 +31,7 @@ public class ActivityDetailModel extends SeniorBaseModel implements ActivityDeta
                 if (e != null && e.getMessage() != null){
                     Log.e("error", e.getMessage());
                     call.cancel();
-                    callBack.onError(-1, "连接失败:");
+                    callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                 }
             }
 

@@ -8,6 +8,7 @@ import com.sh.iwantstudy.Api;
 import com.sh.iwantstudy.bean.MatchVerifyBean;
 import com.sh.iwantstudy.bean.MineMatchBean;
 import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.RxSchedulers;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
@@ -71,14 +72,14 @@ public class MatchUploadWorkModel extends SeniorBaseModel implements MatchUpload
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", "" + e.getMessage());
                             call.cancel();
-                            callBack.onError(-1, "连接失败:" + e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<MatchVerifyBean> bean) {
                         if (bean == null) {
-                            callBack.onError(-1, "连接失败");
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败");
                             return;
                         }
                         // A 200 inside the body means success; other codes go to onError together

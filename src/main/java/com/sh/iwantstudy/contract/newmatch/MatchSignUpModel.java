@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
 import com.zhy.http.okhttp.callback.Callback;
@@ -70,7 +71,7 @@ public class MatchSignUpModel extends SeniorBaseModel implements MatchSignUpCont
                                 call.cancel();
                                 // -1 marks a connection failure, matching the presenters'
                                 // convention for local errors.
-                                callBack.onError(-1, "连接失败:" + e.getMessage());
+                                callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                             }
                         }
                     }

@@ -18,6 +18,7 @@ import com.sh.iwantstudy.bean.SimpleIdBean;
 import com.sh.iwantstudy.bean.upload.UploadMatchContent;
 import com.sh.iwantstudy.bean.upload.UploadMedias;
 import com.sh.iwantstudy.bean.upload.UploadScore;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.model.BaseObjCallBack;
 import com.sh.iwantstudy.model.BaseStringCallBack;
 import com.sh.iwantstudy.senior.RxSchedulers;
@@ -95,7 +96,7 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -104,7 +105,7 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
                         // The envelope code inside the JSON body is checked separately from the
                         // HTTP status. Only an envelope code of 200 counts as success.
                         if (response == null) {
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                             return;
                         }
                         if (response.getCode() == 200) {
@@ -149,14 +150,14 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<MatchMapData> response) {
                         if (response == null) {
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                             return;
                         }
                         if (response.getCode() == 200) {
@@ -190,7 +191,7 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
                     public void onError(Call call, Exception e) {
                         // This handler does not check e or its message, unlike the other methods.
                         // On failure the message object goes to the callback as-is.
-                        seniorCallBack.onError(-1, e.getMessage());
+                        seniorCallBack.onError(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
 
                     @Override
@@ -225,7 +226,7 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
                 .execute(new BaseObjCallBack() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        seniorCallBack.onError(-1, e.getMessage());
+                        seniorCallBack.onError(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
 
                     @Override
@@ -258,7 +259,7 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -299,7 +300,7 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
                                     @Override
                                     public void complete(String key, ResponseInfo info, JSONObject res) {
                                         if (info == null || !info.isOK()) {
-                                            callBack.onError(info == null ? -1 : info.statusCode, info == null ? "连接失败:" : info.error);
+                                            callBack.onError(info == null ? Config.CODE_CONNECT_FAILED : info.statusCode, info == null ? "连接失败:" : info.error);
                                             return;
                                         }
                                         UploadMedias uploadMedias = new UploadMedias(1, "http://cdn.learnhub.example/" + picurl);
@@ -326,7 +327,7 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject res) {
                                     if (info == null || !info.isOK()) {
-                                        callBack.onError(info == null ? -1 : info.statusCode, info == null ? "连接失败:" : info.error);
+                                        callBack.onError(info == null ? Config.CODE_CONNECT_FAILED : info.statusCode, info == null ? "连接失败:" : info.error);
                                         return;
                                     }
                                     UploadMedias uploadMedias = new UploadMedias(2, "http://cdn.learnhub.example/" + voiceurl);
@@ -368,7 +369,7 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1, "连接失败:" + e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -419,14 +420,14 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1, "连接失败:" + e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<Object> response) {
                         if (response == null) {
-                            callBack.onError(-1, "连接失败:");
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                             return;
                         }
                         if (response.getCode() == 200) {
@@ -479,7 +480,7 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
                             call.cancel();
                             // Unlike the other methods, only a fixed prefix is reported here, and
                             // the exception text is left out.
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 

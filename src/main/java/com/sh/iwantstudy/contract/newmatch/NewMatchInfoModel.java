@@ -10,6 +10,7 @@ import com.sh.iwantstudy.bean.BaseStringData;
 import com.sh.iwantstudy.bean.MapData;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.WeChatBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.model.BaseObjCallBack;
 import com.sh.iwantstudy.model.BaseStringCallBack;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
@@ -71,14 +72,14 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<MapData> response) {
                         if (response == null) {
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                             return;
                         }
                         // The code in the JSON envelope decides success, separately from the HTTP
@@ -338,7 +339,7 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -577,7 +578,7 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -636,14 +637,14 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean response) {
                         if (response == null) {
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                             return;
                         }
                         if (response.getCode() == 200) {
@@ -700,14 +701,14 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<MapData> response) {
                         if (response == null) {
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                             return;
                         }
                         if (response.getCode() == 200) {
@@ -761,14 +762,14 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<MapData> response) {
                         if (response == null) {
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                             return;
                         }
                         if (response.getCode() == 200) {
@@ -799,7 +800,7 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1, "连接失败:" + e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -859,14 +860,14 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<WeChatBean> response) {
                         if (response == null) {
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                             return;
                         }
                         if (response.getCode() == 200) {
@@ -919,14 +920,14 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            seniorCallBack.onError(-1, "连接失败:" + e.getMessage());
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onResponse(ResultBean<MapData> response) {
                         if (response == null) {
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                             return;
                         }
                         if (response.getCode() == 200) {
@@ -982,7 +983,7 @@ public class NewMatchInfoModel extends SeniorBaseModel implements NewMatchInfoCo
                             call.cancel();
                             // This failure message leaves out the exception text that the other
                             // methods include.
-                            seniorCallBack.onError(-1, "连接失败:");
+                            seniorCallBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.sh.iwantstudy.bean.GetUserDetail;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
 import com.zhy.http.okhttp.callback.Callback;
@@ -37,7 +38,7 @@ public class NewsProModel extends SeniorBaseModel implements NewsProContract.Mod
                         if (e != null && e.getMessage() != null) {
                             Log.e("error",e.getMessage());
                             call.cancel();
-                            callBack.onError(-1,"连接失败:"+e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:"+e.getMessage());
                         }
                     }
 
@@ -71,7 +72,7 @@ public class NewsProModel extends SeniorBaseModel implements NewsProContract.Mod
                             if (e != null && e.getMessage() != null) {
                                 Log.e("error",e.getMessage());
                                 call.cancel();
-                                callBack.onError(-1,"连接失败:"+e.getMessage());
+                                callBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:"+e.getMessage());
                             }
                         }
 

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.UserDetailBean;
 import com.sh.iwantstudy.bean.UserLoginBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
 import com.sh.iwantstudy.utils.JsonUtil;
@@ -63,7 +64,7 @@ public class CompleteInforModel implements CompleteInformationContract.Model {
                     call.cancel();
                     // Transport failures reach the caller as code -1, keeping them apart from
                     // server business codes.
-                    callbcak.onError(-1, "连接失败:");
+                    callbcak.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                 }
             }
 
@@ -118,7 +119,7 @@ public class CompleteInforModel implements CompleteInformationContract.Model {
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callback.onError(-1, "连接失败:");
+                            callback.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 
@@ -170,7 +171,7 @@ public class CompleteInforModel implements CompleteInformationContract.Model {
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callback.onError(-1, "连接失败:");
+                            callback.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 

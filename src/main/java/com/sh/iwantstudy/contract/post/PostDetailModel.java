@@ -16,6 +16,7 @@ import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.UserBean;
 import com.sh.iwantstudy.bean.upload.UploadMedias;
 import com.sh.iwantstudy.bean.upload.UploadScore;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.StatisticsResultBean;
 import com.sh.iwantstudy.contract.UploadStatisticsParams;
 import com.sh.iwantstudy.senior.RxSchedulers;
@@ -89,7 +90,7 @@ public class PostDetailModel extends SeniorBaseModel implements PostDetailContra
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1, "连接失败:");
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 
@@ -140,7 +141,7 @@ public class PostDetailModel extends SeniorBaseModel implements PostDetailContra
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1, "连接失败:");
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 
@@ -256,7 +257,7 @@ public class PostDetailModel extends SeniorBaseModel implements PostDetailContra
                                 // complete() runs for failures too, so info is checked before a
                                 // URL is reported.
                                 if (info == null || !info.isOK()) {
-                                    callBack.onError(-1, "连接失败:");
+                                    callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                     return;
                                 }
                                 uploadMediasList.add(new UploadMedias(0, "http://cdn.study-app.example/" + picurl));
@@ -280,7 +281,7 @@ public class PostDetailModel extends SeniorBaseModel implements PostDetailContra
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             if (info == null || !info.isOK()) {
-                                callBack.onError(-1, "连接失败:");
+                                callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                                 return;
                             }
                             uploadMediasList.add(new UploadMedias(1, "http://cdn.study-app.example/" + voiceUrl));

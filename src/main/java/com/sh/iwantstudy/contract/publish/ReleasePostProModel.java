@@ -10,6 +10,7 @@ import com.sh.iwantstudy.bean.MatchAnnounceBean;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.upload.UploadMedias;
 import com.sh.iwantstudy.bean.upload.UploadPublishParams;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.model.BaseObjCallBack;
 import com.sh.iwantstudy.model.BaseStringCallBack;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
@@ -53,7 +54,7 @@ public class ReleasePostProModel extends SeniorBaseModel implements ReleasePostP
                         // Cancelling the call here stops any further delivery for this request
                         // before the error is reported.
                         call.cancel();
-                        callBack.onError(-1, "连接失败:"+e.getMessage());
+                        callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:"+e.getMessage());
                     }
 
                     @Override
@@ -115,7 +116,7 @@ public class ReleasePostProModel extends SeniorBaseModel implements ReleasePostP
                             return;
                         Log.e("error",e.getMessage());
                         call.cancel();
-                        callBack.onError(-1, "连接失败:"+e.getMessage());
+                        callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:"+e.getMessage());
                     }
 
                     @Override
@@ -162,7 +163,7 @@ public class ReleasePostProModel extends SeniorBaseModel implements ReleasePostP
                             return;
                         Log.e("error",e.getMessage());
                         call.cancel();
-                        callBack.onError(-1, "连接失败:"+e.getMessage());
+                        callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:"+e.getMessage());
                     }
 
                     @Override
@@ -206,7 +207,7 @@ public class ReleasePostProModel extends SeniorBaseModel implements ReleasePostP
                             return;
                         Log.e("error",e.getMessage());
                         call.cancel();
-                        callBack.onError(-1, "连接失败:"+e.getMessage());
+                        callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:"+e.getMessage());
                     }
 
                     @Override

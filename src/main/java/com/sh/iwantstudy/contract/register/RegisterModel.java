@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.bean.AddScoreBean;
 import com.sh.iwantstudy.bean.LoginBean;
 import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
@@ -72,7 +73,7 @@ public class RegisterModel extends SeniorBaseModel implements RegisterContract.M
                             call.cancel();
                             // A code of -1 marks a connection-level failure. It is kept apart from
                             // the codes the server returns in the envelope.
-                            callback.onError(-1,"连接失败:");/**连接失败*/
+                            callback.onError(Config.CODE_CONNECT_FAILED,"连接失败:");/**连接失败*/
                         }
                     }
 
@@ -120,7 +121,7 @@ public class RegisterModel extends SeniorBaseModel implements RegisterContract.M
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callback.onError(-1,"连接失败:");/**连接失败*/
+                            callback.onError(Config.CODE_CONNECT_FAILED,"连接失败:");/**连接失败*/
                         }
                     }
 
@@ -165,7 +166,7 @@ public class RegisterModel extends SeniorBaseModel implements RegisterContract.M
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1,"连接失败:");/**连接失败*/
+                            callBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:");/**连接失败*/
                         }
                     }
 
@@ -213,7 +214,7 @@ public class RegisterModel extends SeniorBaseModel implements RegisterContract.M
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callback.onError(-1,"连接失败:");/**连接失败*/
+                            callback.onError(Config.CODE_CONNECT_FAILED,"连接失败:");/**连接失败*/
                         }
                     }
 
@@ -260,7 +261,7 @@ public class RegisterModel extends SeniorBaseModel implements RegisterContract.M
                         if (e != null && e.getMessage() != null) {
                             Log.e("error", e.getMessage());
                             call.cancel();
-                            callBack.onError(-1,"连接失败:");/**连接失败*/
+                            callBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:");/**连接失败*/
                         }
                     }
                     @Override

@@ -11,6 +11,7 @@ import com.sh.iwantstudy.bean.MineResultBean;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.UserBean;
 import com.sh.iwantstudy.bean.upload.UploadScore;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.StatisticsResultBean;
 import com.sh.iwantstudy.contract.UploadStatisticsParams;
 import com.sh.iwantstudy.senior.RxSchedulers;
@@ -84,7 +85,7 @@ public class ScoreModel extends SeniorBaseModel implements ScoreContract.Model {
                             if (e.getMessage() != null && true) {
                                 Log.e("error", e.getMessage());
                                 call.cancel();
-                                callBack.onError(-1, "连接失败:");
+                                callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                             }
                         }
 
@@ -148,7 +149,7 @@ public class ScoreModel extends SeniorBaseModel implements ScoreContract.Model {
                             if (e.getMessage() != null && true) {
                                 Log.e("error", e.getMessage());
                                 call.cancel();
-                                callBack.onError(-1, "连接失败:");
+                                callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                             }
                         }
 

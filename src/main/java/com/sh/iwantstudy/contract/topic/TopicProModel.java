@@ -9,6 +9,7 @@ import com.sh.iwantstudy.bean.BaseListData;
 import com.sh.iwantstudy.bean.BaseListTagsBean;
 import com.sh.iwantstudy.bean.BaseObjData;
 import com.sh.iwantstudy.bean.upload.UploadVoteParams;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.model.BaseCallBack;
 import com.sh.iwantstudy.model.BaseListCallBack;
 import com.sh.iwantstudy.model.BaseObjCallBack;
@@ -66,7 +67,7 @@ public class TopicProModel extends SeniorBaseModel implements TopicProContract.M
                     call.cancel();
                     // Code -1 marks a transport failure, kept apart from server codes passed on by
                     // onResponse.
-                    callback.onError(-1, "连接失败:" + e.getMessage());
+                    callback.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                 }
             }
 
@@ -115,7 +116,7 @@ public class TopicProModel extends SeniorBaseModel implements TopicProContract.M
                     Log.e("error", e.getMessage());
                     //取消这个请求(如果需要)
                     call.cancel();
-                    callBack.onError(-1, "连接失败:" + e.getMessage());
+                    callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                 }
             }
 
@@ -151,7 +152,7 @@ public class TopicProModel extends SeniorBaseModel implements TopicProContract.M
                     Log.e("error", e.getMessage());
                     //取消这个请求(如果需要)
                     call.cancel();
-                    callBack.onError(-1, "连接失败:" + e.getMessage());
+                    callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                 }
             }
 
@@ -185,7 +186,7 @@ public class TopicProModel extends SeniorBaseModel implements TopicProContract.M
                     Log.e("error", e.getMessage());
                     //取消这个请求(如果需要)
                     call.cancel();
-                    callBack.onError(-1, "连接失败:" + e.getMessage());
+                    callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                 }
             }
 
@@ -230,7 +231,7 @@ public class TopicProModel extends SeniorBaseModel implements TopicProContract.M
                     Log.e("error", e.getMessage());
                     //取消这个请求(如果需要)
                     call.cancel();
-                    callBack.onError(-1, "连接失败:" + e.getMessage());
+                    callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                 }
             }
 
@@ -264,7 +265,7 @@ public class TopicProModel extends SeniorBaseModel implements TopicProContract.M
                     Log.e("error", e.getMessage());
                     //取消这个请求(如果需要)
                     call.cancel();
-                    callBack.onError(-1, "连接失败:" + e.getMessage());
+                    callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                 }
             }
 
@@ -302,7 +303,7 @@ public class TopicProModel extends SeniorBaseModel implements TopicProContract.M
                     Log.e("error", e.getMessage());
                     //取消这个请求(如果需要)
                     call.cancel();
-                    callBack.onError(-1, "连接失败:" + e.getMessage());
+                    callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                 }
             }
 

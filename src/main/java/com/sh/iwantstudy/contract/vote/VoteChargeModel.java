@@ -8,6 +8,7 @@ import com.sh.iwantstudy.bean.MapData;
 import com.sh.iwantstudy.bean.NumberBean;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.WeChatBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
 
@@ -78,7 +79,7 @@ public class VoteChargeModel extends SeniorBaseModel implements VoteChargeContra
                 call.cancel();
                 // The message text is fixed, so the caller sees code -1 without the exception
                 // detail.
-                callBack.onError(-1,"连接失败:" );
+                callBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:" );
             }
 
             @Override
@@ -134,7 +135,7 @@ public class VoteChargeModel extends SeniorBaseModel implements VoteChargeContra
                 }
                 Log.e("error", e.getMessage());
                 call.cancel();
-                callBack.onError(-1,"连接失败:" );
+                callBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:" );
             }
 
             @Override
@@ -187,7 +188,7 @@ public class VoteChargeModel extends SeniorBaseModel implements VoteChargeContra
                 }
                 Log.e("error", e.getMessage());
                 call.cancel();
-                callBack.onError(-1,"连接失败:" );
+                callBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:" );
             }
 
             @Override
@@ -244,7 +245,7 @@ public class VoteChargeModel extends SeniorBaseModel implements VoteChargeContra
                 Log.e("error", e.getMessage());
                 call.cancel();
                 // Unlike the other requests, this error message includes the exception text.
-                callBack.onError(-1,"连接失败:"+e.getMessage() );
+                callBack.onError(Config.CODE_CONNECT_FAILED,"连接失败:"+e.getMessage() );
             }
 
             @Override
@@ -302,7 +303,7 @@ public class VoteChargeModel extends SeniorBaseModel implements VoteChargeContra
                 }
                 Log.e("error", e.getMessage());
                 call.cancel();
-                callBack.onError(-1, "连接失败:");
+                callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
             }
 
             @Override

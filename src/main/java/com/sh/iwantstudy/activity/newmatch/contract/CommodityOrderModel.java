@@ -10,6 +10,7 @@ import com.sh.iwantstudy.bean.CommodityBean;
 import com.sh.iwantstudy.bean.CommodityOrderResultBean;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.WeChatBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.model.BaseStringCallBack;
 import com.sh.iwantstudy.senior.RxSchedulers;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
@@ -97,7 +98,7 @@ public class CommodityOrderModel extends SeniorBaseModel implements CommodityOrd
                             Log.e("error", e.getMessage());
                             call.cancel();
 
-                            callBack.onError(-1, "连接失败:" + e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
@@ -156,7 +157,7 @@ public class CommodityOrderModel extends SeniorBaseModel implements CommodityOrd
                             Log.e("error", e.getMessage());
                             call.cancel();
 
-                            callBack.onError(-1, "连接失败:");
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 
@@ -212,7 +213,7 @@ public class CommodityOrderModel extends SeniorBaseModel implements CommodityOrd
                             Log.e("error", e.getMessage());
                             call.cancel();
 
-                            callBack.onError(-1, "连接失败:");
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:");
                         }
                     }
 
@@ -245,7 +246,7 @@ public class CommodityOrderModel extends SeniorBaseModel implements CommodityOrd
                             Log.e("error", e.getMessage());
                             call.cancel();
 
-                            callBack.onError(-1, "连接失败:" + e.getMessage());
+                            callBack.onError(Config.CODE_CONNECT_FAILED, "连接失败:" + e.getMessage());
                         }
                     }
 
