@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.contract.album;
 
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public class AlbumPresenter extends AlbumContract.Presenter {
             }
             }, throwable -> {
             if (mView!=null){
-                mView.setErrorData(-1,throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
             }
             }));
     }
@@ -55,7 +56,7 @@ public class AlbumPresenter extends AlbumContract.Presenter {
                 }
             }, throwable -> {
             if (mView!=null){
-                mView.setErrorData(-1,throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
             }
             }));
     }
@@ -110,7 +111,7 @@ public class AlbumPresenter extends AlbumContract.Presenter {
                 // Errors count toward completion too, keeping the total in step with urls.size().
                 count ++;
                         if (mView!=null){
-                            mView.setErrorData(-1,throwable.getMessage());
+                            mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                         }
                     }));
         }
@@ -132,7 +133,7 @@ public class AlbumPresenter extends AlbumContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView!=null){
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                     }
                 }));
 

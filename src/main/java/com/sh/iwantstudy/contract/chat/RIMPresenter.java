@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.contract.chat;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Routes the chat token result to the view, or an error code and message.
  */
@@ -26,7 +28,7 @@ public class RIMPresenter extends RIMContract.Presenter
                     // Network or parse failures report -1 so they are told apart from server
                     // codes.
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 

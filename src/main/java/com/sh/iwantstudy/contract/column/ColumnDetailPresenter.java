@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.contract.column;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Passes column detail results to the view, guarding every call against a detached view.
@@ -37,7 +38,7 @@ public class ColumnDetailPresenter extends ColumnDetailContract.Presenter
                 }, throwable -> {
                     // Transport failures use -1 as the code, which the server does not send.
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -59,7 +60,7 @@ public class ColumnDetailPresenter extends ColumnDetailContract.Presenter
                     }
                 }, throwable -> {
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.contract.column;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Delivers the column list, an empty list, or an error to the view.
@@ -33,7 +34,7 @@ public class ColumnListPresenter extends ColumnListContract.Presenter
                 }, throwable -> {
                     // Thrown errors map to code -1 with the exception message.
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 

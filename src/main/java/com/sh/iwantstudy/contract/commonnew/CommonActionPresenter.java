@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.contract.commonnew;
 
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 import java.util.List;
@@ -97,7 +98,7 @@ public class CommonActionPresenter extends CommonActionContract.Presenter {
             if (null != mView) {
                 // A transport or parse failure has no server code, so -1 is used as the code for
                 // such failures.
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -118,7 +119,7 @@ public class CommonActionPresenter extends CommonActionContract.Presenter {
             }
         }, throwable -> {
             if (null != mView) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -290,7 +291,7 @@ public class CommonActionPresenter extends CommonActionContract.Presenter {
             }
         }, throwable -> {
             if (null != mView) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -330,7 +331,7 @@ public class CommonActionPresenter extends CommonActionContract.Presenter {
             }
         }, throwable -> {
             if (null != mView) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -351,7 +352,7 @@ public class CommonActionPresenter extends CommonActionContract.Presenter {
             }
         }, throwable -> {
             if (null != mView) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

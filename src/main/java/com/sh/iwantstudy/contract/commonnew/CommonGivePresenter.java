@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.contract.commonnew;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * The subscription is added to mRxManager, following the same 200 / non-200 / throwable pattern
  * used in the other presenters.
@@ -27,7 +29,7 @@ public class CommonGivePresenter extends CommonGiveContract.Presenter {
             }
         }, throwable -> {
             if (null != mView) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

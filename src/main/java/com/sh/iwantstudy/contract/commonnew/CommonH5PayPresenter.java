@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.contract.commonnew;
 
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 import java.util.Map;
@@ -29,7 +30,7 @@ public class CommonH5PayPresenter extends CommonH5PayContract.Presenter {
             }
         }, throwable -> {
             if (null != mView) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -71,7 +72,7 @@ public class CommonH5PayPresenter extends CommonH5PayContract.Presenter {
             }
         }, throwable -> {
             if (null != mView) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -91,7 +92,7 @@ public class CommonH5PayPresenter extends CommonH5PayContract.Presenter {
             }
         }, throwable -> {
             if (null != mView) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.contract.commonnew;
 
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 /**
@@ -90,7 +91,7 @@ public class CommonPayPresenter extends CommonPayContract.Presenter {
                     // Transport failures use code -1, the same code the OkHttp models use for
                     // connection errors.
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
 
     }

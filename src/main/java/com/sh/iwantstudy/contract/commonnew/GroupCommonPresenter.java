@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.contract.commonnew;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Delivers a 200 reply's token to the view and anything else to setErrorData.
  */
@@ -25,7 +27,7 @@ public class GroupCommonPresenter extends GroupCommonContract.Presenter {
                 }, throwable -> {
                     // Errors in the stream are mapped to code -1 with the throwable's message.
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 }

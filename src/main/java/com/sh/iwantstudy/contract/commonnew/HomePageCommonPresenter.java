@@ -2,6 +2,7 @@ package com.sh.iwantstudy.contract.commonnew;
 
 import com.sh.iwantstudy.bean.AddScoreBean;
 import com.sh.iwantstudy.bean.SigninBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 import java.util.List;
@@ -265,7 +266,7 @@ public class HomePageCommonPresenter extends HomePageCommonContract.Presenter {
                         },
                         e -> {
                             if (mView != null) {
-                                mView.setErrorData(-1, e.getMessage());
+                                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                             }
                         }));
     }
@@ -314,7 +315,7 @@ public class HomePageCommonPresenter extends HomePageCommonContract.Presenter {
                         },
                         e -> {
                             if (mView != null) {
-                                mView.setErrorData(-1, e.getMessage());
+                                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                             }
                         }));
     }
@@ -362,7 +363,7 @@ public class HomePageCommonPresenter extends HomePageCommonContract.Presenter {
                         },
                         e -> {
                             if (mView != null) {
-                                mView.setErrorData(-1, e.getMessage());
+                                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                             }
                         }));
     }
@@ -387,7 +388,7 @@ public class HomePageCommonPresenter extends HomePageCommonContract.Presenter {
                         },
                         e -> {
                             if (mView != null) {
-                                mView.setErrorData(-1, e.getMessage());
+                                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                             }
                         }));
     }
@@ -413,7 +414,7 @@ public class HomePageCommonPresenter extends HomePageCommonContract.Presenter {
                         },
                         e -> {
                             if (mView != null) {
-                                mView.setErrorData(-1, e.getMessage());
+                                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                             }
                         }));
     }

@@ -2,6 +2,7 @@ package com.sh.iwantstudy.contract.conversation;
 
 import com.sh.iwantstudy.bean.GroupRYBean;
 import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.constant.Config;
 
 import rx.functions.Action1;
 
@@ -29,7 +30,7 @@ public class CommonConversationPresenter extends CommonConversationContract.Pres
                     public void call(Throwable throwable) {
                         // Transport or parse failures reach the view as code -1 with the
                         // throwable's message, which may be null.
-                        if (mView != null) mView.setErrorData(-1, throwable.getMessage());
+                        if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -51,7 +52,7 @@ public class CommonConversationPresenter extends CommonConversationContract.Pres
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        if (mView != null) mView.setErrorData(-1, throwable.getMessage());
+                        if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }

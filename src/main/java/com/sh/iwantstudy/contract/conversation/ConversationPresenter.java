@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.contract.conversation;
 
 import com.sh.iwantstudy.bean.game.TimLoginInfoBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 /**
@@ -42,7 +43,7 @@ public class ConversationPresenter extends ConversationContract.Presenter {
         }, error -> {
             if (mView != null) {
                 // Transport and stream failures have no server code, so they are reported as -1.
-                mView.setErrorData(-1, error.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, error.getMessage());
             }
         }));
     }
@@ -103,7 +104,7 @@ public class ConversationPresenter extends ConversationContract.Presenter {
             }
         }, error -> {
             if (mView != null) {
-                mView.setErrorData(-1, error.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, error.getMessage());
             }
         }));
     }

@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.contract.detail;
 
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 /**
@@ -64,7 +65,7 @@ public class PostDetailProPresenter extends PostDetailProContract.Presenter {
             if (mView != null) {
                 // Stream errors, such as network failures, have no server code and are reported as
                 // -1.
-                mView.setErrorData(-1, error.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, error.getMessage());
             }
         }));
 

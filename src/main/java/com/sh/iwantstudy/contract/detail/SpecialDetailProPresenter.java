@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.contract.detail;
 
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 import java.util.LinkedHashMap;
@@ -261,7 +262,7 @@ public class SpecialDetailProPresenter extends SpecialDetailProContract.Presente
           // Transport or parsing failures have no server code, so -1 stands for them; getMessage()
           // may be null.
           if (mView != null) {
-            mView.setErrorData(-1,throwable.getMessage());
+            mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
           }
         }));
   }
@@ -283,7 +284,7 @@ public class SpecialDetailProPresenter extends SpecialDetailProContract.Presente
           }
         }, throwable -> {
           if (mView != null) {
-            mView.setErrorData(-1,throwable.getMessage());
+            mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
           }
         }));
   }
@@ -305,7 +306,7 @@ public class SpecialDetailProPresenter extends SpecialDetailProContract.Presente
           }
         }, throwable -> {
           if (mView != null) {
-            mView.setErrorData(-1,throwable.getMessage());
+            mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
           }
         }));
   }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.contract.game;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class GameAdPresenter extends GameAdContract.Presenter {
     @Override
     public void onStart() {
@@ -27,7 +29,7 @@ public class GameAdPresenter extends GameAdContract.Presenter {
                     // A throwable has no server code, so -1 marks a network or parsing failure;
                     // the message may be null.
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -49,7 +51,7 @@ public class GameAdPresenter extends GameAdContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.contract.homepage;
 
 import com.sh.iwantstudy.bean.MatchNewBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 import java.util.List;
@@ -159,7 +160,7 @@ public class HomePageProPresenter extends HomePageProContract.Presenter{
                             }
                         },
                         throwable -> {
-                            if (mView != null) mView.setErrorData(-1,throwable.getMessage());
+                            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                         })
         );
     }
@@ -182,7 +183,7 @@ public class HomePageProPresenter extends HomePageProContract.Presenter{
                             }
                         },
                         throwable -> {
-                            if (mView != null) mView.setErrorData(-1,throwable.getMessage());
+                            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                         })
         );
     }
@@ -200,7 +201,7 @@ public class HomePageProPresenter extends HomePageProContract.Presenter{
                             }
                         },
                         throwable -> {
-                            if (mView != null) mView.setErrorData(-1,throwable.getMessage());
+                            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                         })
         );
     }
@@ -236,7 +237,7 @@ public class HomePageProPresenter extends HomePageProContract.Presenter{
                             }
                         },
                         throwable -> {
-                            if (mView != null) mView.setErrorData(-1,throwable.getMessage());
+                            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                         })
         );
     }

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.contract.matchgroup;
 
 import com.sh.iwantstudy.bean.upload.RxGroupBean;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Results go to the view only while mView is non-null, so a call that finishes after the view is
@@ -25,7 +26,7 @@ public class GroupCRUDPresenter extends GroupCRUDContract.Presenter {
         }, e -> {
             // Transport or parsing failures report code -1, kept apart from server codes.
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
 
     }
@@ -43,7 +44,7 @@ public class GroupCRUDPresenter extends GroupCRUDContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.contract.matchgroup;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Same success and error rules as the other presenters here: code 200 goes to the setter, other
  * codes go to setErrorData, and exceptions report -1.
@@ -25,7 +27,7 @@ public class GroupPayPresenter extends GroupPayContract.Presenter {
         }, e -> {
             // -1 marks a thrown error, not a server code.
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -42,7 +44,7 @@ public class GroupPayPresenter extends GroupPayContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 }

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.contract.matchgroup;
 
 import com.sh.iwantstudy.bean.upload.RxGroupBean;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Every call adds its subscription to mRxManager and reports to the view only when mView is
@@ -23,7 +24,7 @@ public class GroupRegPresenter extends GroupRegContract.Presenter {
         }, e -> {
             // -1 is used for thrown errors so the view can tell them from server responses.
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -42,7 +43,7 @@ public class GroupRegPresenter extends GroupRegContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -59,7 +60,7 @@ public class GroupRegPresenter extends GroupRegContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -77,7 +78,7 @@ public class GroupRegPresenter extends GroupRegContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 

@@ -2,6 +2,7 @@ package com.sh.iwantstudy.contract.matchuploadwork;
 
 import com.sh.iwantstudy.bean.MineMatchBean;
 import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 import rx.functions.Action1;
@@ -58,7 +59,7 @@ public class MatchUploadWorkPresenter extends  MatchUploadWorkContract.Presenter
                 if (mView != null) {
                     // Transport failures are reported with code -1, kept apart from the server
                     // codes.
-                    mView.setErrorData(-1, throwable.getMessage());
+                    mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }
             }
         }));

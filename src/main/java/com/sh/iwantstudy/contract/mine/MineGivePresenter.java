@@ -5,6 +5,7 @@ import com.sh.iwantstudy.bean.GiveDetailBean;
 import com.sh.iwantstudy.bean.MapData;
 import com.sh.iwantstudy.bean.MineResultBean;
 import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.constant.Config;
 
 import rx.functions.Action1;
 
@@ -36,7 +37,7 @@ public class MineGivePresenter extends  MineGiveContract.Presenter{
                 if (mView != null) {
                     // Network and parse failures are passed on as code -1 with the exception
                     // message.
-                    mView.setErrorData(-1, throwable.getMessage());
+                    mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }
             }
         }));
@@ -61,7 +62,7 @@ public class MineGivePresenter extends  MineGiveContract.Presenter{
             @Override
             public void call(Throwable throwable) {
                 if (mView != null) {
-                    mView.setErrorData(-1, throwable.getMessage());
+                    mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }
             }
         }));
@@ -93,7 +94,7 @@ public class MineGivePresenter extends  MineGiveContract.Presenter{
             @Override
             public void call(Throwable throwable) {
                 if (mView != null) {
-                    mView.setErrorData(-1, throwable.getMessage());
+                    mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }
             }
         }));

@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.contract.newmatch;
 
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 import java.util.LinkedHashMap;
@@ -28,7 +29,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                 }, throwable -> {
                     // Transport or parsing failures carry no server code, so -1 marks them as
                     // local errors distinct from any server code.
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -42,7 +43,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -75,7 +76,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -92,7 +93,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -106,7 +107,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -120,7 +121,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -134,7 +135,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -148,7 +149,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -162,7 +163,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -176,7 +177,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -192,7 +193,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -209,7 +210,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -225,7 +226,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
     @Override
@@ -238,7 +239,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -262,7 +263,7 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
                 }, throwable -> {
-                    if (mView!=null)mView.setErrorData(-1, throwable.getMessage());
+                    if (mView!=null)mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 }

@@ -2,6 +2,7 @@ package com.sh.iwantstudy.contract.newmatch;
 
 import com.sh.iwantstudy.bean.upload.UploadMatchContent;
 import com.sh.iwantstudy.bean.upload.UploadMedias;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 /**
@@ -187,7 +188,7 @@ public class NewMatchContentPresenter extends NewMatchContentContract.Presenter 
                     if (mView != null) {
                         // Transport and parse failures reach the view as code -1 with the
                         // throwable's message, matching the -1 the model uses.
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }

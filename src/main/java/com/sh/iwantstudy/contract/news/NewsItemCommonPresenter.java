@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.contract.news;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class NewsItemCommonPresenter extends NewsItemCommonContract.Presenter{
     @Override
     public void getNewsMyPointOfPraise(int pageNo, String token) {
@@ -20,7 +22,7 @@ public class NewsItemCommonPresenter extends NewsItemCommonContract.Presenter{
             if(mView!=null){
                 // Transport failures are reported with code -1 and the throwable's message, which
                 // may be null.
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.contract.platformlogin;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class PlatformLoginPresenter extends PlatformLoginContract.Presenter {
 
     @Override
@@ -30,7 +32,7 @@ public class PlatformLoginPresenter extends PlatformLoginContract.Presenter {
         }, e -> {
             if (mView != null) {
                 // -1 marks a transport or parsing failure rather than a server code.
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }

@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.contract.post;
 
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 import java.util.LinkedHashMap;
@@ -64,7 +65,7 @@ public class PostDetailPresenter extends PostDetailContract.Presenter {
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -107,7 +108,7 @@ public class PostDetailPresenter extends PostDetailContract.Presenter {
 
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
 
@@ -129,7 +130,7 @@ public class PostDetailPresenter extends PostDetailContract.Presenter {
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }

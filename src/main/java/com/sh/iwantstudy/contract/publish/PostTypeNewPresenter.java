@@ -2,6 +2,7 @@ package com.sh.iwantstudy.contract.publish;
 
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.originapp.TagsAllBean;
+import com.sh.iwantstudy.constant.Config;
 
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class PostTypeNewPresenter extends PostTypeNewContract.Presenter {
                 if (mView != null) {
                     // Transport or parse failures are reported with code -1, which separates them
                     // from server-sent codes.
-                    mView.setErrorData(-1, throwable.getMessage());
+                    mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }
             }
         }));

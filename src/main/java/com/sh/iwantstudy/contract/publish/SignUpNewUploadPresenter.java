@@ -2,6 +2,7 @@ package com.sh.iwantstudy.contract.publish;
 
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.originapp.QiNiuResultBean;
+import com.sh.iwantstudy.constant.Config;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class SignUpNewUploadPresenter extends SignUpNewUploadContract.Presenter 
                 if (mView != null) {
                     // Throwable failures become code -1; getMessage may be null and is passed on
                     // as-is.
-                    mView.setErrorData(-1, throwable.getMessage());
+                    mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }
             }
         }));
@@ -67,7 +68,7 @@ public class SignUpNewUploadPresenter extends SignUpNewUploadContract.Presenter 
             @Override
             public void call(Throwable throwable) {
                 if (mView != null) {
-                    mView.setErrorData(-1, throwable.getMessage());
+                    mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }
             }
         }));

@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.contract.score;
 
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 import java.util.LinkedHashMap;
@@ -78,7 +79,7 @@ public class ScorePresenter extends ScoreContract.Presenter {
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }
         ));
@@ -121,7 +122,7 @@ public class ScorePresenter extends ScoreContract.Presenter {
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }
         ));
@@ -144,7 +145,7 @@ public class ScorePresenter extends ScoreContract.Presenter {
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }
         ));

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.contract.uicodelogin;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class RXUICodeLoginPresenter extends RXUICodeLoginContract.Presenter {
 
     @Override
@@ -29,7 +31,7 @@ public class RXUICodeLoginPresenter extends RXUICodeLoginContract.Presenter {
                     if (mView != null) {
                         // Transport or parse failures use -1, which keeps them apart from server
                         // codes.
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }
@@ -51,7 +53,7 @@ public class RXUICodeLoginPresenter extends RXUICodeLoginContract.Presenter {
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }

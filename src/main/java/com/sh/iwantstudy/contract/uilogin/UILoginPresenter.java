@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.contract.uilogin;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class UILoginPresenter extends UILoginContract.Presenter {
 
     @Override
@@ -23,7 +25,7 @@ public class UILoginPresenter extends UILoginContract.Presenter {
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }

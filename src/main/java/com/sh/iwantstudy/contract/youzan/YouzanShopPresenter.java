@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.contract.youzan;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class YouzanShopPresenter extends YouzanShopContract.Presenter {
 
 
@@ -22,7 +24,7 @@ public class YouzanShopPresenter extends YouzanShopContract.Presenter {
         }, e -> {
             // Network or parse failures have no server code, so -1 marks them apart from server
             // errors.
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
 
     }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.rxmvp.login;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class RxLoginPresenter extends RxLoginContract.Presenter {
 
     @Override
@@ -13,7 +15,7 @@ public class RxLoginPresenter extends RxLoginContract.Presenter {
             } else {
                 mView.setErrorData(data.getCode(), data.getMessage());
             }
-        }, error -> mView.setErrorData(-1, error.getMessage())));
+        }, error -> mView.setErrorData(Config.CODE_CONNECT_FAILED, error.getMessage())));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.find.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Sends the data to the view on code 200. Other codes go to setErrorData with the server message,
  * and exceptions go there with code -1.
@@ -22,7 +24,7 @@ public class FindArticlePresenter extends FindArticleContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

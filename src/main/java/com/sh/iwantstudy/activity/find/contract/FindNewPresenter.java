@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.find.contract;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Every request follows the same pattern: code 200 sends the data to the view, other codes send
@@ -22,7 +23,7 @@ public class FindNewPresenter extends FindNewContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -47,7 +48,7 @@ public class FindNewPresenter extends FindNewContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -66,7 +67,7 @@ public class FindNewPresenter extends FindNewContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -85,7 +86,7 @@ public class FindNewPresenter extends FindNewContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -109,7 +110,7 @@ public class FindNewPresenter extends FindNewContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -128,7 +129,7 @@ public class FindNewPresenter extends FindNewContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -149,7 +150,7 @@ public class FindNewPresenter extends FindNewContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -169,7 +170,7 @@ public class FindNewPresenter extends FindNewContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -188,7 +189,7 @@ public class FindNewPresenter extends FindNewContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

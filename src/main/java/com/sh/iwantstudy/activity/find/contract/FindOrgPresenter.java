@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.find.contract;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Each request is added to mRxManager, and every callback checks mView for null, because the view
@@ -35,7 +36,7 @@ public class FindOrgPresenter extends FindOrgContract.Presenter {
                     // Transport or parse failures report -1, which keeps them apart from server
                     // codes.
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }
@@ -57,7 +58,7 @@ public class FindOrgPresenter extends FindOrgContract.Presenter {
                     }
                 }, (e) -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }
@@ -79,7 +80,7 @@ public class FindOrgPresenter extends FindOrgContract.Presenter {
                     }
                 }, (e) -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.find.contract;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * The plain and tagged searches both deliver results through getFindTeacher, so the view cannot
@@ -34,7 +35,7 @@ public class FindTeacherPresenter extends FindTeacherContract.Presenter {
                     // -1 marks a failed request with no server code, and the message comes from
                     // the throwable.
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }
@@ -61,7 +62,7 @@ public class FindTeacherPresenter extends FindTeacherContract.Presenter {
                     }
                 }, (e) -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
 

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.find.contract;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Every request is registered with mRxManager, and each callback checks mView for null before it
@@ -34,7 +35,7 @@ public class FindUserPresenter extends FindUserContract.Presenter {
                 }, (e) -> {
                     // -1 stands for a request that produced no server response code.
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }
@@ -63,7 +64,7 @@ public class FindUserPresenter extends FindUserContract.Presenter {
                     }
                 }, (e) -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }
@@ -93,7 +94,7 @@ public class FindUserPresenter extends FindUserContract.Presenter {
                     if (mView != null) {
                         // Errors from both searches reach the view through setErrorData in the
                         // same way.
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
 

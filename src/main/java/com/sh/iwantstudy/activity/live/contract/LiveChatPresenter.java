@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.live.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class LiveChatPresenter extends LiveChatContract.Presenter {
     @Override
     public void onStart() {
@@ -21,7 +23,7 @@ public class LiveChatPresenter extends LiveChatContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -34,7 +36,7 @@ public class LiveChatPresenter extends LiveChatContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 }

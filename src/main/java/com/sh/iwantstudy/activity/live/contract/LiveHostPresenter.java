@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.live.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class LiveHostPresenter extends LiveHostContract.Presenter {
     @Override
     public void onStart() {
@@ -19,7 +21,7 @@ public class LiveHostPresenter extends LiveHostContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -36,7 +38,7 @@ public class LiveHostPresenter extends LiveHostContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.live.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Every call is added to mRxManager and checks mView before reporting, since the view may have
  * detached by then.
@@ -23,7 +25,7 @@ public class LivePlayPresenter extends LivePlayContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -40,7 +42,7 @@ public class LivePlayPresenter extends LivePlayContract.Presenter {
                 if (mView != null) mView.playLiveState(false);
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -56,7 +58,7 @@ public class LivePlayPresenter extends LivePlayContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -72,7 +74,7 @@ public class LivePlayPresenter extends LivePlayContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -88,7 +90,7 @@ public class LivePlayPresenter extends LivePlayContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 }

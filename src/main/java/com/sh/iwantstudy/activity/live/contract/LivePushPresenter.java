@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.live.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Each call is added to mRxManager, and mView is checked before every callback since the view may
  * be gone.
@@ -23,7 +25,7 @@ public class LivePushPresenter extends LivePushContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -39,7 +41,7 @@ public class LivePushPresenter extends LivePushContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -55,7 +57,7 @@ public class LivePushPresenter extends LivePushContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -71,7 +73,7 @@ public class LivePushPresenter extends LivePushContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 }

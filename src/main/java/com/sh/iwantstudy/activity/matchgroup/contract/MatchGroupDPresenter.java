@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.matchgroup.contract;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * 加入的比赛组——我的作品
@@ -32,7 +33,7 @@ public class MatchGroupDPresenter extends MatchGroupDContract.Presenter {
                 }, e -> {
                     if (mView != null) {
                         // Network or parse failures report code -1 with the exception message.
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }
         ));

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.matchgroup.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * 参与比赛组——头部——基本信息
  */
@@ -23,7 +25,7 @@ public class MatchGroupPresenter extends MatchGroupContract.Presenter{
                 }, e -> {
                     // Failures before a response report code -1 with the exception message.
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }
         ));
@@ -45,7 +47,7 @@ public class MatchGroupPresenter extends MatchGroupContract.Presenter{
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }
         ));
@@ -67,7 +69,7 @@ public class MatchGroupPresenter extends MatchGroupContract.Presenter{
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }
         ));

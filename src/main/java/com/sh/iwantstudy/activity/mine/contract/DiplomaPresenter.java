@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.mine.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class DiplomaPresenter extends DiplomaContract.Presenter {
     @Override
     public void onStart() {
@@ -28,7 +30,7 @@ public class DiplomaPresenter extends DiplomaContract.Presenter {
             if (mView != null) {
                 // Transport or parsing failures have no server code, so -1 marks them apart from
                 // server-reported errors.
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.mine.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class DynamicPresenter extends DynamicContract.Presenter {
     @Override
     public void onStart() {
@@ -25,7 +27,7 @@ public class DynamicPresenter extends DynamicContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -45,7 +47,7 @@ public class DynamicPresenter extends DynamicContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -67,7 +69,7 @@ public class DynamicPresenter extends DynamicContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -92,7 +94,7 @@ public class DynamicPresenter extends DynamicContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -114,7 +116,7 @@ public class DynamicPresenter extends DynamicContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -141,7 +143,7 @@ public class DynamicPresenter extends DynamicContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -161,7 +163,7 @@ public class DynamicPresenter extends DynamicContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -183,7 +185,7 @@ public class DynamicPresenter extends DynamicContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.mine.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class MineOrderDetailPresenter extends MineOrderDetailContract.Presenter {
     @Override
     public void onStart() {
@@ -24,7 +26,7 @@ public class MineOrderDetailPresenter extends MineOrderDetailContract.Presenter 
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.mine.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class MineOrderPresenter extends MineOrderContract.Presenter {
     @Override
     public void onStart() {
@@ -24,7 +26,7 @@ public class MineOrderPresenter extends MineOrderContract.Presenter {
         }, throwable -> {
             if (mView != null) {
                 // -1 marks a thrown error, set apart from the codes the server reports.
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

@@ -1,5 +1,6 @@
 package com.sh.iwantstudy.activity.newmatch.contract;
 
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 
 import java.util.Map;
@@ -37,7 +38,7 @@ public class CommodityOrderPresenter extends CommodityOrderContract.Presenter {
                     // Transport or parse failures have no server code, so -1 marks them for the
                     // view as distinct from server-side errors.
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -66,7 +67,7 @@ public class CommodityOrderPresenter extends CommodityOrderContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -178,7 +179,7 @@ public class CommodityOrderPresenter extends CommodityOrderContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }

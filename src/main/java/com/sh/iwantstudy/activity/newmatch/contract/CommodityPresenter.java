@@ -2,6 +2,7 @@ package com.sh.iwantstudy.activity.newmatch.contract;
 
 import java.util.ArrayList;
 import java.util.Map;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Presenter for the commodity list.
@@ -36,7 +37,7 @@ public class CommodityPresenter extends CommodityContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

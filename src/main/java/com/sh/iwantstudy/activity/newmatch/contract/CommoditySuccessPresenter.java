@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.newmatch.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Presenter for the order result screen.
  */
@@ -27,7 +29,7 @@ public class CommoditySuccessPresenter extends CommoditySuccessContract.Presente
                 }, throwable -> {
                     if (mView != null) {
                         // -1 marks a transport failure rather than a server code.
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.newmatch.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Presenter for the grading list and the user's activities and matches.
  */
@@ -26,7 +28,7 @@ public class KaojiListPresenter extends KaojiListContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -48,7 +50,7 @@ public class KaojiListPresenter extends KaojiListContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -70,7 +72,7 @@ public class KaojiListPresenter extends KaojiListContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }

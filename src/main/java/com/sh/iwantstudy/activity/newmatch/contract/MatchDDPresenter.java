@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.newmatch.contract;
 
 import java.util.Map;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Each request is registered with mRxManager so its subscription can be managed with the
@@ -25,7 +26,7 @@ public class MatchDDPresenter extends MatchDDContract.Presenter {
             // Transport or parsing failures are reported with code -1 so the view can tell them
             // apart from server codes.
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -41,7 +42,7 @@ public class MatchDDPresenter extends MatchDDContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -59,7 +60,7 @@ public class MatchDDPresenter extends MatchDDContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -75,7 +76,7 @@ public class MatchDDPresenter extends MatchDDContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -94,7 +95,7 @@ public class MatchDDPresenter extends MatchDDContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -113,7 +114,7 @@ public class MatchDDPresenter extends MatchDDContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.newmatch.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Code 200 delivers the content list; other codes and stream errors go to setErrorData, the latter
  * with -1.
@@ -17,7 +19,7 @@ public class MatchNewsAndNoticesPresenter extends MatchNewsAndNoticesContract.Pr
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 

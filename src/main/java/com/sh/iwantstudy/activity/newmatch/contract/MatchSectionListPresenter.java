@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.newmatch.contract;
 
 import java.util.Map;
+import com.sh.iwantstudy.constant.Config;
 
 public class MatchSectionListPresenter extends MatchSectionListContract.Presenter {
     @Override
@@ -28,7 +29,7 @@ public class MatchSectionListPresenter extends MatchSectionListContract.Presente
             // Network or parse failures report code -1, which keeps them apart from the codes the
             // server sends.
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.newmatch.contract;
 
 import java.util.Map;
+import com.sh.iwantstudy.constant.Config;
 
 public class MatchSectionPresenter extends MatchSectionContract.Presenter {
     @Override
@@ -25,7 +26,7 @@ public class MatchSectionPresenter extends MatchSectionContract.Presenter {
         }, throwable -> {
             if (mView != null) {
                 // A thrown error reports code -1 with the throwable's message, which may be null.
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

@@ -2,6 +2,7 @@ package com.sh.iwantstudy.activity.newmatch.contract;
 
 import java.util.ArrayList;
 import java.util.Map;
+import com.sh.iwantstudy.constant.Config;
 
 public class RecommendUserPresenter extends RecommendUserContract.Presenter {
     @Override
@@ -32,7 +33,7 @@ public class RecommendUserPresenter extends RecommendUserContract.Presenter {
             if (mView != null) {
                 // Errors report code -1, separate from server codes, so the view can tell a failed
                 // request from a rejected one.
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.newmatch.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Each request reports success only on code 200 and reports all other outcomes through
  * setErrorData.
@@ -25,7 +27,7 @@ public class TeamItemJoinPresenter extends TeamItemJoinContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -48,7 +50,7 @@ public class TeamItemJoinPresenter extends TeamItemJoinContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -72,7 +74,7 @@ public class TeamItemJoinPresenter extends TeamItemJoinContract.Presenter {
             if (mView != null) {
                 // Failures use code -1 with the throwable's message, in the same way as the other
                 // presenters.
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

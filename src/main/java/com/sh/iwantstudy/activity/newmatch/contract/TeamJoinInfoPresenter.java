@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.newmatch.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class TeamJoinInfoPresenter extends TeamJoinInfoContract.Presenter {
     @Override
     public void onStart() {
@@ -23,7 +25,7 @@ public class TeamJoinInfoPresenter extends TeamJoinInfoContract.Presenter {
         }, throwable -> {
             if (mView != null) {
                 // An error reports code -1, the same as in the other presenters in this package.
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.newmatch.contract;
 
 import java.util.Map;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Each request here is added to mRxManager and answers the view in the same way. Code 200 passes
@@ -36,7 +37,7 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
                     // -1 marks a transport or processing failure that has no server code, as
                     // opposed to a server-side error code.
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
 
     }
@@ -54,7 +55,7 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
 
     }
@@ -72,7 +73,7 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -89,7 +90,7 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
 
     }
@@ -107,7 +108,7 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -124,7 +125,7 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -141,7 +142,7 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -160,7 +161,7 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -180,7 +181,7 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -197,7 +198,7 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -214,7 +215,7 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -233,7 +234,7 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -251,7 +252,7 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 
@@ -270,7 +271,7 @@ public class WorkRankPresenter extends WorkRankContract.Presenter {
                     }
                 }, throwable -> {
                     if (mView != null)
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                 }));
     }
 }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.publish.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Code 200 passes the data to the view; other codes go
  * to setErrorData with the server's message, transport errors with -1.
@@ -19,7 +21,7 @@ public class ReleaseApplyPresenter extends ReleaseApplyContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -32,7 +34,7 @@ public class ReleaseApplyPresenter extends ReleaseApplyContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -45,7 +47,7 @@ public class ReleaseApplyPresenter extends ReleaseApplyContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -58,7 +60,7 @@ public class ReleaseApplyPresenter extends ReleaseApplyContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -71,7 +73,7 @@ public class ReleaseApplyPresenter extends ReleaseApplyContract.Presenter {
                 if (mView != null) mView.setErrorData(bean.getCode(), bean.getMessage());
             }
         }, e -> {
-            if (mView != null) mView.setErrorData(-1, e.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 }

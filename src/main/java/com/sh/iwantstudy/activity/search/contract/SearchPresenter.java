@@ -2,6 +2,7 @@ package com.sh.iwantstudy.activity.search.contract;
 
 import com.sh.iwantstudy.bean.MineResultBean;
 import com.sh.iwantstudy.bean.ResultBean;
+import com.sh.iwantstudy.constant.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +77,7 @@ public class SearchPresenter extends SearchContract.Presenter {
     }
 
     private void failed(Throwable e) {
-        if (mView != null) mView.setErrorData(-1, e.getMessage());
+        if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.topic.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Each request is added to mRxManager, and every callback checks mView for null because the View
  * can be detached before a response arrives.
@@ -28,7 +30,7 @@ public class TopicDoubleListPresenter extends TopicDoubleListContract.Presenter 
             if (mView != null) {
                 // A transport or parsing failure has no server code, so -1 is reported with the
                 // exception message.
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -51,7 +53,7 @@ public class TopicDoubleListPresenter extends TopicDoubleListContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -72,7 +74,7 @@ public class TopicDoubleListPresenter extends TopicDoubleListContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -93,7 +95,7 @@ public class TopicDoubleListPresenter extends TopicDoubleListContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }

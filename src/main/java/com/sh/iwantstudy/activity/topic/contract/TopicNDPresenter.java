@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.topic.contract;
 
 import java.util.List;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * 话题详情
@@ -28,7 +29,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                     // A network or parse failure has no server code, so -1 marks it and the
                     // throwable's message is shown in its place.
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -46,7 +47,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                     }
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -64,7 +65,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                     }
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -87,7 +88,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                     }
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -108,7 +109,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                     }
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -128,7 +129,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                     }
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -145,7 +146,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                     }
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -165,7 +166,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                     }
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -182,7 +183,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                     }
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -199,7 +200,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                     }
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -220,7 +221,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                     }
                 }, throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -241,7 +242,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                     }
                 }, throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -262,7 +263,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                     }
                 }, throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -284,7 +285,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                             mView.setErrorData(bean.getCode(),bean.getMessage());
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -304,7 +305,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                             mView.setErrorData(bean.getCode(),bean.getMessage());
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -321,7 +322,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                             mView.setErrorData(bean.getCode(),bean.getMessage());
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -340,7 +341,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                             mView.setErrorData(bean.getCode(),bean.getMessage());
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -357,7 +358,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                             mView.setErrorData(bean.getCode(),bean.getMessage());
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -377,7 +378,7 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
                             mView.setErrorData(bean.getCode(),bean.getMessage());
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.topic.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * 最新/我的话题抽离的单独页面
  */
@@ -25,7 +27,7 @@ public class TopicSingleListPresenter extends TopicSingleListContract.Presenter{
                     }
                 },throwable -> {
                     if(mView != null)
-                        mView.setErrorData(-1,throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                 }));
     }
 
@@ -47,7 +49,7 @@ public class TopicSingleListPresenter extends TopicSingleListContract.Presenter{
                                     }
                                 },throwable -> {
                                     if(mView != null)
-                                        mView.setErrorData(-1,throwable.getMessage());
+                                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                                 }));
     }
 
@@ -67,7 +69,7 @@ public class TopicSingleListPresenter extends TopicSingleListContract.Presenter{
                                     }
                                 },throwable -> {
                                     if(mView != null)
-                                        mView.setErrorData(-1,throwable.getMessage());
+                                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                                 }));
     }
 
@@ -89,7 +91,7 @@ public class TopicSingleListPresenter extends TopicSingleListContract.Presenter{
                                     }
                                 },throwable -> {
                                     if(mView != null)
-                                        mView.setErrorData(-1,throwable.getMessage());
+                                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                                 }));
     }
 
@@ -113,7 +115,7 @@ public class TopicSingleListPresenter extends TopicSingleListContract.Presenter{
                                     // Errors from the transport are reported with code -1 so the
                                     // view can tell them apart from server codes.
                                     if(mView != null)
-                                        mView.setErrorData(-1,throwable.getMessage());
+                                        mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                                 }));
     }
 }

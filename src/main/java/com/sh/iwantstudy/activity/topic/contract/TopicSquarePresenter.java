@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.topic.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * 话题广场页面
  */
@@ -30,7 +32,7 @@ public class TopicSquarePresenter extends TopicSquareContract.Presenter {
                         throwable -> {
                             // A thrown error is shown as code -1 with the throwable's message.
                             if(mView != null)
-                                mView.setErrorData(-1,throwable.getMessage());
+                                mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
                         }));
     }
 }

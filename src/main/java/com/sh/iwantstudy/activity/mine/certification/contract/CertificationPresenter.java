@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.mine.certification.contract;
 
 import java.util.concurrent.TimeUnit;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Every handler treats code 200 as success and any other code as a server error passed through
@@ -32,7 +33,7 @@ public class CertificationPresenter extends CertificationContract.Presenter {
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }
@@ -52,7 +53,7 @@ public class CertificationPresenter extends CertificationContract.Presenter {
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }
@@ -72,7 +73,7 @@ public class CertificationPresenter extends CertificationContract.Presenter {
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }
@@ -92,7 +93,7 @@ public class CertificationPresenter extends CertificationContract.Presenter {
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }
@@ -115,7 +116,7 @@ public class CertificationPresenter extends CertificationContract.Presenter {
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }
@@ -136,7 +137,7 @@ public class CertificationPresenter extends CertificationContract.Presenter {
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }
@@ -156,7 +157,7 @@ public class CertificationPresenter extends CertificationContract.Presenter {
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }
@@ -176,7 +177,7 @@ public class CertificationPresenter extends CertificationContract.Presenter {
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.mine.certification.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Reports success only on code 200. Other codes pass their message through to setErrorData, and
  * transport errors are reported as -1 with the exception message.
@@ -27,7 +29,7 @@ public class ScanLoginPresenter extends ScanLoginContract.Presenter {
                     }
                 }, e -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, e.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
                     }
                 }));
     }

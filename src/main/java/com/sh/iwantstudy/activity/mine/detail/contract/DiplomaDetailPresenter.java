@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.mine.detail.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class DiplomaDetailPresenter extends DiplomaDetailContract.Presenter {
     @Override
     public void onStart() {
@@ -23,7 +25,7 @@ public class DiplomaDetailPresenter extends DiplomaDetailContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

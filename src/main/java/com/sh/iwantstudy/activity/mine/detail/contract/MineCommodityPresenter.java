@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.mine.detail.contract;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 public class MineCommodityPresenter extends MineCommodityContract.Presenter {
     @Override
@@ -29,7 +30,7 @@ public class MineCommodityPresenter extends MineCommodityContract.Presenter {
             }
         }, throwable -> {
             if (mView != null) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.mine.detail.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Presenter for MineMNContract. Every subscription goes into mRxManager, which holds them
  * together.
@@ -29,7 +31,7 @@ public class MineMNPresenter extends MineMNContract.Presenter {
             }
         },e->{
             if (mView!=null){
-                mView.setErrorData(-1,e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,e.getMessage());
             }
         }));
     }
@@ -50,7 +52,7 @@ public class MineMNPresenter extends MineMNContract.Presenter {
             }
         },e->{
             if (mView!=null){
-                mView.setErrorData(-1,e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,e.getMessage());
             }
         }));
     }

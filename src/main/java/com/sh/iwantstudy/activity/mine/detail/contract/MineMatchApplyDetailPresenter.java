@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.mine.detail.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Only code 200 reaches getMyApply. Other codes, and errors reported as -1, go to setErrorData.
  */
@@ -25,7 +27,7 @@ public class MineMatchApplyDetailPresenter extends MineMatchApplyDetailContract.
             }
         },e->{
             if (mView!=null){
-                mView.setErrorData(-1,e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,e.getMessage());
             }
         }));
     }

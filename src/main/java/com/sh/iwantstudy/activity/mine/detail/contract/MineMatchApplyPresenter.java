@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.mine.detail.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Same flow as the other presenters: a 200 code passes the content list to the view, and anything
  * else becomes setErrorData.
@@ -25,7 +27,7 @@ public class MineMatchApplyPresenter extends MineMatchApplyContract.Presenter{
             }
         },e->{
             if (mView!=null){
-                mView.setErrorData(-1,e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,e.getMessage());
             }
         }));
     }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.mine.detail.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Presenter for the publish screen. Every request is added to mRxManager. Only code 200 reaches
  * the matching view method. Other server codes reach setErrorData with their message, and thrown
@@ -27,7 +29,7 @@ public class MinePublishPresenter extends MinePublishContract.Presenter {
             }
         },e->{
             if (mView!=null){
-                mView.setErrorData(-1,e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,e.getMessage());
             }
         }));
     }
@@ -48,7 +50,7 @@ public class MinePublishPresenter extends MinePublishContract.Presenter {
             }
         },e->{
             if (mView!=null){
-                mView.setErrorData(-1,e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,e.getMessage());
             }
         }));
     }
@@ -67,7 +69,7 @@ public class MinePublishPresenter extends MinePublishContract.Presenter {
             }
         },e->{
             if (mView!=null){
-                mView.setErrorData(-1,e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,e.getMessage());
             }
         }));
     }
@@ -88,7 +90,7 @@ public class MinePublishPresenter extends MinePublishContract.Presenter {
             }
         },e->{
             if (mView!=null){
-                mView.setErrorData(-1,e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,e.getMessage());
             }
         }));
     }
@@ -108,7 +110,7 @@ public class MinePublishPresenter extends MinePublishContract.Presenter {
             }
         },e->{
             if (mView!=null){
-                mView.setErrorData(-1,e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,e.getMessage());
             }
         }));
     }
@@ -131,7 +133,7 @@ public class MinePublishPresenter extends MinePublishContract.Presenter {
             }
         },e->{
             if (mView!=null){
-                mView.setErrorData(-1,e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,e.getMessage());
             }
         }));
     }
@@ -151,7 +153,7 @@ public class MinePublishPresenter extends MinePublishContract.Presenter {
             }
         },e->{
             if (mView!=null){
-                mView.setErrorData(-1,e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,e.getMessage());
             }
         }));
     }
@@ -172,7 +174,7 @@ public class MinePublishPresenter extends MinePublishContract.Presenter {
             }
         },e->{
             if (mView!=null){
-                mView.setErrorData(-1,e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,e.getMessage());
             }
         }));
     }

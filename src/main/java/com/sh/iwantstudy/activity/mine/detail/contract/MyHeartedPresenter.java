@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.mine.detail.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Presenter for the hearted-items screen. Every request follows one pattern: code 200 forwards
  * data to the view, any other code or a thrown error goes to setErrorData.
@@ -28,7 +30,7 @@ public class MyHeartedPresenter extends MyHeartedContract.Presenter {
                     }
                 }, throwable -> {
                     if (null != mView) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }
         ));
@@ -49,7 +51,7 @@ public class MyHeartedPresenter extends MyHeartedContract.Presenter {
             }
         }, throwable -> {
             if (null != mView) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -71,7 +73,7 @@ public class MyHeartedPresenter extends MyHeartedContract.Presenter {
                     }
                 }, throwable -> {
                     if (null != mView) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }
         ));
@@ -93,7 +95,7 @@ public class MyHeartedPresenter extends MyHeartedContract.Presenter {
             }
         }, throwable -> {
             if (null != mView) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -112,7 +114,7 @@ public class MyHeartedPresenter extends MyHeartedContract.Presenter {
             }
         }, throwable -> {
             if (null != mView) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }
@@ -133,7 +135,7 @@ public class MyHeartedPresenter extends MyHeartedContract.Presenter {
             }
         }, throwable -> {
             if (null != mView) {
-                mView.setErrorData(-1, throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
             }
         }));
     }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.mine.homepage.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 public class EvaluateAwardPresenter extends EvaluateAwardContract.Presenter {
 
 
@@ -24,7 +26,7 @@ public class EvaluateAwardPresenter extends EvaluateAwardContract.Presenter {
                     if (mView != null) {
                         // Network and parse failures are reported with code -1 to tell them apart
                         // from server codes.
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
 

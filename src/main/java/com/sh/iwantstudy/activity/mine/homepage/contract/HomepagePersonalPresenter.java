@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.mine.homepage.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Every request follows the same pattern: code 200 goes to the matching view method, any other
  * code to setErrorData with the server message, and a thrown error to setErrorData with -1.
@@ -25,7 +27,7 @@ public class HomepagePersonalPresenter extends HomepagePersonalContract.Presente
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
 
@@ -47,7 +49,7 @@ public class HomepagePersonalPresenter extends HomepagePersonalContract.Presente
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -69,7 +71,7 @@ public class HomepagePersonalPresenter extends HomepagePersonalContract.Presente
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -90,7 +92,7 @@ public class HomepagePersonalPresenter extends HomepagePersonalContract.Presente
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -111,7 +113,7 @@ public class HomepagePersonalPresenter extends HomepagePersonalContract.Presente
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -131,7 +133,7 @@ public class HomepagePersonalPresenter extends HomepagePersonalContract.Presente
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -153,7 +155,7 @@ public class HomepagePersonalPresenter extends HomepagePersonalContract.Presente
                     if (mView != null) {
                         // Token failures use the same -1 code as other errors, so the view cannot
                         // tell which call failed from the code alone.
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.mine.homepage.contract;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Presenter for a student's homepage. Every request follows one pattern: code 200 sends the
@@ -31,7 +32,7 @@ public class HomepageStudentPresenter extends HomepageStudentContract.Presenter 
             if (mView != null) {
                 // Transport or parsing failures have no server code, so -1 marks them apart from
                 // any code the server returns.
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -52,7 +53,7 @@ public class HomepageStudentPresenter extends HomepageStudentContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -77,7 +78,7 @@ public class HomepageStudentPresenter extends HomepageStudentContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -98,7 +99,7 @@ public class HomepageStudentPresenter extends HomepageStudentContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -119,7 +120,7 @@ public class HomepageStudentPresenter extends HomepageStudentContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -140,7 +141,7 @@ public class HomepageStudentPresenter extends HomepageStudentContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -159,7 +160,7 @@ public class HomepageStudentPresenter extends HomepageStudentContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -180,7 +181,7 @@ public class HomepageStudentPresenter extends HomepageStudentContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -201,7 +202,7 @@ public class HomepageStudentPresenter extends HomepageStudentContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }

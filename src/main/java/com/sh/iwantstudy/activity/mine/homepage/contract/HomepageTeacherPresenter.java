@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.mine.homepage.contract;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Presenter for the teacher homepage. Every call follows the same success, error and view-null
@@ -28,7 +29,7 @@ public class HomepageTeacherPresenter extends HomepageTeacherContract.Presenter 
         }, e -> {
             if (mView != null) {
                 // -1 marks a failure that never produced a server reply.
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -49,7 +50,7 @@ public class HomepageTeacherPresenter extends HomepageTeacherContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -74,7 +75,7 @@ public class HomepageTeacherPresenter extends HomepageTeacherContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -97,7 +98,7 @@ public class HomepageTeacherPresenter extends HomepageTeacherContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -120,7 +121,7 @@ public class HomepageTeacherPresenter extends HomepageTeacherContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -145,7 +146,7 @@ public class HomepageTeacherPresenter extends HomepageTeacherContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -168,7 +169,7 @@ public class HomepageTeacherPresenter extends HomepageTeacherContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -187,7 +188,7 @@ public class HomepageTeacherPresenter extends HomepageTeacherContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -208,7 +209,7 @@ public class HomepageTeacherPresenter extends HomepageTeacherContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -229,7 +230,7 @@ public class HomepageTeacherPresenter extends HomepageTeacherContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -248,7 +249,7 @@ public class HomepageTeacherPresenter extends HomepageTeacherContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }
@@ -269,7 +270,7 @@ public class HomepageTeacherPresenter extends HomepageTeacherContract.Presenter 
             }
         }, e -> {
             if (mView != null) {
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
             }
         }));
     }

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.mine.homepage.contract;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Both calls treat only code 200 as success; any other code or a thrown error goes to
@@ -29,7 +30,7 @@ public class OrgAssistsMatchPresenter extends OrgAssistsMatchContract.Presenter 
             }
         }, throwable ->{
             if(mView != null)
-                mView.setErrorData(-1,throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
         }));
     }
 
@@ -51,7 +52,7 @@ public class OrgAssistsMatchPresenter extends OrgAssistsMatchContract.Presenter 
             }
         }, throwable ->{
             if(mView != null)
-                mView.setErrorData(-1,throwable.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
         }));
     }
 

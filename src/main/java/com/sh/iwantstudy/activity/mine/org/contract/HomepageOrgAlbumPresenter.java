@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.mine.org.contract;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 public class HomepageOrgAlbumPresenter extends HomepageOrgAlbumContract.Presenter {
     @Override
@@ -32,7 +33,7 @@ public class HomepageOrgAlbumPresenter extends HomepageOrgAlbumContract.Presente
             }
         }, throwable -> {
             // Network or parsing failures reach the view as code -1 with the exception message.
-            if (mView != null) mView.setErrorData(-1, throwable.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
 
         }));
     }

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.mine.org.contract;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 public class HomepageOrgAllMatchPresenter extends HomepageOrgAllMatchContract.Presenter {
     @Override
@@ -27,7 +28,7 @@ public class HomepageOrgAllMatchPresenter extends HomepageOrgAllMatchContract.Pr
             }
         },throwable -> {
             // Failures reach the view as code -1 with the exception message.
-            if (mView != null) mView.setErrorData(-1,throwable.getMessage());
+            if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED,throwable.getMessage());
         }));
     }
 }

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.mine.org.contract;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Presenter for an organisation's homepage content; each method starts one request whose
@@ -29,7 +30,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
                     // Transport or parsing failures have no server code, so -1 marks them apart
                     // from server-side errors.
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -57,7 +58,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -85,7 +86,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -108,7 +109,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -136,7 +137,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -159,7 +160,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -181,7 +182,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -204,7 +205,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -233,7 +234,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -263,7 +264,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -286,7 +287,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -309,7 +310,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -331,7 +332,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -352,7 +353,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -380,7 +381,7 @@ public class HomepageOrgContentPresenter extends HomepageOrgContentContract.Pres
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }

@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.mine.org.contract;
 
 import java.util.ArrayList;
+import com.sh.iwantstudy.constant.Config;
 
 /**
  * Presenter for the match-work list; server code 200 means success, other codes and thrown errors
@@ -34,7 +35,7 @@ public class HomepageOrgMatchWorkPresenter extends HomepageOrgMatchWorkContract.
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -56,7 +57,7 @@ public class HomepageOrgMatchWorkPresenter extends HomepageOrgMatchWorkContract.
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -79,7 +80,7 @@ public class HomepageOrgMatchWorkPresenter extends HomepageOrgMatchWorkContract.
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -102,7 +103,7 @@ public class HomepageOrgMatchWorkPresenter extends HomepageOrgMatchWorkContract.
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -123,7 +124,7 @@ public class HomepageOrgMatchWorkPresenter extends HomepageOrgMatchWorkContract.
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -151,7 +152,7 @@ public class HomepageOrgMatchWorkPresenter extends HomepageOrgMatchWorkContract.
 
                 }, throwable -> {
                     if (mView != null) {
-                        mView.setErrorData(-1, throwable.getMessage());
+                        mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }

@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.activity.mine.org.contract;
 
+import com.sh.iwantstudy.constant.Config;
+
 /**
  * Presenter for an organization's homepage. Every request follows one pattern: code 200 passes the
  * data to the view, any other code goes to setErrorData with the server's code and message, and a
@@ -25,7 +27,7 @@ public class HomepageOrgPresenter extends HomepageOrgContract.Presenter {
             // -1 marks a transport or parsing failure and is kept apart from server codes; the
             // message may be null.
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -43,7 +45,7 @@ public class HomepageOrgPresenter extends HomepageOrgContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -59,7 +61,7 @@ public class HomepageOrgPresenter extends HomepageOrgContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -77,7 +79,7 @@ public class HomepageOrgPresenter extends HomepageOrgContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -95,7 +97,7 @@ public class HomepageOrgPresenter extends HomepageOrgContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 

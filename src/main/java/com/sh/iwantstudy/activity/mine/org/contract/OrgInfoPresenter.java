@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.activity.mine.org.contract;
 
 import com.sh.iwantstudy.bean.SimpleUrlBean;
+import com.sh.iwantstudy.constant.Config;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ public class OrgInfoPresenter extends OrgInfoContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -41,7 +42,7 @@ public class OrgInfoPresenter extends OrgInfoContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -57,7 +58,7 @@ public class OrgInfoPresenter extends OrgInfoContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -74,7 +75,7 @@ public class OrgInfoPresenter extends OrgInfoContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -92,7 +93,7 @@ public class OrgInfoPresenter extends OrgInfoContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -108,7 +109,7 @@ public class OrgInfoPresenter extends OrgInfoContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 
@@ -126,7 +127,7 @@ public class OrgInfoPresenter extends OrgInfoContract.Presenter {
             }
         }, e -> {
             if (mView != null)
-                mView.setErrorData(-1, e.getMessage());
+                mView.setErrorData(Config.CODE_CONNECT_FAILED, e.getMessage());
         }));
     }
 

@@ -6,6 +6,7 @@ import com.sh.iwantstudy.bean.MineResultBean;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.ScoreCommonBean;
 import com.sh.iwantstudy.bean.SigninBean;
+import com.sh.iwantstudy.constant.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class  MineScorePresenter extends MineScoreContract.Presenter {
                     public void call(Throwable throwable) {
                         // Network and parsing failures use -1 as their code, which keeps them
                         // apart from the server codes.
-                        if (mView != null) mView.setErrorData(-1, throwable.getMessage());
+                        if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -67,7 +68,7 @@ public class  MineScorePresenter extends MineScoreContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        if (mView != null) mView.setErrorData(-1, throwable.getMessage());
+                        if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -88,7 +89,7 @@ public class  MineScorePresenter extends MineScoreContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        if (mView != null) mView.setErrorData(-1, throwable.getMessage());
+                        if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -108,7 +109,7 @@ public class  MineScorePresenter extends MineScoreContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        if (mView != null) mView.setErrorData(-1, throwable.getMessage());
+                        if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -128,7 +129,7 @@ public class  MineScorePresenter extends MineScoreContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        if (mView != null) mView.setErrorData(-1, throwable.getMessage());
+                        if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
     }
@@ -148,7 +149,7 @@ public class  MineScorePresenter extends MineScoreContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        if (mView != null) mView.setErrorData(-1, throwable.getMessage());
+                        if (mView != null) mView.setErrorData(Config.CODE_CONNECT_FAILED, throwable.getMessage());
                     }
                 }));
 
