@@ -50,6 +50,7 @@ import com.sh.iwantstudy.bean.game.TimGameGive2025Bean;
 import com.sh.iwantstudy.bean.upload.UploadGameKnowBean;
 import com.sh.iwantstudy.bean.upload.UploadGoodsGiveBean;
 import com.sh.iwantstudy.bean.upload.UploadReciteBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.constant.Constant;
 import com.sh.iwantstudy.contract.game.GameControlContract;
 import com.sh.iwantstudy.contract.game.GameControlModel;
@@ -1381,7 +1382,7 @@ public class GameControlActivity extends SeniorBaseActivity<GameControlPresenter
         String msg = (String) data;
 
         switch (errorCode) {
-            case -1:
+            case Config.CODE_CONNECT_FAILED:
             case -100:
                 Log.e("5151STUDY","error:" + msg +" 失败");
 

@@ -256,7 +256,7 @@ public class UICodeLoginFragment extends SeniorBaseFragment<RXUICodeLoginPresent
         String message = (String) o;
         if(i == Config.CODE_TOKEN_INVALID){
             showTokenInvalid();
-        }else if(i == -1){
+        }else if(i == Config.CODE_CONNECT_FAILED){
             ToastMgr.show("连接失败，请检查网络后重试！");
         }else{
             ToastMgr.show(message);

@@ -102,7 +102,7 @@ public class UIRegisterFragment extends SeniorBaseFragment<UIRegisterPresenter, 
         // other code shows the text in o, which is cast to String and must be one.
         if (i == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
-        } else if (i == -1) {
+        } else if (i == Config.CODE_CONNECT_FAILED) {
             ToastMgr.show("连接失败，请检查网络后重试！");
         } else {
             ToastMgr.show(msg);

@@ -271,7 +271,7 @@ public class UserInterfaceActivity extends SeniorBaseActivity<PlatformLoginPrese
         // errorMsg, which must be a String, or the cast above throws.
         if (status == Config.CODE_TOKEN_INVALID) {
             showTokenInvalid();
-        } else if (status == -1) {
+        } else if (status == Config.CODE_CONNECT_FAILED) {
             ToastMgr.show("连接失败，请检查网络后重试！");
         } else {
             ToastMgr.show(res);
