@@ -99,7 +99,7 @@ public class MatchDetailActivity extends SeniorBaseActivity<MatchDetailPresenter
         if (needLogin) {
             Intent intent = new Intent(this, UserInterfaceActivity.class);
             intent.putExtra("justLogin", true);
-            startActivityForResult(intent, 12);
+            startActivityForResult(intent, Config.CODE_REFRESH);
         } else {
             if (mEvaluateId == 0) {
                 ToastMgr.show("获取比赛信息失败");
@@ -123,7 +123,7 @@ public class MatchDetailActivity extends SeniorBaseActivity<MatchDetailPresenter
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from the login screen started with request 12 reloads. A
         // cancelled login leaves the page empty.
-        if (resultCode == RESULT_OK && requestCode == 12) {
+        if (resultCode == RESULT_OK && requestCode == Config.CODE_REFRESH) {
             reload();
         }
     }
