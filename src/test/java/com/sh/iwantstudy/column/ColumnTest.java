@@ -161,7 +161,7 @@ public class ColumnTest {
         waitUntil(() -> "零基础键盘课".equals(text(field(column, "tvColumnCoverTitle"))));
         assertEquals("已有2篇内容", text(field(column, "tvColumnCoverCount")));
         assertEquals("1人订阅", text(field(column, "tvColumnCoverSubscribe")));
-        invoke(field(column, "navigationTabStrip"), 1); // the 目录 tab
+        selectTab(field(column, "navigationTabStrip"), 1); // the 目录 tab
         Object adapter = field(column, "specialColumnAdapter");
         waitUntil(() -> titles(adapter).equals(Arrays.asList("第一课：认识键盘", "第二课：五指练习")));
     }
@@ -267,7 +267,7 @@ public class ColumnTest {
     }
 
     /** NavigationTabStrip.setTabIndex(index, true): selects a tab as a tap does. */
-    private static void invoke(Object strip, int index) {
+    private static void selectTab(Object strip, int index) {
         try {
             strip.getClass().getMethod("setTabIndex", int.class, boolean.class).invoke(strip, index, true);
         } catch (ReflectiveOperationException e) {
