@@ -228,7 +228,7 @@ public class HomeTest {
         JsonObject me = Backend.store().get("users", ME);
         assertEquals("[2,11]", me.get("interestTagIds").toString());
         assertEquals("钢琴", Json.str(me.getAsJsonArray("interestTags").get(1).getAsJsonObject(), "name"));
-        assertEquals(RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals(2, shadowOf(editor).getResultIntent().getIntExtra("chooseId", 0));
     }
 
@@ -306,8 +306,6 @@ public class HomeTest {
     }
 
     // ---- helpers
-
-    private static final int RESULT_OK = Activity.RESULT_OK;
 
     private void unread(String kind, int n) {
         for (int i = 0; i < n; i++) Backend.add("notifications", "userId", ME, "kind", kind, "read", false);
