@@ -145,7 +145,7 @@ public final class SignupHandler implements AreaHandler {
             a.addProperty("state", "UNPAID");
             a.addProperty("verify", Boolean.TRUE.equals(bool(e, "ifNeedVerify")) ? "Waiting" : "Pass");
         }
-        if ("Waiting".equals(Json.str(a, "verify"))) return Json.obj("code", 200, "message", "审核中，请等待", "data",
+        if ("Waiting".equals(Json.str(a, "verify"))) return Json.obj("code", Json.OK, "message", "审核中，请等待", "data",
                 Json.obj("orderNo", null, "name", Json.str(e, "title"), "total", 0, "payState", "WZF"));
         if ("NotPass".equals(Json.str(a, "verify"))) return Json.error(1400, "审核未通过，请修改后提交");
         double total = team ? teamTotal(s, e, a) : charge(price(e, a.get("priceId")));
