@@ -36,7 +36,7 @@ import javax.net.ssl.SSLContext;
  */
 public final class StubServer {
 
-    /** The areas' handlers: one line per area, area helpers append theirs. */
+    /** The areas' handlers, one line per area. */
     static final AreaHandler[] AREAS = {
             new CoreHandler(),
             new MineHandler(),
