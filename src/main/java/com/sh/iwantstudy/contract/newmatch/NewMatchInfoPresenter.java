@@ -36,13 +36,9 @@ public class NewMatchInfoPresenter extends NewMatchInfoContract.Presenter{
         });
     }
 
-    /**
-     * mModel is cast to the contract model explicitly; it is already that type, so the cast has no
-     * effect on behaviour.
-     */
     @Override
     public void postEvaluateResult(String token, String evaluateId, LinkedHashMap<String, String> phAudio, LinkedHashMap<String, String> phVideo, LinkedHashMap<String, String> phImage, long vip, String uploadScores) {
-        ((NewMatchInfoContract.Model)mModel).postEvaluateResult(token, evaluateId, phAudio, phVideo, phImage, vip, uploadScores, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+        mModel.postEvaluateResult(token, evaluateId, phAudio, phVideo, phImage, vip, uploadScores, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object bean) {
                 if (mView != null) {
@@ -61,7 +57,7 @@ public class NewMatchInfoPresenter extends NewMatchInfoContract.Presenter{
 
     @Override
     public void postModifyEvaluateResult(String token, String evaluateId, LinkedHashMap<String, String> phAudio, LinkedHashMap<String, String> phVideo, LinkedHashMap<String, String> phImage, long vip) {
-        ((NewMatchInfoContract.Model)mModel).postModifyEvaluateResult(token, evaluateId, phAudio, phVideo, phImage, vip, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+        mModel.postModifyEvaluateResult(token, evaluateId, phAudio, phVideo, phImage, vip, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object bean) {
                 if (mView != null) {
