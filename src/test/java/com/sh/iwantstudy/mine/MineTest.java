@@ -221,6 +221,8 @@ public class MineTest {
         waitUntil(() -> me.has("yinjian"));
         assertEquals(102, Json.num(me.getAsJsonObject("yinjian"), "number", 0));
         assertEquals(30 + 10, Json.num(me, "points", 0));
+        // the app takes the answer in: it reloads the page without the prompt
+        waitUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("succ=false"));
     }
 
     /** Settings: feedback typed in 意见反馈 is stored for the user. */
