@@ -197,7 +197,7 @@ public class CompleteInformationActivity extends SeniorBaseActivity<CompleteInfo
             }
             // Request code 1004 is routed in onActivityResult to the interest tag handling, not to
             // the photo helper.
-            startActivityForResult(intent, 1004);
+            startActivityForResult(intent, Config.REQUEST_STUDY);
         });
         mHlInterest.setAdapter(mAdapter);
         Calendar calendar = Calendar.getInstance();
@@ -219,9 +219,9 @@ public class CompleteInformationActivity extends SeniorBaseActivity<CompleteInfo
     {
         // For request code 1004, cancelled results and results without data are ignored here.
         // Every other result, with or without data, is passed to the photo helper.
-        if (requestCode != 1004 || resultCode == RESULT_OK && data != null)
+        if (requestCode != Config.REQUEST_STUDY || resultCode == RESULT_OK && data != null)
         {
-            if(requestCode == 1004){
+            if(requestCode == Config.REQUEST_STUDY){
                 mStudyingTags.clear();
                 // This casts and copies the returned list. A result without the "studyingTags"
                 // extra would make addAll fail with a null argument.
@@ -531,7 +531,7 @@ public class CompleteInformationActivity extends SeniorBaseActivity<CompleteInfo
                     mStudyingTags = new ArrayList <>();
                     intent.putExtra("studyingTags", (Serializable) mStudyingTags);
                 }
-                startActivityForResult(intent, 1004);
+                startActivityForResult(intent, Config.REQUEST_STUDY);
                 break;
         }
     }

@@ -333,19 +333,19 @@ public class StudentInfoFragment extends BaseFragment implements ISetUserDetailV
                 i.putExtra("TAG", mTvStudentinfoTag2.getText().toString());
                 i.putExtra("originContent", "请输入昵称".equals(mTvStudentinfoNickname.getText().toString()) ? "" : mTvStudentinfoNickname.getText().toString());
                 i.putExtra("hint", "请输入昵称");
-                startActivityForResult(i, 1001);
+                startActivityForResult(i, Config.REQUEST_NICKNAME);
                 break;
             case R.id.rl_studentinfo_sign:
                 i.putExtra("TAG", mTvStudentinfoTag3.getText().toString());
                 i.putExtra("originContent", "请输入签名".equals(mTvStudentinfoSign.getText().toString()) ? "" : mTvStudentinfoSign.getText().toString());
                 i.putExtra("hint", "请输入签名");
-                startActivityForResult(i, 1002);
+                startActivityForResult(i, Config.REQUEST_SIGN);
                 break;
             case R.id.rl_studentinfo_name:
                 i.putExtra("TAG", mTvStudentinfoTag6.getText().toString());
                 i.putExtra("originContent", "请输入姓名".equals(mTvStudentinfoName.getText().toString()) ? "" : mTvStudentinfoName.getText().toString());
                 i.putExtra("hint", "请输入姓名");
-                startActivityForResult(i, 1005);
+                startActivityForResult(i, Config.REQUEST_NAME);
                 break;
             case R.id.rl_studentinfo_sex:
                 tag = TAG_GENDER;
@@ -411,14 +411,14 @@ public class StudentInfoFragment extends BaseFragment implements ISetUserDetailV
                 String phone = PersonalHelper.getInstance(getContext()).getUserPhone();
                 if (TextUtils.isEmpty(phone)) {
                     i = new Intent(getContext(), BindingPhoneActivity.class);
-                    startActivityForResult(i, 1008);
+                    startActivityForResult(i, Config.REQUEST_TEL);
                 }
                 break;
             case R.id.rl_studentinfo_school:
                 i.putExtra("TAG", mTvStudentinfoTag9.getText().toString());
                 i.putExtra("originContent", "请填写你的学校名".equals(mTvStudentinfoSchool.getText().toString()) ? "" : mTvStudentinfoSchool.getText().toString());
                 i.putExtra("hint", "请填写你的学校名");
-                startActivityForResult(i, 1006);
+                startActivityForResult(i, Config.REQUEST_SCHOOL);
                 break;
             case R.id.rl_studentinfo_grade:
                 tag = TAG_GRADE;
@@ -446,7 +446,7 @@ public class StudentInfoFragment extends BaseFragment implements ISetUserDetailV
             case R.id.rl_studentinfo_tese:
                 i = new Intent(getContext(), TeseTagActivity.class);
                 i.putExtra("tese", tese);
-                startActivityForResult(i, 1011);
+                startActivityForResult(i, Config.REQUEST_TESE);
                 break;
             case R.id.rl_studentinfo_study:
                 // The editor needs the profile loaded. An empty list is sent instead of null so
@@ -459,7 +459,7 @@ public class StudentInfoFragment extends BaseFragment implements ISetUserDetailV
                     } else {
                         i.putExtra("studyingTags", new ArrayList<TagsBean>());
                     }
-                    startActivityForResult(i, 1004);
+                    startActivityForResult(i, Config.REQUEST_STUDY);
                 }
                 break;
         }
@@ -471,12 +471,12 @@ public class StudentInfoFragment extends BaseFragment implements ISetUserDetailV
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != 1004 && requestCode != 1011 && requestCode != 1001 && requestCode != 1002
-                && requestCode != 1005 && requestCode != 1006 && requestCode != 1008) {
+        if (requestCode != Config.REQUEST_STUDY && requestCode != Config.REQUEST_TESE && requestCode != Config.REQUEST_NICKNAME && requestCode != Config.REQUEST_SIGN
+                && requestCode != Config.REQUEST_NAME && requestCode != Config.REQUEST_SCHOOL && requestCode != Config.REQUEST_TEL) {
             getTakePhoto().onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                if (requestCode == 1004) { //学习内容
+                if (requestCode == Config.REQUEST_STUDY) { //学习内容
                     mStudyingTags = (List<TagsBean>) data.getSerializableExtra("studyingTags");
 
                     // An empty or missing result leaves the old tags and the prompt as they were.
@@ -486,7 +486,7 @@ public class StudentInfoFragment extends BaseFragment implements ISetUserDetailV
                         mAdapter.clearAndAddAll(mStudyingTags);
                     }
 
-                } else if (requestCode == 1011) { //特色标签
+                } else if (requestCode == Config.REQUEST_TESE) { //特色标签
                     tese = data.getStringExtra("tese");
 
                     if (!TextUtils.isEmpty(tese)) {
@@ -507,19 +507,19 @@ public class StudentInfoFragment extends BaseFragment implements ISetUserDetailV
                         mTvStudentinfoTese.setVisibility(View.VISIBLE);
                         mFtlTeacherinfoTese.setVisibility(View.GONE);
                     }
-                } else if (requestCode == 1001) {
+                } else if (requestCode == Config.REQUEST_NICKNAME) {
                     mTvStudentinfoNickname.setText(data.getStringExtra("content"));
                     getColorWithContent("请输入昵称", mTvStudentinfoNickname);
-                } else if (requestCode == 1002) {
+                } else if (requestCode == Config.REQUEST_SIGN) {
                     mTvStudentinfoSign.setText(data.getStringExtra("content"));
                     getColorWithContent("请输入签名", mTvStudentinfoSign);
-                } else if (requestCode == 1005) {
+                } else if (requestCode == Config.REQUEST_NAME) {
                     mTvStudentinfoName.setText(data.getStringExtra("content"));
                     getColorWithContent("请输入姓名", mTvStudentinfoName);
-                } else if (requestCode == 1006) {
+                } else if (requestCode == Config.REQUEST_SCHOOL) {
                     mTvStudentinfoSchool.setText(data.getStringExtra("content"));
                     getColorWithContent("请填写你的学校名", mTvStudentinfoSchool);
-                } else if (requestCode == 1008) {
+                } else if (requestCode == Config.REQUEST_TEL) {
                     // Rereads the phone from PersonalHelper instead of the intent. The binding
                     // screen is expected to have stored it there.
                     String phone = PersonalHelper.getInstance(getContext()).getUserPhone();

@@ -427,19 +427,19 @@ public class TeacherInfoFragment extends BaseFragment implements GalleryFinal.On
                 intent.putExtra("district", bean == null || TextUtils.isEmpty(bean.getAddressDistrict()) ? "" : bean.getAddressDistrict());
                 intent.putExtra("detail", bean != null && !TextUtils.isEmpty(bean.getAddressDetail()) ? bean.getAddressDetail() : "");
                 intent.putExtra("hint", "请输入详细地址");
-                startActivityForResult(intent, 1007);
+                startActivityForResult(intent, Config.REQUEST_ADDRESS);
                 break;
             case R.id.rl_studentinfo_sign:
                 intent.putExtra("TAG", mTvStudentinfoTag3.getText().toString());
                 intent.putExtra("originContent", "请输入签名".equals(mTvStudentinfoSign.getText().toString()) ? "" : mTvStudentinfoSign.getText().toString());
                 intent.putExtra("hint", "请输入签名");
-                startActivityForResult(intent, 1002);
+                startActivityForResult(intent, Config.REQUEST_SIGN);
                 break;
             case R.id.rl_studentinfo_tel:
                 if (TextUtils.isEmpty(PersonalHelper.getInstance(getContext()).getUserPhone())) {
                     // Only an unbound phone opens the binding screen. A bound number cannot be
                     // changed from this row.
-                    startActivityForResult(new Intent(getContext(), BindingPhoneActivity.class), 1008);
+                    startActivityForResult(new Intent(getContext(), BindingPhoneActivity.class), Config.REQUEST_TEL);
                 }
                 break;
             case R.id.rl_studentinfo_teach:
@@ -453,14 +453,14 @@ public class TeacherInfoFragment extends BaseFragment implements GalleryFinal.On
                     } else {
                         teachIntent.putExtra("teachingTags", new ArrayList<TagsBean>());
                     }
-                    startActivityForResult(teachIntent, 1004);
+                    startActivityForResult(teachIntent, Config.REQUEST_STUDY);
                 }
                 break;
             case R.id.rl_studentinfo_intro:
                 intent.putExtra("TAG", mTvStudentinfoTag4.getText().toString());
                 intent.putExtra("originContent", "请输入个人介绍".equals(mTvStudentinfoIntro.getText().toString()) ? "" : mTvStudentinfoIntro.getText().toString());
                 intent.putExtra("hint", "请输入个人介绍");
-                startActivityForResult(intent, 1003);
+                startActivityForResult(intent, Config.REQUEST_INTRO);
                 break;
             case R.id.rl_studentinfo_experience:
                 if (bean != null) {
@@ -469,31 +469,31 @@ public class TeacherInfoFragment extends BaseFragment implements GalleryFinal.On
                     // The whole bean goes to the editor. The edited bean comes back under the same
                     // "userDetail" key for request code 1009.
                     intent1.putExtra("userDetail", bean);
-                    startActivityForResult(intent1, 1009);
+                    startActivityForResult(intent1, Config.REQUEST_EXPERIENCE);
                 }
                 break;
             case R.id.rl_studentinfo_achievement:
                 intent.putExtra("TAG", mTvStudentinfoTag14.getText().toString());
                 intent.putExtra("originContent", "请编辑个人成就".equals(mTvStudentinfoAchievement.getText().toString()) ? "" : mTvStudentinfoAchievement.getText().toString());
                 intent.putExtra("hint", "请编辑个人成就");
-                startActivityForResult(intent, 1010);
+                startActivityForResult(intent, Config.REQUEST_ACHIEVEMENT);
                 break;
             case R.id.rl_studentinfo_school:
                 intent.putExtra("TAG", mTvStudentinfoTag9.getText().toString());
                 intent.putExtra("originContent", "请填写你的学校名".equals(mTvStudentinfoSchool.getText().toString()) ? "" : mTvStudentinfoSchool.getText().toString());
                 intent.putExtra("hint", "请填写你的学校名");
-                startActivityForResult(intent, 1006);
+                startActivityForResult(intent, Config.REQUEST_SCHOOL);
                 break;
             case R.id.rl_studentinfo_tese:
                 Intent teseIntent = new Intent(getContext(), TeseTagActivity.class);
                 teseIntent.putExtra("tese", tese);
-                startActivityForResult(teseIntent, 1011);
+                startActivityForResult(teseIntent, Config.REQUEST_TESE);
                 break;
             case R.id.rl_studentinfo_album:
                 Log.e("userId", PersonalHelper.getInstance(getActivity()).getUserId());
                 Intent intent1 = new Intent(getActivity(), CommonAlbumActivity.class);
                 intent1.putExtra("userId", PersonalHelper.getInstance(getContext()).getUserId());
-                startActivityForResult(intent1, 1012);
+                startActivityForResult(intent1, Config.REQUEST_ALBUM);
                 break;
 
             default:
@@ -525,7 +525,7 @@ public class TeacherInfoFragment extends BaseFragment implements GalleryFinal.On
                 getTakePhoto().onActivityResult(requestCode, resultCode, data);
             } else if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
-                    if (requestCode == 1004) {
+                    if (requestCode == Config.REQUEST_STUDY) {
                         // An empty returned list leaves the previous tags on screen.
                         mTeachingTags = (List<TagsBean>) data.getSerializableExtra("teachingTags");
                         if (mTeachingTags != null && mTeachingTags.size() > 0) {
@@ -533,7 +533,7 @@ public class TeacherInfoFragment extends BaseFragment implements GalleryFinal.On
                             mTvStudentinfoStudy.setVisibility(View.GONE);
                             mAdapter.clearAndAddAll(mTeachingTags);
                         }
-                    } else if (requestCode == 1011) {
+                    } else if (requestCode == Config.REQUEST_TESE) {
                         tese = data.getStringExtra("tese");
                         if (!TextUtils.isEmpty(tese)) {
                             mTvStudentinfoTese.setVisibility(View.GONE);
@@ -550,19 +550,19 @@ public class TeacherInfoFragment extends BaseFragment implements GalleryFinal.On
                             mTvStudentinfoTese.setVisibility(View.VISIBLE);
                             mFtlTeacherinfoTese.setVisibility(View.GONE);
                         }
-                    } else if (requestCode == 1002) {
+                    } else if (requestCode == Config.REQUEST_SIGN) {
                         mTvStudentinfoSign.setText(data.getStringExtra("content"));
                         getColorWithContent("请输入签名", mTvStudentinfoSign);
-                    } else if (requestCode == 1003) {
+                    } else if (requestCode == Config.REQUEST_INTRO) {
                         mTvStudentinfoIntro.setText(data.getStringExtra("content"));
                         getColorWithContent("请输入个人介绍", mTvStudentinfoIntro);
-                    } else if (requestCode == 1005) {
+                    } else if (requestCode == Config.REQUEST_NAME) {
                         mTvStudentinfoName.setText(data.getStringExtra("content"));
                         getColorWithContent("请输入姓名", mTvStudentinfoName);
-                    } else if (requestCode == 1006) {
+                    } else if (requestCode == Config.REQUEST_SCHOOL) {
                         mTvStudentinfoSchool.setText(data.getStringExtra("content"));
                         getColorWithContent("请填写你的学校名", mTvStudentinfoSchool);
-                    } else if (requestCode == 1008) {
+                    } else if (requestCode == Config.REQUEST_TEL) {
                         // Re-reads the phone from local storage, which the binding screen updates,
                         // rather than from the result intent.
                         String userPhone = PersonalHelper.getInstance(getContext()).getUserPhone();
@@ -571,17 +571,17 @@ public class TeacherInfoFragment extends BaseFragment implements GalleryFinal.On
                         } else {
                             mTvStudentinfoTel.setText("未绑定");
                         }
-                    } else if (requestCode == 1007) {
+                    } else if (requestCode == Config.REQUEST_ADDRESS) {
                         mTvStudentinfoAddress.setText(data.getStringExtra("content"));
                         getColorWithContent("请编辑地址", mTvStudentinfoAddress);
-                    } else if (requestCode == 1009) {
+                    } else if (requestCode == Config.REQUEST_EXPERIENCE) {
                         UserDetailBean userDetailBean = (UserDetailBean) data.getSerializableExtra("userDetail");
                         bean = userDetailBean;
                         // The returned bean must carry a non-null experience list. An empty list
                         // shows empty text, which gets the normal colour, not the hint colour.
                         mTvStudentinfoExperience.setText(userDetailBean.getExperienceList().size() == 0 ? "" : String.format("%s—%s%s", TextUtils.isEmpty(userDetailBean.getExperienceList().get(0).getBegin()) ? "" : userDetailBean.getExperienceList().get(0).getBegin(), TextUtils.isEmpty(userDetailBean.getExperienceList().get(0).getEnd()) ? "" : userDetailBean.getExperienceList().get(0).getEnd(), TextUtils.isEmpty(userDetailBean.getExperienceList().get(0).getDesc()) ? "" : userDetailBean.getExperienceList().get(0).getDesc()));
                         getColorWithContent("请添加经历", mTvStudentinfoExperience);
-                    } else if (requestCode == 1010) {
+                    } else if (requestCode == Config.REQUEST_ACHIEVEMENT) {
                         mTvStudentinfoAchievement.setText(data.getStringExtra("content"));
                         getColorWithContent("请编辑个人成就", mTvStudentinfoAchievement);
                     }

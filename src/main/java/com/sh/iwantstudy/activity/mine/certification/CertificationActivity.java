@@ -54,6 +54,7 @@ import com.sh.iwantstudy.bean.CertificationOrgBean;
 import com.sh.iwantstudy.bean.TagsBean;
 import com.sh.iwantstudy.bean.UserDetailBean;
 import com.sh.iwantstudy.bean.VerifyBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.presenter.IconUploadPresenter;
 import com.sh.iwantstudy.presenter.ScanLoginPresenter;
 import com.sh.iwantstudy.senior.SeniorBaseActivity;
@@ -292,7 +293,7 @@ public class CertificationActivity extends SeniorBaseActivity<CertificationPrese
                 mPresenter.scanLogin(result.getContents(), PersonalHelper.getInstance(this).getUserToken());
             }
         } else {
-            if (requestCode != 1 && requestCode != 1008 || resultCode == Activity.RESULT_OK && data != null) {
+            if (requestCode != 1 && requestCode != Config.REQUEST_TEL || resultCode == Activity.RESULT_OK && data != null) {
                 if (requestCode == 1) {
                     mTeachingTags = (List<TagsBean>) data.getSerializableExtra("teachingTags");
                     // An empty selection leaves the current tags on screen unchanged.
@@ -301,7 +302,7 @@ public class CertificationActivity extends SeniorBaseActivity<CertificationPrese
                         mTvCertificationSubject.setVisibility(View.GONE);
                         mAdapter.clearAndAddAll(mTeachingTags);
                     }
-                } else if (requestCode == 1008) {
+                } else if (requestCode == Config.REQUEST_TEL) {
                     mTvCertificationTel.setText(PersonalHelper.getInstance(this).getUserPhone());
                     mTvCertificationTel.setTextColor(ContextCompat.getColor(this, R.color.black));
                 } else {
@@ -346,7 +347,7 @@ public class CertificationActivity extends SeniorBaseActivity<CertificationPrese
                 // The phone row only opens binding when no phone is stored yet. Request code 1008
                 // is matched in onActivityResult.
                 if (TextUtils.isEmpty(PersonalHelper.getInstance(CertificationActivity.this).getUserPhone()))
-                    startActivityForResult(new Intent(this, BindingPhoneActivity.class), 1008);
+                    startActivityForResult(new Intent(this, BindingPhoneActivity.class), Config.REQUEST_TEL);
                 break;
             case R.id.rl_certification_address:
                 new PopupCityPicker(this, (prov, city, dist) -> {

@@ -46,6 +46,7 @@ import com.sh.iwantstudy.activity.mine.setting.BindingPhoneActivity;
 import com.sh.iwantstudy.adpater.FindTagAdapter;
 import com.sh.iwantstudy.bean.CertificationOrgBean;
 import com.sh.iwantstudy.bean.TagsBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseActivity;
 import com.sh.iwantstudy.utils.FileUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
@@ -271,7 +272,7 @@ public class CertificationOrgActivity extends SeniorBaseActivity<CertificationPr
                 // The phone row opens binding only while no phone is bound. Once a number is bound
                 // it cannot be changed from here.
                 if (TextUtils.isEmpty(PersonalHelper.getInstance(this).getUserPhone()))
-                    startActivityForResult(new Intent(this, BindingPhoneActivity.class), 1008);
+                    startActivityForResult(new Intent(this, BindingPhoneActivity.class), Config.REQUEST_TEL);
                 break;
         }
     }
@@ -295,7 +296,7 @@ public class CertificationOrgActivity extends SeniorBaseActivity<CertificationPr
                 mPresenter.scanLogin(result.getContents(), PersonalHelper.getInstance(this).getUserToken());
             }
         } else {
-            if (requestCode != 1 && requestCode != 1008 || resultCode == RESULT_OK && data != null) {
+            if (requestCode != 1 && requestCode != Config.REQUEST_TEL || resultCode == RESULT_OK && data != null) {
                 // 科目结果回调
                 if (requestCode == 1) {
                     // Replaces the list reference, so later submissions use the picker's list. An
@@ -306,7 +307,7 @@ public class CertificationOrgActivity extends SeniorBaseActivity<CertificationPr
                         mTvCertificationSubject.setVisibility(View.GONE);
                         mAdapter.clearAndAddAll(mTeachingTags);
                     }
-                } else if (requestCode == 1008) {
+                } else if (requestCode == Config.REQUEST_TEL) {
                     mTvCertificationTel.setText(PersonalHelper.getInstance(this).getUserPhone());
                     mTvCertificationTel.setTextColor(ContextCompat.getColor(this, R.color.black));
                 } else {

@@ -184,13 +184,13 @@ public class OrgInfoFragment extends SeniorBaseFragment<OrgInfoPresenter, OrgInf
                 // the hint as text the user wrote.
                 intent.putExtra("originContent", "请输入签名".equals(mTvAinfoAutograph.getText().toString()) ? "" : mTvAinfoAutograph.getText().toString());
                 intent.putExtra("hint", "请输入签名");
-                startActivityForResult(intent, 1002);
+                startActivityForResult(intent, Config.REQUEST_SIGN);
                 break;
             case R.id.rl_ainfo_intro:
                 intent.putExtra("TAG", mTvAinfoTag4.getText().toString());
                 intent.putExtra("originContent", "请输入机构介绍".equals(mTvAinfoIntro.getText().toString()) ? "" : mTvAinfoIntro.getText().toString());
                 intent.putExtra("hint", "请输入机构介绍");
-                startActivityForResult(intent, 1003);
+                startActivityForResult(intent, Config.REQUEST_INTRO);
                 break;
             case R.id.rl_ainfo_address:
                 intent.putExtra("TAG", mTvAinfoTag6.getText().toString());
@@ -201,12 +201,12 @@ public class OrgInfoFragment extends SeniorBaseFragment<OrgInfoPresenter, OrgInf
                 intent.putExtra("district", TextUtils.isEmpty(bean.getAddressDistrict()) ? "" : bean.getAddressDistrict());
                 intent.putExtra("detail", TextUtils.isEmpty(bean.getAddressDetail()) ? "" : bean.getAddressDetail());
                 intent.putExtra("hint", "请输入详细地址");
-                startActivityForResult(intent, 1007);
+                startActivityForResult(intent, Config.REQUEST_ADDRESS);
                 break;
             case R.id.rl_ainfo_album:
                 Intent albumIntent = new Intent(getActivity(), CommonAlbumActivity.class);
                 albumIntent.putExtra("userId", PersonalHelper.getInstance(getContext()).getUserId());
-                startActivityForResult(albumIntent, 1012);
+                startActivityForResult(albumIntent, Config.REQUEST_ALBUM);
                 break;
             case R.id.rl_ainfo_pic_intro:
                 startActivity(new Intent(getActivity(), OrgPicIntroActivity.class));
@@ -218,21 +218,21 @@ public class OrgInfoFragment extends SeniorBaseFragment<OrgInfoPresenter, OrgInf
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results from the text editors come back only with RESULT_OK and non-null data. Any
         // request code not listed here (camera, crop) goes to TakePhoto with any result.
-        if (requestCode != 1002 && requestCode != 1003 && requestCode != 1005 && requestCode != 1007
-                && requestCode != 1012) {
+        if (requestCode != Config.REQUEST_SIGN && requestCode != Config.REQUEST_INTRO && requestCode != Config.REQUEST_NAME && requestCode != Config.REQUEST_ADDRESS
+                && requestCode != Config.REQUEST_ALBUM) {
             getTakePhoto().onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                if (requestCode == 1002) {
+                if (requestCode == Config.REQUEST_SIGN) {
                     mTvAinfoAutograph.setText(data.getStringExtra("content"));
                     getColorWithContent("请输入签名", mTvAinfoAutograph);
-                } else if (requestCode == 1003) {
+                } else if (requestCode == Config.REQUEST_INTRO) {
                     mTvAinfoIntro.setText(data.getStringExtra("content"));
                     getColorWithContent("请输入机构介绍", mTvAinfoIntro);
-                } else if (requestCode == 1005) {
+                } else if (requestCode == Config.REQUEST_NAME) {
                     mTvAinfoNickname.setText(data.getStringExtra("content"));
                     getColorWithContent("请输入名称", mTvAinfoNickname);
-                } else if (requestCode == 1007) {
+                } else if (requestCode == Config.REQUEST_ADDRESS) {
                     mTvAinfoAddress.setText(data.getStringExtra("content"));
                     getColorWithContent("请编辑地址", mTvAinfoAddress);
                 }
