@@ -49,6 +49,7 @@ import com.sh.iwantstudy.bean.MsgEvent;
 import com.sh.iwantstudy.bean.game.GameResultBean;
 import com.sh.iwantstudy.bean.game.TimGame2011Bean;
 import com.sh.iwantstudy.bean.game.TimLoginInfoBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.conversation.ConversationContract;
 import com.sh.iwantstudy.contract.conversation.ConversationModel;
 import com.sh.iwantstudy.contract.conversation.ConversationPresenter;
@@ -443,7 +444,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
             if (resultCode == 20 || resultCode == RESULT_OK) {
                 mFragmentController.add(HomePageNewFragment.class, "homepage", null);
             }
-        } else if (requestCode == 13) {
+        } else if (requestCode == Config.CODE_APP_JUMP) {
             //立即登录，或者跳过登录直接
             mFragmentController.add(HomePageNewFragment.class, "homepage", null);
             jumpAction(false);
@@ -711,7 +712,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                 com.setOnNativeClickListenr("确认", v -> {
                     Intent i = new Intent(MainActivity.this, UserInterfaceActivity.class);
                     i.putExtra("justLogin", true);
-                    startActivityForResult(i, 13);
+                    startActivityForResult(i, Config.CODE_APP_JUMP_NO_TOKEN);
                     com.dismiss();
                 });
                 com.setOnPositiveClickListr("取消", v -> {
@@ -742,7 +743,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                                         com.setOnNativeClickListenr("确认", v -> {
                                             Intent i = new Intent(MainActivity.this, UserInterfaceActivity.class);
                                             i.putExtra("justLogin", true);
-                                            startActivityForResult(i, 13);
+                                            startActivityForResult(i, Config.CODE_APP_JUMP);
                                             com.dismiss();
                                         });
                                         com.setOnPositiveClickListr("取消", v -> {
@@ -752,7 +753,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                                     } else if (isplan) {
                                         Intent i = new Intent(MainActivity.this, UserInterfaceActivity.class);
                                         i.putExtra("justLogin", true);
-                                        startActivityForResult(i, 13);
+                                        startActivityForResult(i, Config.CODE_APP_JUMP);
                                         return;
                                     }
                                 } else if (s.contains("evaluate_id=")) {
@@ -776,7 +777,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                                         com.setOnNativeClickListenr("确认", v -> {
                                             Intent i = new Intent(MainActivity.this, UserInterfaceActivity.class);
                                             i.putExtra("justLogin", true);
-                                            startActivityForResult(i, 13);
+                                            startActivityForResult(i, Config.CODE_APP_JUMP);
                                             com.dismiss();
                                         });
                                         com.setOnPositiveClickListr("取消", v -> {
@@ -786,7 +787,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                                     } else if (isplan) {
                                         Intent i = new Intent(MainActivity.this, UserInterfaceActivity.class);
                                         i.putExtra("justLogin", true);
-                                        startActivityForResult(i, 13);
+                                        startActivityForResult(i, Config.CODE_APP_JUMP);
                                         return;
                                     }
                                 } else if (s.contains("evaluate_group=")) {
@@ -833,7 +834,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                                         com.setOnNativeClickListenr("确认", v -> {
                                             Intent i = new Intent(MainActivity.this, UserInterfaceActivity.class);
                                             i.putExtra("justLogin", true);
-                                            startActivityForResult(i, 13);
+                                            startActivityForResult(i, Config.CODE_APP_JUMP);
                                             com.dismiss();
                                         });
                                         com.setOnPositiveClickListr("取消", v -> {
@@ -843,7 +844,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                                     } else if (isplan) {
                                         Intent i = new Intent(MainActivity.this, UserInterfaceActivity.class);
                                         i.putExtra("justLogin", true);
-                                        startActivityForResult(i, 13);
+                                        startActivityForResult(i, Config.CODE_APP_JUMP);
                                         return;
                                     }
                                 } else if (s.contains("tabBar_paymentId=")) {
@@ -872,7 +873,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                                             com.setOnNativeClickListenr("确认", v -> {
                                                 Intent i = new Intent(MainActivity.this, UserInterfaceActivity.class);
                                                 i.putExtra("justLogin", true);
-                                                startActivityForResult(i, 13);
+                                                startActivityForResult(i, Config.CODE_APP_JUMP);
                                                 com.dismiss();
                                             });
                                             com.setOnPositiveClickListr("取消", v -> {
@@ -882,7 +883,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                                         } else if (isplan) {
                                             Intent i = new Intent(MainActivity.this, UserInterfaceActivity.class);
                                             i.putExtra("justLogin", true);
-                                            startActivityForResult(i, 13);
+                                            startActivityForResult(i, Config.CODE_APP_JUMP);
                                             return;
                                         }
                                     } else if (s.contains("tabBar_applyid=")) {
