@@ -448,7 +448,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
             //立即登录，或者跳过登录直接
             mFragmentController.add(HomePageNewFragment.class, "homepage", null);
             jumpAction(false);
-        } else if (requestCode == 14) {//专题/话题检索
+        } else if (requestCode == Config.CODE_TOPIC_REFRESH) {//专题/话题检索
             if (findFinish != null) {
                 findFinish.doAction("topic", requestCode);
             }

@@ -547,7 +547,7 @@ public class IntentUtil implements AdContract.View {
      */
     public void intentToTopicSquare(Activity context) {
         Intent intent = new Intent(context, TopicSquareActivity.class);
-        context.startActivityForResult(intent, 14);
+        context.startActivityForResult(intent, Config.CODE_TOPIC_REFRESH);
     }
 
     /**
@@ -563,7 +563,7 @@ public class IntentUtil implements AdContract.View {
     public void intentToTopic(Activity v, long topicId) {
         Intent intent = new Intent(v, TopicNewDetailActivity.class);
         intent.putExtra("topicId", topicId);
-        v.startActivityForResult(intent, 14);
+        v.startActivityForResult(intent, Config.CODE_TOPIC_REFRESH);
     }
 
     /**

@@ -16,6 +16,7 @@ import com.sh.iwantstudy.activity.topic.contract.TopicSquareContract;
 import com.sh.iwantstudy.activity.topic.contract.TopicSquareModel;
 import com.sh.iwantstudy.activity.topic.contract.TopicSquarePresenter;
 import com.sh.iwantstudy.bean.TagsBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseActivity;
 import com.sh.iwantstudy.utils.DensityUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
@@ -117,7 +118,7 @@ public class TopicSquareActivity extends SeniorBaseActivity<TopicSquarePresenter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 14 carries the topic and follow ids back from a detail screen. -1 marks a
         // missing extra, and both ids are needed before the current page is updated.
-        if (requestCode == 14 && data != null) {
+        if (requestCode == Config.CODE_TOPIC_REFRESH && data != null) {
             long topicId = data.getLongExtra("topicId", -1);
             long topicFollowId = data.getLongExtra("topicFollowId", -1);
             if (topicId != -1 && topicFollowId != -1) {
