@@ -441,7 +441,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
                 llMenuHomepage.performClick();
             }
         } else if (requestCode == 12) {//外部跳转打开的页面返回
-            if (resultCode == 20 || resultCode == RESULT_OK) {
+            if (resultCode == Config.RESULT_REFRESH_OK || resultCode == RESULT_OK) {
                 mFragmentController.add(HomePageNewFragment.class, "homepage", null);
             }
         } else if (requestCode == Config.CODE_APP_JUMP) {

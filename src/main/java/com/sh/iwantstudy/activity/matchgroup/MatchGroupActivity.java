@@ -94,7 +94,7 @@ public class MatchGroupActivity extends SeniorBaseActivity<MatchGroupPresenter, 
         mNavbar.setOnBackListener(v -> {
             // Result code 20 is what callers receive on leaving this screen, matching
             // onBackPressed; onActivityResult also treats 20 as a trigger to reload.
-            setResult(20);
+            setResult(Config.RESULT_REFRESH_OK);
             MatchGroupActivity.this.finish();
         });
 
@@ -429,7 +429,7 @@ public class MatchGroupActivity extends SeniorBaseActivity<MatchGroupPresenter, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 12 (login or sign-up detail) reloads; other results are ignored.
-        if ((resultCode == 20 || resultCode == RESULT_OK) && requestCode == 12) {
+        if ((resultCode == Config.RESULT_REFRESH_OK || resultCode == RESULT_OK) && requestCode == 12) {
             reload();
         }
     }
@@ -505,7 +505,7 @@ public class MatchGroupActivity extends SeniorBaseActivity<MatchGroupPresenter, 
     public void onBackPressed() {
         // Same result code as the navigation bar's back button, so both exits look alike to the
         // caller.
-        setResult(20);
+        setResult(Config.RESULT_REFRESH_OK);
         super.onBackPressed();
     }
 }

@@ -79,7 +79,7 @@ public class MatchDetailActivity extends SeniorBaseActivity<MatchDetailPresenter
         mNavbar.setOnBackListener(v -> {
             // Result code 20 is set on both exit paths, the navbar back button and the system
             // back, so the caller sees the same result either way.
-            setResult(20);
+            setResult(Config.RESULT_REFRESH_OK);
             finish();
         });
         // evaluateGroupId defaults to -1, but the other ids default to 0. An evaluateId of 0 is
@@ -386,7 +386,7 @@ public class MatchDetailActivity extends SeniorBaseActivity<MatchDetailPresenter
 
     @Override
     public void onBackPressed() {
-        setResult(20);
+        setResult(Config.RESULT_REFRESH_OK);
         super.onBackPressed();
     }
 

@@ -10,6 +10,7 @@ import com.sh.iwantstudy.activity.newmatch.MatchDDetailActivity;
 import com.sh.iwantstudy.activity.newmatch.MatchH5Activity;
 import com.sh.iwantstudy.activity.newmatch.MatchWorkDynamicActivity;
 import com.sh.iwantstudy.activity.newmatch.WorkRankActivity;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -218,7 +219,7 @@ public class CommonMatchWebViewClient extends WebViewClient {
                     // result code 20 is set and this screen closes instead of opening the group
                     // again.
                     if (String.valueOf(mEvaluateGroupId).equals(groupId)) {
-                        mContext.setResult(20); //从组队页面过来的直接关页面
+                        mContext.setResult(Config.RESULT_REFRESH_OK); //从组队页面过来的直接关页面
                         mContext.finish();
                     } else {
                         IntentUtil.getInstance().intentToEvaluateOrEvaluateGroup(mContext, Long.parseLong(groupId), "AdminEvaluateGroup");
