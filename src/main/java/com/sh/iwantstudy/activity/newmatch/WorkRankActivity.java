@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.sh.iwantstudy.R;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.senior.SeniorBaseCompatActivity;
 import com.sh.iwantstudy.view.NavigationBar;
 import com.tencent.stat.StatService;
@@ -102,13 +103,13 @@ public class WorkRankActivity extends SeniorBaseCompatActivity {
     public void changeFragment(int position) {
         int fragmentType;
         if ("投票".equals(mTlWorkRank.getTabAt(position).getText())) {
-            fragmentType = 1;
+            fragmentType = Config.TYPE_VOTE;
         } else if ("评分".equals(mTlWorkRank.getTabAt(position).getText()) && mShowTeacherList) {
-            fragmentType = 2;
+            fragmentType = Config.TYPE_GRADE;
         } else if ("评分".equals(mTlWorkRank.getTabAt(position).getText()) && !mShowTeacherList) {
-            fragmentType = 3;
+            fragmentType = Config.TYPE_GRADE_NO_TEACHER;
         } else {
-            fragmentType = 1;
+            fragmentType = Config.TYPE_VOTE;
         }
 
         FragmentManager fm = getSupportFragmentManager();

@@ -169,18 +169,18 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
         });
         // Maps type (2 or 3) and bigType (1, or 2/3) to adapter rank types 1 to 4; any other pair
         // leaves the rank type unset.
-        if (mType == 2 && mBigType == 1) {
+        if (mType == Config.TYPE_WEEK && mBigType == Config.TYPE_VOTE) {
             mAdapter.setRankType(1);
-        } else if (mType == 3 && mBigType == 1) {
+        } else if (mType == Config.TYPE_MONTH && mBigType == Config.TYPE_VOTE) {
             mAdapter.setRankType(2);
-        } else if (mType == 2 && (mBigType == 2 || mBigType == 3)) {
+        } else if (mType == Config.TYPE_WEEK && (mBigType == Config.TYPE_GRADE || mBigType == Config.TYPE_GRADE_NO_TEACHER)) {
             mAdapter.setRankType(3);
-        } else if (mType == 3 && (mBigType == 2 || mBigType == 3)) {
+        } else if (mType == Config.TYPE_MONTH && (mBigType == Config.TYPE_GRADE || mBigType == Config.TYPE_GRADE_NO_TEACHER)) {
             mAdapter.setRankType(4);
         }
         // With bigType 1 or 2 no first page is loaded here; only a refresh, load-more or
         // NewMatchEvent fills the list.
-        if (mBigType != 2 && mBigType != 1) {
+        if (mBigType != Config.TYPE_GRADE && mBigType != Config.TYPE_VOTE) {
             doRequest(mType);
         }
 
@@ -208,31 +208,31 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
         }
         map.put("token", PersonalHelper.getInstance(getContext()).getUserToken());
         switch (type) {
-            case 1:
-                if (mBigType == 1) {
+            case Config.TYPE_TOTAL:
+                if (mBigType == Config.TYPE_VOTE) {
                     mPresenter.getTotalRank(map, page, size);
                 } else {
                     mPresenter.getTotalGradeRank(map, page, size);
                 }
                 break;
-            case 2:
-                if (mBigType == 1) {
+            case Config.TYPE_WEEK:
+                if (mBigType == Config.TYPE_VOTE) {
                     mPresenter.getWeekRank(map, page, size);
                 } else {
                     mPresenter.getWeekGradeRank(map, page, size);
                 }
                 break;
-            case 3:
-                if (mBigType == 1) {
+            case Config.TYPE_MONTH:
+                if (mBigType == Config.TYPE_VOTE) {
                     mPresenter.getMonthRank(map, page, size);
                 } else {
                     mPresenter.getMonthGradeRank(map, page, size);
                 }
                 break;
-            case 4:
+            case Config.TYPE_JURY:
                 // Type 4 requests only for non-1 bigType; with bigType 1 nothing is sent and the
                 // loading dialog opened above stays up.
-                if (mBigType != 1) {
+                if (mBigType != Config.TYPE_VOTE) {
                     mPresenter.getJuryGradeRank(map, page, size);
                 }
                 break;

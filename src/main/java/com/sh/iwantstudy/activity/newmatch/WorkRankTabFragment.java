@@ -81,7 +81,7 @@ public class WorkRankTabFragment extends SeniorBaseFragment<WorkRankPresenter, W
         if (getArguments() != null) {
             mEvaluateId = getArguments().getLong("evaluateId", 0);
             mSpecialAreaId = getArguments().getLong("specialAreaId", 0);
-            mType = getArguments().getInt("type", 1);
+            mType = getArguments().getInt("type", Config.TYPE_VOTE);
         }
     }
 
@@ -134,7 +134,7 @@ public class WorkRankTabFragment extends SeniorBaseFragment<WorkRankPresenter, W
             multiRequest(currentTitle);
         });
         // 注意这里的FragmentManager要使用getChildFragmentManager
-        if (mType == 1 || mType == 3) {
+        if (mType == Config.TYPE_VOTE || mType == Config.TYPE_GRADE_NO_TEACHER) {
             mTabAdapter = new MyAdapter(mVoteTabTitles, getChildFragmentManager());
         } else {
             mTabAdapter = new MyAdapter(mTabTitles, getChildFragmentManager());
@@ -167,7 +167,7 @@ public class WorkRankTabFragment extends SeniorBaseFragment<WorkRankPresenter, W
         if (title != null) {
             switch (title) {
                 case "周榜":
-                    if (mType == 1) {
+                    if (mType == Config.TYPE_VOTE) {
                         mPresenter.getWeekRank(map, 0, 10);
                     } else {
                         mPresenter.getWeekGradeRank(map, 0, 10);
@@ -175,7 +175,7 @@ public class WorkRankTabFragment extends SeniorBaseFragment<WorkRankPresenter, W
                     break;
                 case "月榜":
 
-                    if (mType == 1) {
+                    if (mType == Config.TYPE_VOTE) {
                         mPresenter.getMonthRank(map, 0, 10);
                     } else {
                         mPresenter.getMonthGradeRank(map, 0, 10);
@@ -183,7 +183,7 @@ public class WorkRankTabFragment extends SeniorBaseFragment<WorkRankPresenter, W
 
                     break;
                 case "总榜":
-                    if (mType == 1) {
+                    if (mType == Config.TYPE_VOTE) {
                         mPresenter.getTotalRank(map, 0, 10);
                     } else {
                         mPresenter.getTotalGradeRank(map, 0, 10);
@@ -191,7 +191,7 @@ public class WorkRankTabFragment extends SeniorBaseFragment<WorkRankPresenter, W
                     break;
                 // Vote mode has no jury board, so nothing is requested for it.
                 case "评委榜":
-                    if (mType != 1) {
+                    if (mType != Config.TYPE_VOTE) {
                         mPresenter.getJuryGradeRank(map, 0, 10);
                     }
                     break;
@@ -220,15 +220,15 @@ public class WorkRankTabFragment extends SeniorBaseFragment<WorkRankPresenter, W
     @Override
     public void getWorkRank(List<HomePageCommonBean> homePageCommonBeans) {
 
-        int rankType = 1;
+        int rankType = Config.TYPE_TOTAL;
         if (currentTitle.equals(mTabTitles[0])) {//总
-            rankType = 1;
+            rankType = Config.TYPE_TOTAL;
         } else if (currentTitle.equals(mTabTitles[1])) {//周
-            rankType = 2;
+            rankType = Config.TYPE_WEEK;
         } else if (currentTitle.equals(mTabTitles[2])) {//月
-            rankType = 3;
+            rankType = Config.TYPE_MONTH;
         } else if (currentTitle.equals(mTabTitles[3])) {//评委
-            rankType = 4;
+            rankType = Config.TYPE_JURY;
         }
 
         EventBus.getDefault().post(new NewMatchEvent(rankType, homePageCommonBeans));
