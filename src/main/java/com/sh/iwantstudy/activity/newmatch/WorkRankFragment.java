@@ -170,13 +170,13 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
         // Maps type (2 or 3) and bigType (1, or 2/3) to adapter rank types 1 to 4; any other pair
         // leaves the rank type unset.
         if (mType == Config.TYPE_WEEK && mBigType == Config.TYPE_VOTE) {
-            mAdapter.setRankType(1);
+            mAdapter.setRankType(Config.RANK_TYPE_WEEK_VOTE);
         } else if (mType == Config.TYPE_MONTH && mBigType == Config.TYPE_VOTE) {
-            mAdapter.setRankType(2);
+            mAdapter.setRankType(Config.RANK_TYPE_MONTH_VOTE);
         } else if (mType == Config.TYPE_WEEK && (mBigType == Config.TYPE_GRADE || mBigType == Config.TYPE_GRADE_NO_TEACHER)) {
-            mAdapter.setRankType(3);
+            mAdapter.setRankType(Config.RANK_TYPE_WEEK_GRADE);
         } else if (mType == Config.TYPE_MONTH && (mBigType == Config.TYPE_GRADE || mBigType == Config.TYPE_GRADE_NO_TEACHER)) {
-            mAdapter.setRankType(4);
+            mAdapter.setRankType(Config.RANK_TYPE_MONTH_GRADE);
         }
         // With bigType 1 or 2 no first page is loaded here; only a refresh, load-more or
         // NewMatchEvent fills the list.

@@ -45,6 +45,7 @@ import com.sh.iwantstudy.bean.TagsBean;
 import com.sh.iwantstudy.bean.TopicLabelCommonBean;
 import com.sh.iwantstudy.bean.VoteQuestionBean;
 import com.sh.iwantstudy.bean.VoteQuestionItemBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.manager.MediaManager;
 import com.sh.iwantstudy.utils.CalendarUtil;
 import com.sh.iwantstudy.utils.DensityUtil;
@@ -332,10 +333,10 @@ public class HomeDelegateImplAdapter extends HomeDelegateRecyclerAdapter {
             // The average score block appears only when there is a score string. rankType 3 labels
             // it weekly and 4 labels it monthly.
             if (!TextUtils.isEmpty(list.get(position).getGradedStr())) {  //平均分
-                if (rankType == 3) {
+                if (rankType == Config.RANK_TYPE_WEEK_GRADE) {
                     normalHolder.mTvRankType.setText("周");
                     normalHolder.mTvRankType.setVisibility(View.VISIBLE);
-                } else if (rankType == 4) {
+                } else if (rankType == Config.RANK_TYPE_MONTH_GRADE) {
                     normalHolder.mTvRankType.setText("月");
                     normalHolder.mTvRankType.setVisibility(View.VISIBLE);
                 } else {
@@ -356,10 +357,10 @@ public class HomeDelegateImplAdapter extends HomeDelegateRecyclerAdapter {
                 normalHolder.tv_homepage_votecount.setVisibility(View.VISIBLE);
                 // Here rankType 1 and 2 prefix the vote count with week or month. This is a
                 // different code pair from the 3 and 4 used for the score label.
-                if (rankType == 1) {
+                if (rankType == Config.RANK_TYPE_WEEK_VOTE) {
 
                     normalHolder.tv_homepage_votecount.setText("周" + list.get(position).getVoteNum() + "人投票");
-                } else if (rankType == 2) {
+                } else if (rankType == Config.RANK_TYPE_MONTH_VOTE) {
                     normalHolder.tv_homepage_votecount.setText("月" + list.get(position).getVoteNum() + "人投票");
 
                 } else {

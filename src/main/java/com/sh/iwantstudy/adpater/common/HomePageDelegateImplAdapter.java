@@ -46,6 +46,7 @@ import com.sh.iwantstudy.bean.MediasBean;
 import com.sh.iwantstudy.bean.TopicLabelCommonBean;
 import com.sh.iwantstudy.bean.VoteQuestionInListBean;
 import com.sh.iwantstudy.bean.VoteQuestionItemInListBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommentBean;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
 import com.sh.iwantstudy.utils.CalendarUtil;
@@ -400,10 +401,10 @@ public class HomePageDelegateImplAdapter extends BaseHomePageRecyclerAdapter{
 
                 //平均分 去掉平均分为0的情况
                 if (homePageCommonBean.getAvgGradePoint()!=0) {
-                    if (rankType == 3) {
+                    if (rankType == Config.RANK_TYPE_WEEK_GRADE) {
                         viewHolder.mTvRankType.setText("周");
                         viewHolder.mTvRankType.setVisibility(View.VISIBLE);
-                    } else if (rankType == 4) {
+                    } else if (rankType == Config.RANK_TYPE_MONTH_GRADE) {
                         viewHolder.mTvRankType.setText("月");
                         viewHolder.mTvRankType.setVisibility(View.VISIBLE);
                     } else {
@@ -425,9 +426,9 @@ public class HomePageDelegateImplAdapter extends BaseHomePageRecyclerAdapter{
                     // row in place.
                     if(homePageCommonBean.getVoteCount()!=null){
                         viewHolder.tv_homepage_votecount.setVisibility(View.VISIBLE);
-                        if (rankType == 1) {
+                        if (rankType == Config.RANK_TYPE_WEEK_VOTE) {
                             viewHolder.tv_homepage_votecount.setText("周"+homePageCommonBean.getVoteCount() + "人投票");
-                        } else if (rankType == 2) {
+                        } else if (rankType == Config.RANK_TYPE_MONTH_VOTE) {
                             viewHolder.tv_homepage_votecount.setText("月"+homePageCommonBean.getVoteCount() + "人投票");
                         } else {
                             viewHolder.tv_homepage_votecount.setText(homePageCommonBean.getVoteCount() + "人投票");
