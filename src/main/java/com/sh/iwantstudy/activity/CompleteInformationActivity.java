@@ -172,7 +172,7 @@ public class CompleteInformationActivity extends SeniorBaseActivity<CompleteInfo
                 // always starts with one choice.
                 mRgSexChoose.check("女".equals(sex) ? R.id.rb_sex_female : R.id.rb_sex_male);
                 PicassoUtil.loadImageResizeCircleCenterCrop(UrlFactory.getUserIcon(this, PersonalHelper.getInstance(this)
-                        .getUserId()), R.mipmap.icon_ci_upload, R.mipmap.icon_ci_upload, 150, 150, mIvUploadHead);
+                        .getUserId()), R.mipmap.icon_ci_upload, R.mipmap.icon_ci_upload, Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR, mIvUploadHead);
             }
         }
 

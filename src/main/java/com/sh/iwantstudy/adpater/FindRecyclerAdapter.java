@@ -17,6 +17,7 @@ import com.corelibs.views.roundedimageview.RoundedTransformationBuilder;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.mine.PersonalHomepageActivity;
 import com.sh.iwantstudy.bean.HomeCommonBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.listener.IRecyclerItemListener;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.sh.iwantstudy.view.FlowTagLayout;
@@ -70,7 +71,7 @@ public class FindRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // The appended "&imageView2/3/w/500/h/500" asks the image host for a version up to
                 // 500x500, which is then resized to 150x150, cropped and drawn as an oval.
-                Picasso.get().load(realUrl + "&imageView2/3/w/500/h/500").resize(150, 150)
+                Picasso.get().load(realUrl + "&imageView2/3/w/500/h/500").resize(Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR)
                         .placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon)
                         .centerCrop()
                         .transform(new RoundedTransformationBuilder()

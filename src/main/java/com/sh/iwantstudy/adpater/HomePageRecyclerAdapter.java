@@ -32,6 +32,7 @@ import com.sh.iwantstudy.activity.publish.CustomPhotoPreviewActivity;
 import com.sh.iwantstudy.activity.publish.PlayVideoActivity;
 import com.sh.iwantstudy.bean.HomeCommonBean;
 import com.sh.iwantstudy.bean.MediasBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.constant.Constant;
 import com.sh.iwantstudy.iview.IBlogsAllView;
 import com.sh.iwantstudy.listener.IRecyclerItemListener;
@@ -254,7 +255,7 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // small.
                 Picasso.get()
                         .load(path+"&imageView2/3/w/500/h/500")
-                       .resize(150,150)
+                       .resize(Config.RESIZE_PIC_AVATAR,Config.RESIZE_PIC_AVATAR)
                         .centerCrop()
                         .transform(new RoundedTransformationBuilder().oval(true).build())
                         .config(Bitmap.Config.RGB_565)
@@ -501,7 +502,7 @@ public class HomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                             .load(path+"&imageView2/3/w/500/h/500")
                             .error(R.mipmap.default_icon)
                             .placeholder(R.mipmap.default_icon)
-                            .resize(150, 150)
+                            .resize(Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR)
                             .centerCrop()
                             .config(Bitmap.Config.RGB_565)
                             .into(viewHolder.rivHomerecommendHeadicon);

@@ -31,6 +31,7 @@ import com.sh.iwantstudy.activity.publish.CustomPhotoPreviewActivity;
 import com.sh.iwantstudy.activity.publish.PlayVideoActivity;
 import com.sh.iwantstudy.bean.HomeCommonBean;
 import com.sh.iwantstudy.bean.MediasBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.constant.Constant;
 import com.sh.iwantstudy.iview.IBlogsAllView;
 import com.sh.iwantstudy.listener.IRecyclerItemListener;
@@ -236,7 +237,7 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 }
                 Picasso.get()
                         .load(path + "&imageView2/3/w/500/h/500")
-                        .resize(150, 150)
+                        .resize(Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR)
                         .centerCrop()
                         .transform(new RoundedTransformationBuilder().oval(true).build())
                         .into(normalViewHolder.civ_homepage_usericon);

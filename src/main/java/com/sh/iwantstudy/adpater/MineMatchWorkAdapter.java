@@ -26,6 +26,7 @@ import com.sh.iwantstudy.activity.publish.CustomPhotoPreviewActivity;
 import com.sh.iwantstudy.activity.publish.PlayVideoActivity;
 import com.sh.iwantstudy.bean.HomeCommonBean;
 import com.sh.iwantstudy.bean.MediasBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.utils.CalendarUtil;
 import com.sh.iwantstudy.utils.NetWorkUtil;
 import com.sh.iwantstudy.view.ClickRelativeLayout;
@@ -75,7 +76,7 @@ public class MineMatchWorkAdapter extends RecyclerView.Adapter<MineMatchWorkAdap
                 // For example, user number 42 loads pic_avatar_42.jpg?1700000000000.
                 Picasso.get().load("http://media.example/pic_avatar_{userid}.jpg".replace("{userid}",
                         String.format("%d", bean.getUser().getNumber())) + "?" + System.currentTimeMillis())
-                        .resize(150, 150).centerCrop().
+                        .resize(Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR).centerCrop().
                         transform(new RoundedTransformationBuilder().oval(true).build()).into(holder.mCivPostdetailUsericon);
                 // A recycled row must have its visibility set both ways, or a city shown for an
                 // earlier row would stay visible.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.sh.iwantstudy.R;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.view.roundedimageview.RoundedTransformationBuilder;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -255,11 +256,11 @@ public class PicassoUtil {
 		// Any sex other than "男", including null, gets the female default head.
 		int defaultResId = "男".equals(sex) ? R.mipmap.icon_defaulthead_m : R.mipmap.icon_defaulthead_f;
 		baseLoadImage(url, STYLE_CENTER_CROP, true, defaultResId, defaultResId,
-				true, 150, 150, new RoundedTransformationBuilder().oval(true).build(), iv, null);
+				true, Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR, new RoundedTransformationBuilder().oval(true).build(), iv, null);
 	}
 	public static void loadUserSquareIcon(String url, ImageView iv) {
 		baseLoadImage(url, STYLE_CENTER_CROP, false, 0, 0,
-				true, 150, 150, null, iv, null);
+				true, Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR, null, iv, null);
 	}
 	public static void loadUserTransformIcon(String url, String sex, Transformation transformation, ImageView iv, Callback cb) {
 		// Both branches choose the same square male image, whatever the sex.
@@ -267,33 +268,33 @@ public class PicassoUtil {
 		// Placeholders are off, so the default image here is used only when url is empty, and then
 		// as the male square fallback is not used: the video default is shown.
 		baseLoadImage(url, STYLE_CENTER_CROP, false, defaultResId, defaultResId,
-				true, 150, 150, transformation, iv, cb);
+				true, Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR, transformation, iv, cb);
 	}
 	public static void loadUserTransformIcon(int url, String sex, Transformation transformation, ImageView iv) {
 		int defaultResId = "男".equals(sex) ? R.mipmap.icon_default_square_m : R.mipmap.icon_default_square_m;
 		baseLoadImage(url, STYLE_CENTER_CROP, false, defaultResId, defaultResId,
-				true, 150, 150, transformation, iv, null);
+				true, Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR, transformation, iv, null);
 	}
 
 	public static void loadUserIconDefaultM(String url, String sex, ImageView iv) {
 		// Reverse of loadUserIcon: only "女" gets the female head, everything else the male one.
 		int defaultResId = "女".equals(sex) ? R.mipmap.icon_defaulthead_f : R.mipmap.icon_defaulthead_m;
 		baseLoadImage(url, STYLE_CENTER_CROP, true, defaultResId, defaultResId,
-				true, 150, 150, new RoundedTransformationBuilder().oval(true).build(), iv, null);
+				true, Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR, new RoundedTransformationBuilder().oval(true).build(), iv, null);
 	}
 
 	/** 获取用户头像,裁剪, int */
 	public static void loadUserIcon(int url, String sex, ImageView iv) {
 		int defaultResId = "男".equals(sex) ? R.mipmap.icon_defaulthead_m : R.mipmap.icon_defaulthead_f;
 		baseLoadImage(url, STYLE_CENTER_CROP, true, defaultResId, defaultResId,
-				true, 150, 150, new RoundedTransformationBuilder().oval(true).build(), iv, null);
+				true, Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR, new RoundedTransformationBuilder().oval(true).build(), iv, null);
 	}
 
 	/** 获取用户头像,裁剪, File */
 	public static void loadUserIcon(File file, String sex, ImageView iv) {
 		int defaultResId = "男".equals(sex) ? R.mipmap.icon_defaulthead_m : R.mipmap.icon_defaulthead_f;
 		baseLoadImage(file, STYLE_CENTER_CROP, true, defaultResId, defaultResId,
-				true, 150, 150, new RoundedTransformationBuilder().oval(true).build(), iv, null);
+				true, Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR, new RoundedTransformationBuilder().oval(true).build(), iv, null);
 	}
 
 	public static void loadImageCenterInside(String url, ImageView imageView) {

@@ -39,6 +39,7 @@ import com.sh.iwantstudy.bean.MineDataBean;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.TagsBean;
 import com.sh.iwantstudy.bean.UserDetailBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.iview.IIfFollowView;
 import com.sh.iwantstudy.iview.IMineDetailView;
 import com.sh.iwantstudy.iview.IPersonalHomepageView;
@@ -252,7 +253,7 @@ public class PersonalHomepageActivity extends AppCompatActivity implements IPers
         });
         // The round avatar is requested at 500x500 and then cropped down to 150x150 on the device.
         // The default head image is shown while it loads and if it fails.
-        Picasso.get().load(iconPath + "&imageView2/3/w/500/h/500").resize(150, 150).centerCrop().placeholder(R.mipmap.icon_default_head)
+        Picasso.get().load(iconPath + "&imageView2/3/w/500/h/500").resize(Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR).centerCrop().placeholder(R.mipmap.icon_default_head)
                 .error(R.mipmap.icon_default_head).transform(new RoundedTransformationBuilder().oval(true).build()).into(mIvPhpIcon);
 
         if ("STUDY".equals(mType)) {

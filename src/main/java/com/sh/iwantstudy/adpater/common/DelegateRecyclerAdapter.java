@@ -54,6 +54,7 @@ import com.sh.iwantstudy.bean.PicWallBean;
 import com.sh.iwantstudy.bean.TagsBean;
 import com.sh.iwantstudy.bean.TopicLabelCommonBean;
 import com.sh.iwantstudy.bean.ZTNewsBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.listener.IRecyclerItemListener;
 import com.sh.iwantstudy.listener.listaction.IAddtionGoodListener;
 import com.sh.iwantstudy.listener.listaction.IContinuousPraiseListener;
@@ -175,7 +176,7 @@ public abstract class DelegateRecyclerAdapter extends BaseRecyclerAdapter {
         String pic_head = homeCommonBean.getUser() != null ? ("http://cdn.eduapp.example/pic_avatar_{userid}.jpg".replace("{userid}", "" + homeCommonBean.getUser().getNumber())) + "?" + PersonalHelper.getInstance(context).getUserRandom() : null;
         Picasso.get()
                 .load(pic_head + "&imageView2/3/w/500/h/500")
-                .resize(150, 150)
+                .resize(Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR)
                 .centerCrop()
                 .placeholder("男".equals(homeCommonBean.getGender()) ? R.mipmap.icon_defaulthead_m : R.mipmap.icon_defaulthead_f)
                 .error(!"男".equals(homeCommonBean.getGender()) ? R.mipmap.icon_defaulthead_f : R.mipmap.icon_defaulthead_m)

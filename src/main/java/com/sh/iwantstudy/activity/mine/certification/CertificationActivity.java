@@ -266,7 +266,7 @@ public class CertificationActivity extends SeniorBaseActivity<CertificationPrese
         // A previously saved avatar counts as uploaded. The default placeholder is picked by
         // gender.
         Picasso.get().load(UrlFactory.getUserIcon(this, PersonalHelper.getInstance(this).getUserId())).placeholder("男".equals(mUserDetail.getGender()) ? R.mipmap.icon_defaulthead_m : R.mipmap.icon_defaulthead_f).
-                error(!"男".equals(mUserDetail.getGender()) ? R.mipmap.icon_defaulthead_f : R.mipmap.icon_defaulthead_m).resize(150, 150).centerCrop().
+                error(!"男".equals(mUserDetail.getGender()) ? R.mipmap.icon_defaulthead_f : R.mipmap.icon_defaulthead_m).resize(Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR).centerCrop().
                 transform(new RoundedTransformationBuilder().oval(true).build()).into(mIvStudentinfoIcon, new Callback() {
             @Override
             public void onSuccess() {

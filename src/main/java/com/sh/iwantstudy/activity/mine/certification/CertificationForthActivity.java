@@ -37,6 +37,7 @@ import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.TagsBean;
 import com.sh.iwantstudy.bean.UserDetailBean;
 import com.sh.iwantstudy.bean.VerifyBean;
+import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.iview.IAddScoreView;
 import com.sh.iwantstudy.iview.ICertificationView;
 import com.sh.iwantstudy.iview.IGetAlbumView;
@@ -158,7 +159,7 @@ public class CertificationForthActivity extends BaseActivity implements ICertifi
         iconPath += "?" + System.currentTimeMillis();
         Picasso.get()
                 .load(iconPath)
-                .resize(150, 150)
+                .resize(Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR)
                 .centerCrop()
                 .placeholder(R.mipmap.icon_default_head)
                 .error(R.mipmap.icon_default_head)

@@ -409,7 +409,7 @@ public class CertificationOrgActivity extends SeniorBaseActivity<CertificationPr
     @Override
     public void takeSuccess(TResult result) {
         mImage = result.getImage();
-        Picasso.get().load(new File(mImage.getOriginalPath())).resize(150, 150).into(mIvCertificationIcon, new Callback() {
+        Picasso.get().load(new File(mImage.getOriginalPath())).resize(Config.RESIZE_PIC_AVATAR, Config.RESIZE_PIC_AVATAR).into(mIvCertificationIcon, new Callback() {
             @Override
             public void onSuccess() {
                 // isChooseIcon marks a local image that still needs uploading. It is set only once
@@ -526,7 +526,7 @@ public class CertificationOrgActivity extends SeniorBaseActivity<CertificationPr
         mEtCertificationRemark.setText(TextUtils.isEmpty(bean.getRemarks()) ? "" : bean.getRemarks());
         mEtCertificationDetailadress.setText(!TextUtils.isEmpty(bean.getMailAddress()) ? bean.getMailAddress() : "");
         if (!TextUtils.isEmpty(bean.getIdImg4())) {
-            Picasso.get().load(bean.getIdImg4()).resize(150,150).into(mIvCertificationIcon, new Callback() {
+            Picasso.get().load(bean.getIdImg4()).resize(Config.RESIZE_PIC_AVATAR,Config.RESIZE_PIC_AVATAR).into(mIvCertificationIcon, new Callback() {
                 @Override
                 public void onSuccess() {
                     // Only hasIcon is set here, because the server image is already uploaded and
