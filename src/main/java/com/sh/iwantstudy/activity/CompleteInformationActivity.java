@@ -550,8 +550,8 @@ public class CompleteInformationActivity extends SeniorBaseActivity<CompleteInfo
             // Codes 1000 and 1001 crop the first picked photo to a square. The crop only starts
             // when the directory and a timestamped file at cropPath already exist, as reported by
             // FileUtil.
-            case 1000:
-            case 1001:
+            case PopupIconSelectMenu.REQUEST_CODE_CAMERA:
+            case PopupIconSelectMenu.REQUEST_CODE_GALLERY:
                 Log.d(TAG, "onHanlderSuccess: " + resultList.get(0).getPhotoPath());
                 String cropDir = Environment.getExternalStorageDirectory() + "/5151study/crop/";
                 CropOptions options = new CropOptions.Builder().setAspectX(500).setAspectY(500).setWithOwnCrop(true)

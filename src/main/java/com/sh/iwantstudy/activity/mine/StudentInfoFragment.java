@@ -592,8 +592,8 @@ public class StudentInfoFragment extends BaseFragment implements ISetUserDetailV
      */
     @Override
     public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
-        if (reqeustCode == 1000
-                || reqeustCode == 1001) {
+        if (reqeustCode == PopupIconSelectMenu.REQUEST_CODE_CAMERA
+                || reqeustCode == PopupIconSelectMenu.REQUEST_CODE_GALLERY) {
             Log.d(TAG, "onHanlderSuccess: " + resultList.get(0).getPhotoPath());
             String dir = Environment.getExternalStorageDirectory() + "/5151study/crop/";
             CropOptions options = new CropOptions.Builder().setAspectX(500).setAspectY(500).setWithOwnCrop(true).create();

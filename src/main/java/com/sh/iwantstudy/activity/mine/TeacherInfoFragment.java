@@ -607,7 +607,7 @@ public class TeacherInfoFragment extends BaseFragment implements GalleryFinal.On
         // Codes 1000 and 1001 are gallery or camera picks that go to a square crop. The crop only
         // starts when both the crop directory and the timestamped target path pass the FileUtil
         // checks.
-        if (reqeustCode == 1000 || reqeustCode == 1001) {
+        if (reqeustCode == PopupIconSelectMenu.REQUEST_CODE_CAMERA || reqeustCode == PopupIconSelectMenu.REQUEST_CODE_GALLERY) {
             Log.d(TAG, "onHanlderSuccess: "+resultList.get(0).getPhotoPath());
             String saveCropPath = Environment.getExternalStorageDirectory() + "/5151study/crop/";
             CropOptions options = new CropOptions.Builder().setAspectX(500).setAspectY(500).setWithOwnCrop(true).create();

@@ -256,7 +256,7 @@ public class ReleaseApplyRulesActivity extends SeniorBaseActivity<ReleaseApplyPr
     public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
         // Codes 1000 and 1001 crop the first picked photo at 720:224. The crop runs only when the
         // crop directory and the target file already exist, and otherwise silently does nothing.
-        if (requestCode ==1000 || requestCode == 1001) {
+        if (requestCode ==PopupIconSelectMenu.REQUEST_CODE_CAMERA || requestCode == PopupIconSelectMenu.REQUEST_CODE_GALLERY) {
             String filePath  = Environment.getExternalStorageDirectory() + "/lessonhub/crop/";
             CropOptions cropOptions = new CropOptions.Builder().setAspectX(720).setAspectY(224).setWithOwnCrop(true).create();
             if (FileUtil.isDirectoryExists(filePath)) {

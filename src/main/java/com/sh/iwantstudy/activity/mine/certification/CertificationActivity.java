@@ -418,7 +418,7 @@ public class CertificationActivity extends SeniorBaseActivity<CertificationPrese
                         // Codes 1000 and 1001 go through a square crop before upload, and the
                         // result arrives in takeSuccess. Code 1003 uploads the picked image
                         // directly.
-                        if (code == 1000 || code == 1001) {
+                        if (code == PopupIconSelectMenu.REQUEST_CODE_CAMERA || code == PopupIconSelectMenu.REQUEST_CODE_GALLERY) {
                             Log.d(TAG, "onHanlderSuccess: " + photoInfos.get(0).getPhotoPath());
                             String saveCropPath = Environment.getExternalStorageDirectory() + "/learnhub/crop/";
 

@@ -344,7 +344,7 @@ public class CertificationForthActivity extends BaseActivity implements ICertifi
     @Override
     public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
         // 1000 / 1001: picked from camera or gallery, 1003: cropped result
-        if (reqeustCode == 1000 || reqeustCode == 1001) {
+        if (reqeustCode == PopupIconSelectMenu.REQUEST_CODE_CAMERA || reqeustCode == PopupIconSelectMenu.REQUEST_CODE_GALLERY) {
             // Only the first selected photo is used.
             String s = resultList.get(0).getPhotoPath();
             Log.d(TAG, "onHanlderSuccess: " + s);
@@ -352,8 +352,8 @@ public class CertificationForthActivity extends BaseActivity implements ICertifi
                     .setEnablePreview(false).setEnableEdit(false).setEnableCamera(false).setEnableRotate(false)
                     .setCropSquare(true).setEnableCrop(false)
                     .build();
-            GalleryFinal.openCrop(1003, config, s, this);
-        } else if (reqeustCode == 1003) {
+            GalleryFinal.openCrop(PopupIconSelectMenu.REQUEST_CODE_CROP, config, s, this);
+        } else if (reqeustCode == PopupIconSelectMenu.REQUEST_CODE_CROP) {
             // mPhotoInfos holds the cropped image until the upload token arrives in
             // onGetCoverTokenSuccess.
             mPhotoInfos.clear();

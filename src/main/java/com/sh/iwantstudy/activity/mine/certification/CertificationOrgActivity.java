@@ -222,7 +222,7 @@ public class CertificationOrgActivity extends SeniorBaseActivity<CertificationPr
                         mPhotoInfos.clear();
                         mPhotoInfos.addAll(resultList);
                         // 拍照或相册选择的结果
-                        if (reqeustCode == 1000 || reqeustCode == 1001) {
+                        if (reqeustCode == PopupIconSelectMenu.REQUEST_CODE_CAMERA || reqeustCode == PopupIconSelectMenu.REQUEST_CODE_GALLERY) {
                             // 裁剪输出目录
                             String crop = Environment.getExternalStorageDirectory() + "/eduapp/crop/";
                             // With equal X and Y aspect values the crop is square. TakePhoto's own

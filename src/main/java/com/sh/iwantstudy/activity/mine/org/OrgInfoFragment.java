@@ -256,7 +256,7 @@ public class OrgInfoFragment extends SeniorBaseFragment<OrgInfoPresenter, OrgInf
     public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
         // 1000 and 1001 are the gallery picker's request codes. Only the first picked photo is
         // used for the icon crop, and resultList.get(0) assumes at least one result.
-        if (reqeustCode == 1000 || reqeustCode == 1001) {
+        if (reqeustCode == PopupIconSelectMenu.REQUEST_CODE_CAMERA || reqeustCode == PopupIconSelectMenu.REQUEST_CODE_GALLERY) {
             Log.d(TAG, "onHanlderSuccess: " + resultList.get(0).getPhotoPath());
             if (currentType == TYPE_ICON) {
                 //进行裁剪，上传
