@@ -167,13 +167,13 @@ public class FindCateGoryFragment extends BaseFragment implements IFindView {
         // The codes -100 and -1 come from whoever posts MsgListEvent. -100 replaces the list with
         // preloaded data for a category, and -1 clears it only when the event targets
         // "FindFragment".
-        if (event.getWhat() == -100) {
+        if (event.getWhat() == MsgListEvent.GET_TEACHERFINDLIST) {
             mcurPosition = event.getPosition();
             positiontags = event.getName();
             list.clear();
             list.addAll(event.getList());
             findRecyclerAdapter.refresh(getActivity(), list);
-        } else if (event.getWhat() == -1 && event.getName().equals("FindFragment")) {
+        } else if (event.getWhat() == MsgListEvent.CLEAR_ALLLIST && event.getName().equals("FindFragment")) {
             list.clear();
             findRecyclerAdapter.refresh(getActivity(), list);
         }

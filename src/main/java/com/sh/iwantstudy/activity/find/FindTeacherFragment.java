@@ -134,14 +134,14 @@ public class FindTeacherFragment extends SeniorBaseFragment<FindTeacherPresenter
     public void onEvent(MsgListEvent event) {
         // What -100 replaces the list with the event's rows and stores the tag used for later
         // paging requests.
-        if (event.getWhat() == -100) {
+        if (event.getWhat() == MsgListEvent.GET_TEACHERFINDLIST) {
             curPosition = event.getPosition();
             positionTags = event.getName();
 
             mData.clear();
             mData.addAll(event.getList());
             mAdapter.notifyDataSetChanged();
-        }else  if (event.getWhat() == -1&&event.getName().equals("FindUserFragment")) {
+        }else  if (event.getWhat() == MsgListEvent.CLEAR_ALLLIST&&event.getName().equals("FindUserFragment")) {
             mData.clear();
             mAdapter.notifyDataSetChanged();
         }

@@ -70,7 +70,7 @@ public class FindUserFragment extends SeniorBaseFragment<FindUserPresenter, Find
         indicatorViewPager.setOnIndicatorPageChangeListener((preItemPosition, currentItemPosition) -> {
             // A what of -1 is posted before the new request so listeners can react to the switch
             // before data comes back.
-            EventBus.getDefault().post(new MsgListEvent(-1, "FindUserFragment"));
+            EventBus.getDefault().post(new MsgListEvent(MsgListEvent.CLEAR_ALLLIST, "FindUserFragment"));
             // The shared msgListEvent keeps the current tag id and name; later results are posted
             // with this same instance.
             msgListEvent.setPosition(mTagList.get(currentItemPosition).getId());
@@ -122,7 +122,7 @@ public class FindUserFragment extends SeniorBaseFragment<FindUserPresenter, Find
         dismissDialog();
         if (list != null) {
             // -100 marks the event as carrying a result list, as opposed to the -1 switch event.
-            msgListEvent.setWhat(-100);
+            msgListEvent.setWhat(MsgListEvent.GET_TEACHERFINDLIST);
             msgListEvent.setList(list);
             EventBus.getDefault().post(msgListEvent);
         }

@@ -1359,7 +1359,7 @@ public class HomePageFragment extends SeniorBaseFragment<HomePageProPresenter, H
     public void onEvent(MsgListEvent event) {
         // Handles only events with what == 100 named "fromHomepage". It moves to the "我的" tab, or
         // reloads it if already there, but only when that tab exists (2 or more tabs).
-        if (event.getWhat() == 100 && event.getName().equals("fromHomepage")) {
+        if (event.getWhat() == MsgListEvent.UPLOAD_FINISH && event.getName().equals("fromHomepage")) {
             Log.e("onEvent", "我的");
             if (mTagList != null && mTagList.size() >= 2) {
                 msgListEvent.setPosition(-1);

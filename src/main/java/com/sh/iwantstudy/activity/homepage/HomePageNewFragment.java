@@ -626,7 +626,7 @@ public class HomePageNewFragment extends SeniorBaseFragment<HomePageCommonPresen
      * dialog for STUDY users.
      */
     public void onEvent(MsgListEvent event) {
-        if (event.getWhat() == 100) {
+        if (event.getWhat() == MsgListEvent.UPLOAD_FINISH) {
             if (event.getName().equals("fromHomepage")) {
                 if (indicatorViewPager.getCurrentItem() == 1) {
                     // The list is copied and refilled into the same list object, so the adapter

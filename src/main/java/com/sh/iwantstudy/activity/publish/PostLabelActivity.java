@@ -171,7 +171,7 @@ public class PostLabelActivity extends SeniorBaseActivity<ReleasePostProPresente
             loadingDialog.dismiss();
         }
         if (mShareType == null) {
-            EventBus.getDefault().post(new MsgListEvent(100, (HomeCommonBean) tiezi,
+            EventBus.getDefault().post(new MsgListEvent(MsgListEvent.UPLOAD_FINISH, (HomeCommonBean) tiezi,
                     "fromTopicLabel".equals(mFrom) ? "fromTopicLabel" : "fromHomepage"));
             setResult(RESULT_OK);
             finish();

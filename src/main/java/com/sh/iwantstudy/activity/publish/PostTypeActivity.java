@@ -587,9 +587,9 @@ public class PostTypeActivity extends SeniorBaseActivity<ReleasePostProPresenter
         storeData();
         if (mShareType == null) { //非第三方分享
             if (!"fromTopicLabel".equals(mFrom)) { //主页
-                EventBus.getDefault().post(new MsgListEvent(100, (HomeCommonBean) result, "fromHomepage"));
+                EventBus.getDefault().post(new MsgListEvent(MsgListEvent.UPLOAD_FINISH, (HomeCommonBean) result, "fromHomepage"));
             } else { //话题标签
-                EventBus.getDefault().post(new MsgListEvent(100, (HomeCommonBean) result, "fromTopicLabel"));
+                EventBus.getDefault().post(new MsgListEvent(MsgListEvent.UPLOAD_FINISH, (HomeCommonBean) result, "fromTopicLabel"));
             }
             setResult(RESULT_OK);
             finish();

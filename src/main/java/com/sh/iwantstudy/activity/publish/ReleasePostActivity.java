@@ -577,9 +577,9 @@ public class ReleasePostActivity extends BaseActivity implements IReleasePostVie
         loadingDialog.dismiss();
         Log.d("TAG", "setTieziData: " + Arrays.toString(mTopicId));
         if (!"fromTopicLabel".equals(mFrom)){//如果不是来自话题标签
-            EventBus.getDefault().post(new MsgListEvent(100, (HomeCommonBean) o,"fromHomepage"));
+            EventBus.getDefault().post(new MsgListEvent(MsgListEvent.UPLOAD_FINISH, (HomeCommonBean) o,"fromHomepage"));
         }else{
-            EventBus.getDefault().post(new MsgListEvent(100, (HomeCommonBean) o,"fromTopicLabel"));
+            EventBus.getDefault().post(new MsgListEvent(MsgListEvent.UPLOAD_FINISH, (HomeCommonBean) o,"fromTopicLabel"));
         }
         setResult(RESULT_OK);
         finish();

@@ -213,7 +213,7 @@ public class ReleasePostFinishActivity extends SeniorBaseActivity<ReleasePostPro
         }
         // Event code 100 with source tag "ReleasePostActivity" carries the new post to
         // subscribers.
-        EventBus.getDefault().post(new MsgListEvent(100, homeCommonBean, "ReleasePostActivity"));
+        EventBus.getDefault().post(new MsgListEvent(MsgListEvent.UPLOAD_FINISH, homeCommonBean, "ReleasePostActivity"));
         setResult(RESULT_OK);
         finish();
     }

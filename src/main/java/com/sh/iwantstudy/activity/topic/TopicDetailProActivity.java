@@ -558,7 +558,7 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
     public void onEvent(MsgListEvent event) {
         // Reacts only to what == 100 events named "fromTopicLabel", the same tag this screen
         // passes as "FROM" to the post screen.
-        if (event.getWhat() == 100 && event.getName().equals("fromTopicLabel")) {
+        if (event.getWhat() == MsgListEvent.UPLOAD_FINISH && event.getName().equals("fromTopicLabel")) {
             if (event.getData() != null) {
                 // Teachers get a brief toast for the points they earned. Students get a dialog
                 // whose button opens their points page.
