@@ -146,7 +146,7 @@ public class UICodeLoginFragment extends SeniorBaseFragment<RXUICodeLoginPresent
                 break;
             //跳转到密码登陆
             case R.id.tv_password_login:
-                EventBus.getDefault().post(new UserInterFaceEvent(10001));
+                EventBus.getDefault().post(new UserInterFaceEvent(UserInterfaceActivity.TYPE_LRCONTAINER));
                 break;
             // This case has no break and falls into the empty default, so it ends here with no
             // further effect.

@@ -119,7 +119,7 @@ public class UILoginFragment extends SeniorBaseFragment<UILoginPresenter, UILogi
                 break;
             //跳转快速登陆
             case R.id.tv_code_login:
-                EventBus.getDefault().post(new UserInterFaceEvent(10003));
+                EventBus.getDefault().post(new UserInterFaceEvent(UserInterfaceActivity.TYPE_CODELOGIN));
             default:
         }
     }

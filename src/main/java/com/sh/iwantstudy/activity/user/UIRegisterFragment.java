@@ -205,7 +205,7 @@ public class UIRegisterFragment extends SeniorBaseFragment<UIRegisterPresenter, 
             case R.id.tv_code_login:
                 // 10003 is the event code for switching to code login; its receiver is whoever
                 // handles UserInterFaceEvent.
-                EventBus.getDefault().post(new UserInterFaceEvent(10003));
+                EventBus.getDefault().post(new UserInterFaceEvent(UserInterfaceActivity.TYPE_CODELOGIN));
                 break;
         }
 
