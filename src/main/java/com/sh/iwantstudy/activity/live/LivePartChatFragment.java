@@ -194,11 +194,11 @@ public class LivePartChatFragment extends SeniorBaseFragment<LiveChatPresenter, 
         switch (message.what) {
             // what 1 is added straight to the list; what 0 also checks whether the sender is
             // cached locally.
-            case 1:
+            case LiveKit.MESSAGE_SENT:
                 io.rong.imlib.model.Message message1 = (io.rong.imlib.model.Message) message.obj;
                 mLiveChatAdapter.addMessage(message1);
                 break;
-            case 0:
+            case LiveKit.MESSAGE_ARRIVED:
                 // sender may be unknown locally; fetch their details if not cached
                 io.rong.imlib.model.Message message2 = (io.rong.imlib.model.Message) message.obj;
                 List<RongUserInfo> userInfoList = DataSupport.where("userId = ?", message2.getSenderUserId()).find(RongUserInfo.class);

@@ -398,7 +398,7 @@ public class LivePlayActivity extends SeniorBaseCompatActivity<LivePlayPresenter
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 0:
+            case LiveKit.MESSAGE_ARRIVED:
                 // look up the sender locally and fetch its details if unknown
                 io.rong.imlib.model.Message obj = (io.rong.imlib.model.Message) msg.obj;
                 List<RongUserInfo> list = DataSupport.where("userId = ?", obj.getSenderUserId()).find(RongUserInfo.class);
@@ -409,11 +409,11 @@ public class LivePlayActivity extends SeniorBaseCompatActivity<LivePlayPresenter
                     mPresenter.getUserDetail(obj.getSenderUserId());
                 }
                 break;
-            case 1:
+            case LiveKit.MESSAGE_SENT:
                 obj = (io.rong.imlib.model.Message) msg.obj;
                 mLiveChatAdapter.addMessage(obj);
                 break;
-            case -1:
+            case LiveKit.MESSAGE_SEND_ERROR:
                 break;
         }
         mLiveChatAdapter.notifyDataSetChanged();
