@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.sh.iwantstudy.R;
+import com.sh.iwantstudy.activity.matchactivity.MatchActivityDetailFragment;
 import com.sh.iwantstudy.bean.UserBean;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PicassoUtil;
@@ -55,7 +56,7 @@ public class AttendPersonAdapter extends RecyclerView.Adapter<AttendPersonAdapte
 
         if(mData != null){
             UserBean bean = mData.get(position);
-            if(2000 == mType){
+            if(MatchActivityDetailFragment.TYPE_ATTEND_ACTIVITY == mType){
                 PicassoUtil.loadUserIcon(UrlFactory.getUserIcon(mContext, String.valueOf(bean.getUserNumber())), mData.get(position).getGender(), holder.mIvAttendpersonIcon);
                 // Empty values are replaced with "" so a recycled row's old text is cleared.
                 holder.mTvAttendpersonDescription.setText(TextUtils.isEmpty(bean.getAutograph())?"":bean.getAutograph());
@@ -63,7 +64,7 @@ public class AttendPersonAdapter extends RecyclerView.Adapter<AttendPersonAdapte
                 holder.mLlContainer.setOnClickListener(v->{
                     IntentUtil.getInstance().intentToHomepage(mContext, bean.getUserType(), String.valueOf(bean.getUserNumber()));
                 });
-            }else if(1000 == mType){
+            }else if(MatchActivityDetailFragment.TYPE_ATTEND_MATCH == mType){
                 // The icon URL and the click below both use getNumber.
                 PicassoUtil.loadUserIcon(UrlFactory.getUserIcon(mContext, String.valueOf(bean.getNumber())), mData.get(position).getGender(), holder.mIvAttendpersonIcon);
                 holder.mTvAttendpersonDescription.setText(TextUtils.isEmpty(bean.getDescription())?"":bean.getDescription());

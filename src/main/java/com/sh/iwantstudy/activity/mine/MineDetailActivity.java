@@ -121,11 +121,11 @@ public class MineDetailActivity extends BaseActivity {
             MineDetailTabFragment fragment = new MineDetailTabFragment();
             // The same tab fragment serves favourites and follows, told apart by the number passed
             // in.
-            fragment.newInstance(1000);
+            fragment.newInstance(MineDetailTabFragment.TYPE_COLLECTION);
             changeFragment(fragment);
         } else if ("我的关注".equals(title)) {
             MineDetailTabFragment fragment = new MineDetailTabFragment();
-            fragment.newInstance(2000);
+            fragment.newInstance(MineDetailTabFragment.TYPE_FOCUS);
             changeFragment(fragment);
         } else if ("我的发表".equals(title)) {
             finish();
