@@ -205,12 +205,12 @@ public class TopicSquareActivity extends SeniorBaseActivity<TopicSquarePresenter
             }
             if (position == 0) {
                 TopicSingleListFragment recommend = new TopicSingleListFragment();
-                recommend.newInstance(1);
+                recommend.newInstance(TopicSingleListFragment.TYPE_RECOMMEND);
                 partMap.put(position, recommend);
                 return recommend;
             } else if (position == 1) {
                 TopicSingleListFragment mine = new TopicSingleListFragment();
-                mine.newInstance(2);
+                mine.newInstance(TopicSingleListFragment.TYPE_MINE);
                 partMap.put(position, mine);
                 return mine;
             } else {
