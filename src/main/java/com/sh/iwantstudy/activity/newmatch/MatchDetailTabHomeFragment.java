@@ -317,7 +317,7 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
         dataList.add("投票榜");
         dataList.add("全部作品");
 
-        final ScreenCommonAdapter titleAdapter = new ScreenCommonAdapter<>(getActivity(), dataList, 2);
+        final ScreenCommonAdapter titleAdapter = new ScreenCommonAdapter<>(getActivity(), dataList, ScreenCommonAdapter.WEB_TITLE_TYPE);
         rvDetailMatchTitleVerison2.setAdapter(titleAdapter);
         titleAdapter.setiActionFinish(new IActionFinish() {
             @Override
@@ -377,7 +377,7 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
         rvDetailMatchSubTitleVerison2.setLayoutManager(layoutManager);
 
         // For titles 0 and 2, dataList stays empty, so the sub-title row shows nothing.
-        final ScreenCommonAdapter subTitleAdapter = new ScreenCommonAdapter<>(getActivity(), dataList, 3);
+        final ScreenCommonAdapter subTitleAdapter = new ScreenCommonAdapter<>(getActivity(), dataList, ScreenCommonAdapter.WEB_SUBTITLE_TYPE);
         rvDetailMatchSubTitleVerison2.setAdapter(subTitleAdapter);
         subTitleAdapter.setiActionFinish(new IActionFinish() {
             @Override

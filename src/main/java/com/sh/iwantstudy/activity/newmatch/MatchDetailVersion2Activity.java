@@ -63,7 +63,7 @@ public class MatchDetailVersion2Activity extends SeniorBaseActivity {
         List<String> data = new ArrayList<>();
         data.add("比赛主页");
         data.add("详情介绍");
-        ScreenCommonAdapter screenCommonAdapter = new ScreenCommonAdapter(this, data, 4);
+        ScreenCommonAdapter screenCommonAdapter = new ScreenCommonAdapter(this, data, ScreenCommonAdapter.CHANGE_BAR_TYPE);
         rvDetailChangeBarVersion2.setAdapter(screenCommonAdapter);
         screenCommonAdapter.setiActionFinish(new IActionFinish() {
             @Override
