@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.sh.iwantstudy.AppManager;
 import com.sh.iwantstudy.R;
+import com.sh.iwantstudy.activity.mine.FocusDetailFragment;
 import com.sh.iwantstudy.activity.user.UserInterfaceActivity;
 import com.sh.iwantstudy.bean.UserBean;
 import com.sh.iwantstudy.iview.IMineDetailView;
@@ -102,7 +103,7 @@ public class FocusDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             // 气泡  1-全部订阅, 2-订阅我的
-            if (type == 1) {
+            if (type == FocusDetailFragment.TYPE_FOLLOW_MY) {
                 // In list type 1 the icon mapping is the reverse of type 2: not followed shows the
                 // "followed" icon.
                 if (!bean.isIfFollow()) {   // 未关注
@@ -110,7 +111,7 @@ public class FocusDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {    // 已关注
                     focusViewHolder.mIvFocusIcon.setImageResource(R.mipmap.icon_topic_follow);
                 }
-            } else if (type == 2) {
+            } else if (type == FocusDetailFragment.TYPE_FOLLOW_ME) {
                 if (bean.isIfFollow()) {   // 关注
                     focusViewHolder.mIvFocusIcon.setImageResource(R.mipmap.icon_topic_followed);
                 } else {    // 未关注
@@ -152,7 +153,7 @@ public class FocusDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             // 气泡  1-全部订阅, 2-订阅我的
-            if (type == 1) {
+            if (type == FocusDetailFragment.TYPE_FOLLOW_MY) {
                 // Writes the new state into the bean so a later full bind and the click handler
                 // agree with the icon.
                 mData.get(position).setIfFollow(ifFollow);
@@ -161,7 +162,7 @@ public class FocusDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {    // 已关注
                     focusViewHolder.mIvFocusIcon.setImageResource(R.mipmap.icon_topic_follow);
                 }
-            } else if (type == 2) {
+            } else if (type == FocusDetailFragment.TYPE_FOLLOW_ME) {
                 mData.get(position).setIfFollow(ifFollow);
                 if (ifFollow) {   // 关注
                     focusViewHolder.mIvFocusIcon.setImageResource(R.mipmap.icon_topic_followed);
