@@ -110,8 +110,8 @@ public class HomeDelegateImplAdapter extends HomeDelegateRecyclerAdapter {
     private final int DELAY = 500;
     private int mClickCount = 0;
 
-    public HomeDelegateImplAdapter(Activity context, List<HomeCommonBean> list, int colorResId) {
-        super(context, list, colorResId);
+    public HomeDelegateImplAdapter(Activity context, List<HomeCommonBean> list, int mHasHeaderView) {
+        super(context, list, mHasHeaderView);
         // Keeps the same list and context references as the superclass, so changes made through
         // either side are seen by both.
         this.list = super.list;

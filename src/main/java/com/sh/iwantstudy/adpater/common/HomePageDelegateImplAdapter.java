@@ -124,8 +124,8 @@ public class HomePageDelegateImplAdapter extends BaseHomePageRecyclerAdapter{
     }
 
 
-    public HomePageDelegateImplAdapter(Activity context, List<HomePageCommonBean> data, int currentUserNumber) {
-        super(context,data,currentUserNumber);
+    public HomePageDelegateImplAdapter(Activity context, List<HomePageCommonBean> data, int hasHeader) {
+        super(context,data,hasHeader);
         // Media width is the window width minus 81dp of side margins. For example, on a 1080px
         // screen at density 3, 81dp is 243px, so mediaWidth is 837px. The single-picture and video
         // sizes below are fractions of this value.
