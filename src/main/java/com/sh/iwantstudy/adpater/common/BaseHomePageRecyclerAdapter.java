@@ -72,7 +72,7 @@ public abstract class BaseHomePageRecyclerAdapter extends BaseRecyclerAdapter {
     public static final int MATCH_PROGRESS = 102;
     public static final int ThirdAd = 103;
     public static final int ERROR = -1;
-    protected int mHasHeaderView = 0;
+    protected int mHasHeaderView = WITH_NOHEADVIEW;
     protected boolean canInTopic = true;
     protected Activity context;
     protected List<HomePageCommonBean> data;
@@ -181,9 +181,9 @@ public abstract class BaseHomePageRecyclerAdapter extends BaseRecyclerAdapter {
      * mHasHeaderView leaves the position unchanged.
      */
     private int getRealPosition(int position){
-        if (mHasHeaderView == 1) {
+        if (mHasHeaderView == WITH_HEADVIEW) {
             position--;
-        } else if (mHasHeaderView == 2) {
+        } else if (mHasHeaderView == WITH_HEAD_CUSTOMVIEW) {
             position = position - 2;
         }
         return position;

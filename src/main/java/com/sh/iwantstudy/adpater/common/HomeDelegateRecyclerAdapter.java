@@ -71,7 +71,7 @@ public abstract class HomeDelegateRecyclerAdapter extends BaseRecyclerAdapter {
 
     protected Activity context;
     protected List<HomeCommonBean> list;
-    protected int mHasHeaderView = 0;
+    protected int mHasHeaderView = WITH_NOHEADVIEW;
 
     /**
      * 点赞
