@@ -64,7 +64,7 @@ public class MatchContentAllFragment extends SeniorBaseFragment<NewMatchContentP
 
     @Override
     protected void initData() {
-        mAdapter = new MatchContentAdapter(getActivity(), mList, 1);
+        mAdapter = new MatchContentAdapter(getActivity(), mList, MatchContentAdapter.WITH_HEADVIEW);
         xlvMatchcontentAll.setLayoutManager(new LinearLayoutManager(getActivity()));
         xlvMatchcontentAll.setRefreshProgressStyle(22);
         xlvMatchcontentAll.setLoadingMoreProgressStyle(7);

@@ -59,7 +59,7 @@ public class BroadCommentFragment extends BaseFragment implements IBroadCommentV
         Log.e("action", action + "");
 
         iBasePresenter = new BroadCommentPresenter(this);
-        newsBroadCommentAdapter = new NewsBroadCommentAdapter(getActivity(), mListComment, action, 1);
+        newsBroadCommentAdapter = new NewsBroadCommentAdapter(getActivity(), mListComment, action, NewsBroadCommentAdapter.WITH_HEADVIEW);
         plvNewsBroadcomment.setLayoutManager(new LinearLayoutManager(getActivity()));
         plvNewsBroadcomment.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         plvNewsBroadcomment.setLoadingMoreProgressStyle(7);

@@ -41,7 +41,7 @@ public class IsGoodFragment extends SeniorBaseFragment<NewsItemCommonPresenter, 
 
     @Override
     protected void initData() {
-        newsCommonRecyclerAdapter = new NewsVisitorGoodAdapter(getActivity(), mListIsGood, NewsVisitorGoodAdapter.Type.ISGOOD, 1);
+        newsCommonRecyclerAdapter = new NewsVisitorGoodAdapter(getActivity(), mListIsGood, NewsVisitorGoodAdapter.Type.ISGOOD, NewsVisitorGoodAdapter.WITH_HEADVIEW);
         plvNewsIsgood.setLayoutManager(new LinearLayoutManager(getActivity()));
         plvNewsIsgood.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         plvNewsIsgood.setLoadingMoreProgressStyle(7);

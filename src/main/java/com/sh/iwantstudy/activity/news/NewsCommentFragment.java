@@ -138,7 +138,7 @@ public class NewsCommentFragment extends BaseFragment implements IBroadCommentVi
         indicatorViewPager.setAdapter(myAdapter);
 
         iBasePresenter = new BroadCommentPresenter(this);
-        newsBroadCommentAdapter = new NewsBroadCommentAdapter(getActivity(), mListComment, action, 1);
+        newsBroadCommentAdapter = new NewsBroadCommentAdapter(getActivity(), mListComment, action, NewsBroadCommentAdapter.WITH_HEADVIEW);
         plvNewsComment.setLayoutManager(new LinearLayoutManager(getActivity()));
         plvNewsComment.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         plvNewsComment.setLoadingMoreProgressStyle(7);

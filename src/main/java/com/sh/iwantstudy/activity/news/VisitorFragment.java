@@ -45,7 +45,7 @@ public class VisitorFragment extends BaseFragment implements IBaseView {
     @Override
     protected void initData() {
         iBasePresenter = new NewsCommonPresenter(this, NewsVisitorGoodAdapter.Type.VISTOR);
-        newsVisitorAdapter = new NewsVisitorGoodAdapter(getActivity(), mListVisitor, NewsVisitorGoodAdapter.Type.VISTOR, 1);
+        newsVisitorAdapter = new NewsVisitorGoodAdapter(getActivity(), mListVisitor, NewsVisitorGoodAdapter.Type.VISTOR, NewsVisitorGoodAdapter.WITH_HEADVIEW);
         plvNewsVisitor.setLayoutManager(new LinearLayoutManager(getActivity()));
         plvNewsVisitor.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         plvNewsVisitor.setLoadingMoreProgressStyle(7);
