@@ -134,7 +134,7 @@ public class CommonActionFragment extends SeniorLazyBaseFragment<CommonActionPre
         pr.setArrowResource(R.drawable.iconfont_downgrey);
         LoadingView lb = new LoadingView(getActivity());
 
-        homePageDelegateImplAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, 0);
+        homePageDelegateImplAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, HomePageDelegateImplAdapter.WITH_NOHEADVIEW);
         prvCommonAction.setLayoutManager(new LinearLayoutManager(getActivity()));
         prvCommonAction.setAdapter(homePageDelegateImplAdapter);
         trlCommonAction.setHeaderView(pr);

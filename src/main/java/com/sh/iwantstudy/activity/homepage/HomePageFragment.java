@@ -344,7 +344,7 @@ public class HomePageFragment extends SeniorBaseFragment<HomePageProPresenter, H
         MultiRequest(mPosition, mName);
         // The adapter holds mList itself, not a copy. Every later change to mList becomes visible
         // through notifyDataSetChanged or refresh.
-        homePageAdapter = new HomeDelegateImplAdapter(getActivity(), mList, 0);
+        homePageAdapter = new HomeDelegateImplAdapter(getActivity(), mList, HomeDelegateImplAdapter.WITH_NOHEADVIEW);
         homePageAdapter.setVoteListener(new HomeDelegateRecyclerAdapter.IVoteListener() {
             @Override
             public void sendVoteResult(long Id, long voteId, List<Long> chooseList, int position) {

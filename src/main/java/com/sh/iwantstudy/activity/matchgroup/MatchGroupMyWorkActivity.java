@@ -57,7 +57,7 @@ public class MatchGroupMyWorkActivity extends SeniorBaseActivity<MatchGroupDPres
         mXrvMyWork.setRefreshProgressStyle(22);
         mXrvMyWork.setLoadingMoreProgressStyle(7);
         mXrvMyWork.setArrowImageView(R.drawable.iconfont_downgrey);
-        mAdapter = new HomePageDelegateImplAdapter(this, mData, 1);
+        mAdapter = new HomePageDelegateImplAdapter(this, mData, HomePageDelegateImplAdapter.WITH_HEADVIEW);
         mXrvMyWork.setAdapter(mAdapter);
 
         mXrvMyWork.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -110,7 +110,7 @@ public class DianpingFragment extends SeniorBaseFragment<HomepageTeacherPresente
         mXrvDianping.setRefreshProgressStyle(22);
         mXrvDianping.setLoadingMoreProgressStyle(7);
         mXrvDianping.setArrowImageView(R.drawable.iconfont_downgrey);
-        mAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, 1);
+        mAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, HomePageDelegateImplAdapter.WITH_HEADVIEW);
         mXrvDianping.setAdapter(mAdapter);
         mXrvDianping.setLoadingListener(new NestedXRecyclerView.LoadingListener() {
             @Override

@@ -78,7 +78,7 @@ public class DongtaiFragment extends SeniorBaseFragment<DynamicPresenter, Dynami
         // The minimum height is set to the window height, so the list fills the screen even when
         // it has few or no rows.
         mPlvDongtai.setMinimumHeight(DensityUtil.getWindowHeight(getContext()));
-        mAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, 1);
+        mAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, HomePageDelegateImplAdapter.WITH_HEADVIEW);
         mPlvDongtai.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mPlvDongtai.setRefreshProgressStyle(22);
         mPlvDongtai.setLoadingMoreProgressStyle(7);

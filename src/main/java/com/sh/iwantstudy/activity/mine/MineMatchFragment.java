@@ -107,7 +107,7 @@ public class MineMatchFragment extends BaseFragment implements IMatchWorkView {
             mPresenter.performAction("matchWork");
 
             //设置适配器与列表
-            mAdapter=new HomeDelegateImplAdapter(getActivity(),mData,1);
+            mAdapter=new HomeDelegateImplAdapter(getActivity(),mData,HomeDelegateImplAdapter.WITH_HEADVIEW);
             mPlvMineMatch.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,false));
             mPlvMineMatch.setAdapter(mAdapter);
 

@@ -86,7 +86,7 @@ public class MatchContentWorksFragment extends SeniorBaseFragment<WorkRankPresen
         mXlvMatchcontentAll.setRefreshProgressStyle(22);
         mXlvMatchcontentAll.setLoadingMoreProgressStyle(7);
         mXlvMatchcontentAll.setArrowImageView(R.drawable.iconfont_downgrey);
-        mAdapter = new HomePageDelegateImplAdapter(getActivity(), mList, 1);
+        mAdapter = new HomePageDelegateImplAdapter(getActivity(), mList, HomePageDelegateImplAdapter.WITH_HEADVIEW);
         mXlvMatchcontentAll.setAdapter(mAdapter);
 
         mXlvMatchcontentAll.setLoadingListener(new XRecyclerView.LoadingListener() {

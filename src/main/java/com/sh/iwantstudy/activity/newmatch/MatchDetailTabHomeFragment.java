@@ -391,7 +391,7 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
 
 
     private void initBottomList() {
-        mAdapter = new HomePageDelegateImplAdapter(getActivity(), dataList, 1);
+        mAdapter = new HomePageDelegateImplAdapter(getActivity(), dataList, HomePageDelegateImplAdapter.WITH_HEADVIEW);
         mAdapter.setShowRank(true);
         xrvDetailMatchListVersion2.setLayoutManager(new LinearLayoutManager(getActivity()));
         xrvDetailMatchListVersion2.setAdapter(mAdapter);

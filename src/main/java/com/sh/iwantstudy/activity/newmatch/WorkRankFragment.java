@@ -98,7 +98,7 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
         mXrvRank.setRefreshProgressStyle(22);
         mXrvRank.setLoadingMoreProgressStyle(7);
         mXrvRank.setArrowImageView(R.drawable.iconfont_downgrey);
-        mAdapter = new HomePageDelegateImplAdapter(getActivity(), mList, 1);
+        mAdapter = new HomePageDelegateImplAdapter(getActivity(), mList, HomePageDelegateImplAdapter.WITH_HEADVIEW);
         mAdapter.setShowRank(true);
         mXrvRank.setAdapter(mAdapter);
         mXrvRank.setLoadingListener(new XRecyclerView.LoadingListener() {

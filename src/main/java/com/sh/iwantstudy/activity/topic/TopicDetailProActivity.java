@@ -240,7 +240,7 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
         xvTopdetail.setLoadingMoreProgressStyle(7);
         xvTopdetail.setArrowImageView(R.drawable.iconfont_downgrey);
         // The adapter is given mList itself, and every later refresh passes the same list back in.
-        xvRecyclerAdapter = new HomeDelegateImplAdapter(this, mList, 2);
+        xvRecyclerAdapter = new HomeDelegateImplAdapter(this, mList, HomeDelegateImplAdapter.WITH_HEAD_CUSTOMVIEW);
         xvTopdetail.setAdapter(xvRecyclerAdapter);
         xvRecyclerAdapter.setGoodListener(new HomeDelegateRecyclerAdapter.IGoodListener() {
             @Override

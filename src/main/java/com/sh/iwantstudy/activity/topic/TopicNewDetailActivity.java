@@ -130,7 +130,7 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
         View head = LayoutInflater.from(this).inflate(R.layout.layout_topic_detial_head, null);
         mHead = new TopicHeadHolder(head);
         mXrvTopicDetailList.addHeaderView(head);
-        mAdapter = new HomePageDelegateImplAdapter(this, mData, 2);
+        mAdapter = new HomePageDelegateImplAdapter(this, mData, HomePageDelegateImplAdapter.WITH_HEAD_CUSTOMVIEW);
         mXrvTopicDetailList.setAdapter(mAdapter);
         mXrvTopicDetailList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

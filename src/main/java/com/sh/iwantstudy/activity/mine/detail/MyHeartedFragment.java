@@ -47,7 +47,7 @@ public class MyHeartedFragment extends SeniorBaseFragment<MyHeartedPresenter, My
         // the view exists.
         EventBus.getDefault().register(this);
 
-        mAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, 1);
+        mAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, HomePageDelegateImplAdapter.WITH_HEADVIEW);
         mXrvCommonList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mXrvCommonList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mXrvCommonList.setLoadingMoreProgressStyle(7);

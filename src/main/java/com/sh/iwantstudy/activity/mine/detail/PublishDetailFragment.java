@@ -76,7 +76,7 @@ public class PublishDetailFragment extends SeniorBaseFragment<MinePublishPresent
         // Without a title nothing is set up, including mAdapter, so the presenter callbacks that
         // use mAdapter must not arrive in that case.
         if (mTitle != null) {
-            mAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, 1);
+            mAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, HomePageDelegateImplAdapter.WITH_HEADVIEW);
             mAdapter.setShowTitleTime(true);
             mPlvPublishDetail.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             // Style codes come straight from XRecyclerView's progress indicator set.

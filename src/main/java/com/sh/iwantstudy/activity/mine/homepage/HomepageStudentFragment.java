@@ -130,7 +130,7 @@ public class HomepageStudentFragment extends SeniorBaseFragment<HomepageStudentP
         mNxrvHpDynamic.setArrowImageView(R.drawable.iconfont_downgrey);
 
         // mData is shared with the adapter, so list changes need refresh to show.
-        mDynamicAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, 2);
+        mDynamicAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, HomePageDelegateImplAdapter.WITH_HEAD_CUSTOMVIEW);
         mNxrvHpDynamic.setAdapter(mDynamicAdapter);
         mDynamicAdapter.setWorkVoteListener(new IWorkVoteListener() {
             @Override

@@ -171,7 +171,7 @@ public class HomepageTeacherFragment extends SeniorBaseFragment<HomepageTeacherP
         mNxrvHpDianping.setArrowImageView(R.drawable.iconfont_downgrey);
         // The final argument 2 selects this adapter's dianping mode. The dynamic list builds the
         // same adapter with 0.
-        mDianpingAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, 2);
+        mDianpingAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, HomePageDelegateImplAdapter.WITH_HEAD_CUSTOMVIEW);
         mNxrvHpDianping.setAdapter(mDianpingAdapter);
 
         mDianpingAdapter.setWorkVoteListener(new IWorkVoteListener() {
@@ -472,7 +472,7 @@ public class HomepageTeacherFragment extends SeniorBaseFragment<HomepageTeacherP
     public void getDynamic(List<HomePageCommonBean> datas) {
         if (datas.size() > 0) {
             // Mode 0 of the shared adapter, showing at most the single dynamic item requested.
-            HomePageDelegateImplAdapter dynamicAdapter = new HomePageDelegateImplAdapter(getActivity(), datas, 0);
+            HomePageDelegateImplAdapter dynamicAdapter = new HomePageDelegateImplAdapter(getActivity(), datas, HomePageDelegateImplAdapter.WITH_NOHEADVIEW);
             mHolder.mNxrvHpDynamic.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             mHolder.mNxrvHpDynamic.setAdapter(dynamicAdapter);
             mHolder.mNxrvHpDynamic.setNestedScrollingEnabled(false);

@@ -76,7 +76,7 @@ public class HomepageOrgAllMatchFragment extends SeniorBaseFragment<HomepageOrgA
         mNxrvOrgAllMatch.setRefreshProgressStyle(22);
         mNxrvOrgAllMatch.setLoadingMoreProgressStyle(7);
         mNxrvOrgAllMatch.setArrowImageView(R.drawable.iconfont_downgrey);
-        mAdapter = new HomeDelegateImplAdapter(getActivity(), mData, 1);
+        mAdapter = new HomeDelegateImplAdapter(getActivity(), mData, HomeDelegateImplAdapter.WITH_HEADVIEW);
         mNxrvOrgAllMatch.setAdapter(mAdapter);
         mNxrvOrgAllMatch.setLoadingListener(new NestedXRecyclerView.LoadingListener() {
             @Override

@@ -64,7 +64,7 @@ public class HomepageOrgAllMatchWorkFragment extends SeniorBaseFragment<Homepage
         mNxrvCommonNestMatch.setRefreshProgressStyle(22);
         mNxrvCommonNestMatch.setLoadingMoreProgressStyle(7);
         mNxrvCommonNestMatch.setArrowImageView(R.drawable.iconfont_downgrey);
-        mAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, 1);
+        mAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, HomePageDelegateImplAdapter.WITH_HEADVIEW);
         mNxrvCommonNestMatch.setAdapter(mAdapter);
         mNxrvCommonNestMatch.setLoadingListener(new NestedXRecyclerView.LoadingListener() {
             @Override

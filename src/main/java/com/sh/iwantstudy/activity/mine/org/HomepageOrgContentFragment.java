@@ -141,7 +141,7 @@ public class HomepageOrgContentFragment extends SeniorBaseFragment<HomepageOrgCo
         // binder.
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_homepage_org, null);
         mHeadHolder = new ViewHolder(headerView);
-        mAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, 2);
+        mAdapter = new HomePageDelegateImplAdapter(getActivity(), mData, HomePageDelegateImplAdapter.WITH_HEAD_CUSTOMVIEW);
         mNxrvHpaDynamic.setAdapter(mAdapter);
         mNxrvHpaDynamic.addHeaderView(headerView);
         mNxrvHpaDynamic.setLoadingListener(new NestedXRecyclerView.LoadingListener() {
@@ -314,7 +314,7 @@ public class HomepageOrgContentFragment extends SeniorBaseFragment<HomepageOrgCo
             if (mHeadHolder.mRvMatchList != null) {
                 RecyclerView.LayoutManager manager = new NoScrollVerticalLinearLayoutManager(getContext());
                 mHeadHolder.mRvMatchList.setLayoutManager(manager);
-                HomeDelegateImplAdapter adapter = new HomeDelegateImplAdapter(getActivity(), data.getEvaluateList(), 0);
+                HomeDelegateImplAdapter adapter = new HomeDelegateImplAdapter(getActivity(), data.getEvaluateList(), HomeDelegateImplAdapter.WITH_NOHEADVIEW);
                 mHeadHolder.mRvMatchList.setAdapter(adapter);
                 mHeadHolder.mRvMatchList.setNestedScrollingEnabled(false);
             }
