@@ -20,9 +20,9 @@ public interface FindOrgContract {
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
         public abstract void getFindOrg(String token, int offset, int limit);
 
-        public abstract void postFollow(String token, String friendId);
+        public abstract void postFollow(String friendId, String token);
 
-        public abstract void deleteFollow(String token, String friendId);
+        public abstract void deleteFollow(String friendId, String token);
     }
 
     interface Model extends SeniorRxAndroidModel {
@@ -31,9 +31,9 @@ public interface FindOrgContract {
          */
         Observable<MineResultBean<UserDetailBean>> getFindOrg(String token, int offset, int limit);
 
-        Observable<ResultBean<List<RelationshipBean>>> postFollow(String token, String friendId);
+        Observable<ResultBean<List<RelationshipBean>>> postFollow(String friendId, String token);
 
-        Observable<ResultBean<RelationshipBean>> deleteFollow(String token, String friendId);
+        Observable<ResultBean<RelationshipBean>> deleteFollow(String friendId, String token);
     }
 
     interface View extends SeniorBaseView {

@@ -20,16 +20,16 @@ import rx.Observable;
 public class FindOrgModel implements FindOrgContract.Model {
 
     @Override
-    public Observable<MineResultBean<UserDetailBean>> getFindOrg(String keyword, int page, int size) {
+    public Observable<MineResultBean<UserDetailBean>> getFindOrg(String token, int page, int size) {
         // The call is composed with RxSchedulers.io_main(), so the presenter's subscriber runs
         // after the scheduler switch that helper applies.
         return Api.getInstance().apiService
-                .getFindOrg(keyword,page,size,"ANDROID", "2.9.5" )
+                .getFindOrg(token,page,size,"ANDROID", "2.9.5" )
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<List<RelationshipBean>>> postFollow(String friendsId, String userId) {
+    public Observable<ResultBean<List<RelationshipBean>>> postFollow(String friendsId, String token) {
         // The service takes a list of relationship entries, so a single follow is wrapped as a
         // one-element list.
         RxFollowBean rxFollowBean = new RxFollowBean();
@@ -39,14 +39,14 @@ public class FindOrgModel implements FindOrgContract.Model {
         list.add(friendId);
         rxFollowBean.setRelationshipDtos(list);
         return Api.getInstance().apiService
-                .postFollow(rxFollowBean,userId,"ANDROID", "2.9.5" )
+                .postFollow(rxFollowBean,token,"ANDROID", "2.9.5" )
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<RelationshipBean>> deleteFollow(String friendId, String userId) {
+    public Observable<ResultBean<RelationshipBean>> deleteFollow(String friendId, String token) {
         return Api.getInstance().apiService
-                .deleteFollow(friendId,userId,"ANDROID", "2.9.5" )
+                .deleteFollow(friendId,token,"ANDROID", "2.9.5" )
                 .compose(RxSchedulers.io_main());
     }
 

@@ -10,9 +10,9 @@ import com.sh.iwantstudy.constant.Config;
 public class FindOrgPresenter extends FindOrgContract.Presenter {
 
     @Override
-    public void getFindOrg(String keyword,int page ,int size) {
+    public void getFindOrg(String token,int page ,int size) {
 
-        mRxManager.add( mModel.getFindOrg(keyword,page,size)
+        mRxManager.add( mModel.getFindOrg(token,page,size)
                 .subscribe((bean) -> {
                     // Only code 200 counts as success. Any other code goes to setErrorData with
                     // the server's code and message.
@@ -42,8 +42,8 @@ public class FindOrgPresenter extends FindOrgContract.Presenter {
     }
 
     @Override
-    public void postFollow(String friendsId,String userId) {
-        mRxManager.add( mModel.postFollow(friendsId,userId)
+    public void postFollow(String friendsId,String token) {
+        mRxManager.add( mModel.postFollow(friendsId,token)
                 .subscribe((bean) -> {
                     if (bean.getCode() == 200) {
                         if (mView!=null){
@@ -64,8 +64,8 @@ public class FindOrgPresenter extends FindOrgContract.Presenter {
     }
 
     @Override
-    public void deleteFollow(String friendId, String userId) {
-        mRxManager.add( mModel.deleteFollow(friendId,userId)
+    public void deleteFollow(String friendId, String token) {
+        mRxManager.add( mModel.deleteFollow(friendId,token)
                 .subscribe((bean) -> {
                     if (bean.getCode() == 200) {
                         if (mView!=null){
