@@ -18,7 +18,7 @@ import rx.Observable;
  */
 public interface FindOrgContract {
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
-        public abstract void getFindOrg(String token, int offset, int limit);
+        public abstract void getFindOrg(String token, int page, int size);
 
         public abstract void postFollow(String friendId, String token);
 
@@ -27,9 +27,9 @@ public interface FindOrgContract {
 
     interface Model extends SeniorRxAndroidModel {
         /**
-         * Paged by offset and limit; the content list is inside a MineResultBean.
+         * Paged by page and size; the content list is inside a MineResultBean.
          */
-        Observable<MineResultBean<UserDetailBean>> getFindOrg(String token, int offset, int limit);
+        Observable<MineResultBean<UserDetailBean>> getFindOrg(String token, int page, int size);
 
         Observable<ResultBean<List<RelationshipBean>>> postFollow(String friendId, String token);
 
