@@ -21,26 +21,18 @@ public interface FindTeacherContract {
 
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
 
-        public abstract void getFindTeacher(String id , int page, int size);
+        public abstract void getFindTeacher(String token , int page, int size);
 
-        /**
-         * The second parameter is named leaderIndustry here, but it is passed to the model's
-         * organizationId position.
-         */
-        public abstract void getFindTeacherWithTag(String tagId,String leaderIndustry, int page, int size);
+        public abstract void getFindTeacherWithTag(String tagId,String token, int page, int size);
 
 
     }
 
     interface Model extends SeniorRxAndroidModel {
 
-        /**
-         * The first parameter is named organizationId here, but the implementation calls it
-         * keyword.
-         */
-        Observable<MineResultBean<HomeCommonBean>> getFindTeacher(String organizationId , int page, int size);
+        Observable<MineResultBean<HomeCommonBean>> getFindTeacher(String token , int page, int size);
 
-        Observable<MineResultBean<HomeCommonBean>> getFindTeacherWithTag(String tagId ,String organizationId, int page, int size);
+        Observable<MineResultBean<HomeCommonBean>> getFindTeacherWithTag(String tagId ,String token, int page, int size);
 
     }
 

@@ -13,16 +13,16 @@ import rx.Observable;
 public class FindTeacherModel implements FindTeacherContract.Model {
 
     @Override
-    public Observable<MineResultBean<HomeCommonBean>> getFindTeacher(String keyword, int page, int size) {
+    public Observable<MineResultBean<HomeCommonBean>> getFindTeacher(String token, int page, int size) {
         return Api.getInstance().apiService
-                .getFindTeacher(keyword,page,size,"ANDROID", "2.9.5" )
+                .getFindTeacher(token,page,size,"ANDROID", "2.9.5" )
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<MineResultBean<HomeCommonBean>> getFindTeacherWithTag(String tagId , String keyword, int page, int size) {
+    public Observable<MineResultBean<HomeCommonBean>> getFindTeacherWithTag(String tagId , String token, int page, int size) {
         return Api.getInstance().apiService
-                .getFindTeacherWithTag(tagId, keyword,page,size,"ANDROID", "2.9.5" )
+                .getFindTeacherWithTag(tagId, token,page,size,"ANDROID", "2.9.5" )
                 .compose(RxSchedulers.io_main());
     }
 }

@@ -10,9 +10,9 @@ import com.sh.iwantstudy.constant.Config;
 public class FindTeacherPresenter extends FindTeacherContract.Presenter {
 
     @Override
-    public void getFindTeacher(String id, int page ,int size) {
+    public void getFindTeacher(String token, int page ,int size) {
 
-        mRxManager.add( mModel.getFindTeacher(id,page,size)
+        mRxManager.add( mModel.getFindTeacher(token,page,size)
                 .subscribe((bean) -> {
                     // A non-200 code goes to setErrorData and the list is left untouched.
                     if (bean.getCode() == 200) {
@@ -41,8 +41,8 @@ public class FindTeacherPresenter extends FindTeacherContract.Presenter {
     }
 
     @Override
-    public void getFindTeacherWithTag(String tagId, String leaderIndustry, int page, int size) {
-        mRxManager.add( mModel.getFindTeacherWithTag(tagId, leaderIndustry,page,size)
+    public void getFindTeacherWithTag(String tagId, String token, int page, int size) {
+        mRxManager.add( mModel.getFindTeacherWithTag(tagId, token,page,size)
                 .subscribe((bean) -> {
                     if (bean.getCode() == 200) {
                         if (mView!=null){
