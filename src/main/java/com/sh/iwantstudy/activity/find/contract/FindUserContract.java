@@ -30,12 +30,12 @@ public interface FindUserContract {
 
         public abstract void getL1Tags();
 
-        public abstract void getFindTeacher(String id , int page, int size);
+        public abstract void getFindTeacher(String token , int page, int size);
 
         /**
          * The second argument is passed on to the model unchanged.
          */
-        public abstract void getFindTeacherWithTag(String tagId ,String oraginzaionId , int page, int size);
+        public abstract void getFindTeacherWithTag(String token ,String tagId , int page, int size);
 
 
     }
@@ -48,9 +48,9 @@ public interface FindUserContract {
          */
         Observable<ResultBean<TagListBean>> getL1Tags();
 
-        Observable<MineResultBean<HomeCommonBean>> getFindTeacher(String organizationId , int page, int size);
+        Observable<MineResultBean<HomeCommonBean>> getFindTeacher(String token , int page, int size);
 
-        Observable<MineResultBean<HomeCommonBean>> getFindTeacherWithTag(String tagId ,String oraginzaionId , int page, int size);
+        Observable<MineResultBean<HomeCommonBean>> getFindTeacherWithTag(String token ,String tagId , int page, int size);
 
     }
 

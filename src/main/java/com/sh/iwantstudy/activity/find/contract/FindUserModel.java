@@ -26,21 +26,21 @@ public class FindUserModel implements FindUserContract.Model {
 
 
     @Override
-    public Observable<MineResultBean<HomeCommonBean>> getFindTeacher(String keyword, int page,
+    public Observable<MineResultBean<HomeCommonBean>> getFindTeacher(String token, int page,
                                                                      int size) {
         return Api.getInstance().apiService
-                .getFindTeacher(keyword,page,size,"ANDROID", "2.9.5" )
+                .getFindTeacher(token,page,size,"ANDROID", "2.9.5" )
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<MineResultBean<HomeCommonBean>> getFindTeacherWithTag(String tagId, String keyword,
+    public Observable<MineResultBean<HomeCommonBean>> getFindTeacherWithTag(String token, String tagId,
                                                                             int page,
                                                                             int size) {
-        // This passes keyword before tagId, which is the reverse of FindTeacherModel's order for
-        // the same service method. Any change to the order must match what the service expects.
+        // This takes the token before tagId, which is the reverse of FindTeacherModel's order for
+        // the same service method. The service itself takes tagId first.
         return Api.getInstance().apiService
-                .getFindTeacherWithTag(keyword ,tagId,page,size,"ANDROID", "2.9.5" )
+                .getFindTeacherWithTag(tagId ,token,page,size,"ANDROID", "2.9.5" )
                 .compose(RxSchedulers.io_main());
     }
 

@@ -42,9 +42,9 @@ public class FindUserPresenter extends FindUserContract.Presenter {
 
 
     @Override
-    public void getFindTeacher(String keyWord, int page, int size) {
+    public void getFindTeacher(String token, int page, int size) {
 
-        mRxManager.add( mModel.getFindTeacher(keyWord,page,size)
+        mRxManager.add( mModel.getFindTeacher(token,page,size)
                 .subscribe((bean) -> {
                     if (bean.getCode() == 200) {
                         if (mView!=null){
@@ -70,9 +70,8 @@ public class FindUserPresenter extends FindUserContract.Presenter {
     }
 
     @Override
-    public void getFindTeacherWithTag(String tagId, String orga , int page, int size) {
-        // The parameter orga is passed to the model as its second argument.
-        mRxManager.add( mModel.getFindTeacherWithTag(tagId, orga,page,size)
+    public void getFindTeacherWithTag(String token, String tagId , int page, int size) {
+        mRxManager.add( mModel.getFindTeacherWithTag(token, tagId,page,size)
                 .subscribe((bean) -> {
                     if (bean.getCode() == 200) {
                         if (mView!=null){
