@@ -52,7 +52,7 @@ public interface MatchDetailVersion2Contract {
      */
     interface Model extends BlogAllContract.Model {
 
-        Observable<ResultBean<BannerBean>> getAd(long adId, String cacheToken);
+        Observable<ResultBean<BannerBean>> getAd(long adId, String token);
 
         /**
          * Callback style; the callback is only called on success, so a caller will never see a
@@ -62,9 +62,9 @@ public interface MatchDetailVersion2Contract {
 
         Observable<ResultBean<GroupRegBean>> getApplyState(long evaluateId, long evaluateApplyId, String type, String loginToken);
 
-        Observable<ResultBean<MatchPlanBean>> getMatchPlan(long evaluateId, String cacheToken);
+        Observable<ResultBean<MatchPlanBean>> getMatchPlan(long evaluateId, String token);
 
-        Observable<ResultBean<EvaluateNewBean>> getEvaluatesById(long evaluateId, String cacheToken);
+        Observable<ResultBean<EvaluateNewBean>> getEvaluatesById(long evaluateId, String token);
 
         Observable<ResultBean<List<HomePageCommonBean>>> getTotalRank(Map<String, String> param, int page, int pageSize);
 
@@ -84,15 +84,15 @@ public interface MatchDetailVersion2Contract {
 
     abstract class Presenter extends SeniorBasePresenter<Model, View> implements BlogAllContract.Presenter {
 
-        public abstract void getAd(long adId, String cacheToken);
+        public abstract void getAd(long adId, String token);
 
         public abstract void postVisitPage(String pageId, String token, LinkedHashMap<String, String> params);
 
         public abstract void getApplyState(long evaluateId, long evaluateApplyId, String type, String loginToken);
 
-        public abstract void getMatchPlan(long evaluateId, String cacheToken);
+        public abstract void getMatchPlan(long evaluateId, String token);
 
-        public abstract void getEvaluatesById(long evaluateId, String cacheToken);
+        public abstract void getEvaluatesById(long evaluateId, String token);
 
         public abstract void getTotalRank(Map<String, String> param, int page, int pageSize);
 

@@ -38,8 +38,8 @@ import rx.Observable;
 public class MatchDetailVersion2Model implements MatchDetailVersion2Contract.Model {
 
     @Override
-    public Observable<ResultBean<BannerBean>> getAd(long adId, String cacheToken) {
-        return Api.getInstance().apiService.getAdDetail(adId, cacheToken, "ANDROID", "2.9.5")
+    public Observable<ResultBean<BannerBean>> getAd(long adId, String token) {
+        return Api.getInstance().apiService.getAdDetail(adId, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.<ResultBean<BannerBean>>io_main());
     }
 
@@ -99,14 +99,14 @@ public class MatchDetailVersion2Model implements MatchDetailVersion2Contract.Mod
     }
 
     @Override
-    public Observable<ResultBean<MatchPlanBean>> getMatchPlan(long evaluateId, String cacheToken) {
-        return Api.getInstance().apiService.getMatchPlan(evaluateId, cacheToken,
+    public Observable<ResultBean<MatchPlanBean>> getMatchPlan(long evaluateId, String token) {
+        return Api.getInstance().apiService.getMatchPlan(evaluateId, token,
                 "ANDROID", "2.9.5").compose(RxSchedulers.<ResultBean<MatchPlanBean>>io_main());
     }
 
     @Override
-    public Observable<ResultBean<EvaluateNewBean>> getEvaluatesById(long evaluateId, String cacheToken) {
-        return Api.getInstance().apiService.getEvaluatesById(evaluateId, cacheToken,
+    public Observable<ResultBean<EvaluateNewBean>> getEvaluatesById(long evaluateId, String token) {
+        return Api.getInstance().apiService.getEvaluatesById(evaluateId, token,
                 "ANDROID", "2.9.5").compose(RxSchedulers.<ResultBean<EvaluateNewBean>>io_main());
     }
 
