@@ -215,13 +215,13 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
     }
 
     @Override
-    public void deleteBlogVote(long matchId,long blogId, String token) {
-        mRxManager.add(mModel.deleteBlogVote(matchId,blogId,token).
+    public void deleteBlogVote(long blogId,long voteId, String token) {
+        mRxManager.add(mModel.deleteBlogVote(blogId,voteId,token).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
-                        // The delete response body is ignored; the view only learns which match
+                        // The delete response body is ignored; the view only learns which blog
                         // was unvoted.
-                        if (mView!=null)mView.deleteBlogVote(matchId);
+                        if (mView!=null)mView.deleteBlogVote(blogId);
                     } else {
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
