@@ -252,13 +252,13 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
     }
 
     @Override
-    public void postContinuousPraise(long blogId, int action, String token) {
-        mRxManager.add(mModel.postContinuousPraise(blogId,action,token).
+    public void postContinuousPraise(long blogId, int voteCount, String token) {
+        mRxManager.add(mModel.postContinuousPraise(blogId,voteCount,token).
                 subscribe(bean -> {
                     if (bean.getCode() == 200) {
-                        // action is echoed back alongside the server's hearted value so the view
+                        // voteCount is echoed back alongside the server's hearted value so the view
                         // can reconcile the state it showed with the one the server recorded.
-                        if (mView!=null)mView.postContinuousPraise(blogId,action,bean.getData().hearted);
+                        if (mView!=null)mView.postContinuousPraise(blogId,voteCount,bean.getData().hearted);
                     } else {
                         if (mView!=null)mView.setErrorData(bean.getCode(), bean.getMessage());
                     }
