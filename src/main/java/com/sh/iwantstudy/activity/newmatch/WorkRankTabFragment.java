@@ -220,18 +220,18 @@ public class WorkRankTabFragment extends SeniorBaseFragment<WorkRankPresenter, W
     @Override
     public void getWorkRank(List<HomePageCommonBean> homePageCommonBeans) {
 
-        int rankType = Config.TYPE_TOTAL;
+        int boardType = Config.TYPE_TOTAL;
         if (currentTitle.equals(mTabTitles[0])) {//总
-            rankType = Config.TYPE_TOTAL;
+            boardType = Config.TYPE_TOTAL;
         } else if (currentTitle.equals(mTabTitles[1])) {//周
-            rankType = Config.TYPE_WEEK;
+            boardType = Config.TYPE_WEEK;
         } else if (currentTitle.equals(mTabTitles[2])) {//月
-            rankType = Config.TYPE_MONTH;
+            boardType = Config.TYPE_MONTH;
         } else if (currentTitle.equals(mTabTitles[3])) {//评委
-            rankType = Config.TYPE_JURY;
+            boardType = Config.TYPE_JURY;
         }
 
-        EventBus.getDefault().post(new NewMatchEvent(rankType, homePageCommonBeans));
+        EventBus.getDefault().post(new NewMatchEvent(boardType, homePageCommonBeans));
         // The event is posted before the dialog is closed. Subscribers receive the list even if
         // dismissing fails.
         dismissDialog();
@@ -268,7 +268,7 @@ public class WorkRankTabFragment extends SeniorBaseFragment<WorkRankPresenter, W
 
     /**
      * Builds one WorkRankFragment per title. The page number passed to it is position + 1, so it
-     * lines up with rankType in getWorkRank.
+     * lines up with boardType in getWorkRank.
      */
     private class MyAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
 
