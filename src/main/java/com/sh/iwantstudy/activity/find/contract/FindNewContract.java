@@ -77,7 +77,7 @@ public interface FindNewContract {
          * @param token    t
          * @param friendId f
          */
-        public abstract void postFollow(String token, String friendId);
+        public abstract void postFollow(String friendId, String token);
 
         /**
          * 取消关注
@@ -85,7 +85,7 @@ public interface FindNewContract {
          * @param token    t
          * @param friendId f
          */
-        public abstract void deleteFollow(String token, String friendId);
+        public abstract void deleteFollow(String friendId, String token);
 
         /**
          * 获取V2
@@ -117,9 +117,9 @@ public interface FindNewContract {
         /**
          * Follow returns a list of relationships, while unfollow returns a single one.
          */
-        Observable<ResultBean<List<RelationshipBean>>> postFollow(String token, String friendId);
+        Observable<ResultBean<List<RelationshipBean>>> postFollow(String friendId, String token);
 
-        Observable<ResultBean<RelationshipBean>> deleteFollow(String token, String friendId);
+        Observable<ResultBean<RelationshipBean>> deleteFollow(String friendId, String token);
 
         Observable<ResultBean<List<BannerBean>>> getCommonBannerV2(String kind, long userId);
     }
@@ -138,7 +138,7 @@ public interface FindNewContract {
         void getFindBanner(List<BannerBean> list);
 
         /**
-         * The second argument receives the token that was passed to postFollow, not the friend id.
+         * The second argument receives the friend id that was passed to postFollow.
          */
         void postFollow(List<RelationshipBean> list, String id);
 

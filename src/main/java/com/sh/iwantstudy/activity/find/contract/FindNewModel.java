@@ -60,19 +60,18 @@ public class FindNewModel implements FindNewContract.Model {
      * The single friend id is wrapped as a one-element relationshipDtos list in the request body.
      */
     @Override
-    public Observable<ResultBean<List<RelationshipBean>>> postFollow(String token, String friendId) {
+    public Observable<ResultBean<List<RelationshipBean>>> postFollow(String friendId, String token) {
         RxFollowBean bean = new RxFollowBean();
-        // mend: callers pass (userNumber, token), as for deleteFollow below
-        RxFollowBean.FriendId f = bean.new FriendId(token);
+        RxFollowBean.FriendId f = bean.new FriendId(friendId);
         List<RxFollowBean.FriendId> list = new ArrayList<>();
         list.add(f);
         bean.setRelationshipDtos(list);
-        return Api.getInstance().apiService.postFollow(bean, friendId, "ANDROID", "2.9.5").compose(RxSchedulers.io_main());
+        return Api.getInstance().apiService.postFollow(bean, token, "ANDROID", "2.9.5").compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<RelationshipBean>> deleteFollow(String token, String friendId) {
-        return Api.getInstance().apiService.deleteFollow(token, friendId,"ANDROID", "2.9.5").compose(RxSchedulers.io_main());
+    public Observable<ResultBean<RelationshipBean>> deleteFollow(String friendId, String token) {
+        return Api.getInstance().apiService.deleteFollow(friendId, token,"ANDROID", "2.9.5").compose(RxSchedulers.io_main());
     }
 
     @Override

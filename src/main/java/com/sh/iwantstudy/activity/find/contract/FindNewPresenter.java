@@ -135,13 +135,11 @@ public class FindNewPresenter extends FindNewContract.Presenter {
     }
 
     @Override
-    public void postFollow(String token, String friendId) {
-        mRxManager.add(mModel.postFollow(token, friendId).subscribe(listResultBean -> {
+    public void postFollow(String friendId, String token) {
+        mRxManager.add(mModel.postFollow(friendId, token).subscribe(listResultBean -> {
             if (listResultBean.getCode() == 200) {
                 if (mView != null) {
-                    // The token is handed to the view in the id parameter; the friendId is not
-                    // passed on.
-                    mView.postFollow(listResultBean.getData(), token);
+                    mView.postFollow(listResultBean.getData(), friendId);
                 }
             } else {
                 if (mView != null) {
@@ -156,12 +154,11 @@ public class FindNewPresenter extends FindNewContract.Presenter {
     }
 
     @Override
-    public void deleteFollow(String token, String friendId) {
-        mRxManager.add(mModel.deleteFollow(token, friendId).subscribe(resultBean -> {
+    public void deleteFollow(String friendId, String token) {
+        mRxManager.add(mModel.deleteFollow(friendId, token).subscribe(resultBean -> {
             if (resultBean.getCode() == 200) {
                 if (mView != null) {
-                    // As in postFollow, the view receives the token rather than friendId.
-                    mView.deleteFollow(resultBean.getData(), token);
+                    mView.deleteFollow(resultBean.getData(), friendId);
                 }
             } else {
                 if (mView != null) {

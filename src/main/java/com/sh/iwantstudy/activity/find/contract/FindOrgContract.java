@@ -40,7 +40,7 @@ public interface FindOrgContract {
         void getFindOrg(List<UserDetailBean> list);
 
         /**
-         * id carries whatever the presenter passes; in FindNewPresenter that is the token.
+         * id is the friend id that was passed to postFollow or deleteFollow.
          */
         void postFollow(List<RelationshipBean> list, String id);
 
