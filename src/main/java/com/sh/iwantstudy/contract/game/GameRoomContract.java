@@ -27,11 +27,7 @@ public interface GameRoomContract {
 
         void postGameRoomQuit(long gameRoomId, String token, ISeniorCallBack seniorCallBack);
 
-        /**
-         * Unlike join, kick and quit, which take a long room id, ready takes the room id as a
-         * String.
-         */
-        void postGameRoomReady(String roomId, String token, ISeniorCallBack seniorCallBack);
+        void postGameRoomReady(String isReady, String token, ISeniorCallBack seniorCallBack);
 
         void postGameRoomCancel(String token, ISeniorCallBack seniorCallBack);
 
@@ -84,7 +80,7 @@ public interface GameRoomContract {
 
         public abstract void postGameRoomQuit(long gameRoomId, String token);
 
-        public abstract void postGameRoomReady(String roomId, String token);
+        public abstract void postGameRoomReady(String isReady, String token);
 
         public abstract void postGameRoomCancel(String token);
 

@@ -285,15 +285,15 @@ public class GameRoomModel extends SeniorBaseModel implements GameRoomContract.M
     }
 
     @Override
-    public void postGameRoomReady(String roomId, String token, ISeniorCallBack seniorCallBack) {
-        // Ready sends the String room id inside UploadGameReadyBean instead of UploadRoomBean.
+    public void postGameRoomReady(String isReady, String token, ISeniorCallBack seniorCallBack) {
+        // Ready sends the String ready flag inside UploadGameReadyBean instead of UploadRoomBean.
         String genAdditionUrl = "https://apiv2.game-service.example/room/ready?token=" + token;
         genAdditionUrl = ContanctParamsUtil.genAdditionUrl(genAdditionUrl);
         Log.e("postGameRoomReady:", genAdditionUrl.replace("token=" + token, "token=***"));
         OkHttpRequestPostStringHeader()
                 .url(genAdditionUrl)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .content(new Gson().toJson(new UploadGameReadyBean(roomId)))
+                .content(new Gson().toJson(new UploadGameReadyBean(isReady)))
                 .build().connTimeOut(30000)
                 .execute(new Callback<ResultBean<GameCreateRoomResultBean>>() {
                     @Override

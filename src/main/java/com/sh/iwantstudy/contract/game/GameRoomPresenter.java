@@ -119,13 +119,9 @@ public class GameRoomPresenter extends GameRoomContract.Presenter {
         });
     }
 
-    /**
-     * Takes token first and roomId as a String here, unlike join and quit which take a long roomId
-     * before the token.
-     */
     @Override
-    public void postGameRoomReady(String token, String roomId) {
-        mModel.postGameRoomReady(token, roomId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postGameRoomReady(String isReady, String token) {
+        mModel.postGameRoomReady(isReady, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object o) {
                 if(mView != null) {
