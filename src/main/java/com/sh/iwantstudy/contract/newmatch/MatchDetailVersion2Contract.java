@@ -58,7 +58,7 @@ public interface MatchDetailVersion2Contract {
          * Callback style; the callback is only called on success, so a caller will never see a
          * failure from it.
          */
-        void postVisitPage(String pageId, String token, LinkedHashMap<String, String> params, SeniorOkHttpBaseModel.ISeniorCallBack iSeniorCallBack);
+        void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params, SeniorOkHttpBaseModel.ISeniorCallBack iSeniorCallBack);
 
         Observable<ResultBean<GroupRegBean>> getApplyState(long evaluateId, long evaluateApplyId, String type, String loginToken);
 
@@ -86,7 +86,7 @@ public interface MatchDetailVersion2Contract {
 
         public abstract void getAd(long adId, String token);
 
-        public abstract void postVisitPage(String pageId, String token, LinkedHashMap<String, String> params);
+        public abstract void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params);
 
         public abstract void getApplyState(long evaluateId, long evaluateApplyId, String type, String loginToken);
 

@@ -44,10 +44,10 @@ public class MatchDetailVersion2Model implements MatchDetailVersion2Contract.Mod
     }
 
     @Override
-    public void postVisitPage(String pageId, String token, LinkedHashMap<String, String> params, final SeniorOkHttpBaseModel.ISeniorCallBack iSeniorCallBack) {
+    public void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params, final SeniorOkHttpBaseModel.ISeniorCallBack iSeniorCallBack) {
         // Visit statistics are posted as JSON to a separate statistics host, with the count fixed
         // at 1.
-        UploadStatisticsParams uploadStatisticsParams = new UploadStatisticsParams(pageId, 1L, "ANDROID", token, params);
+        UploadStatisticsParams uploadStatisticsParams = new UploadStatisticsParams(userId, 1L, "ANDROID", pageName, params);
         Log.e("postVisitPage", new Gson().toJson(uploadStatisticsParams));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json;charset=UTF-8"))
                 .content(new Gson().toJson(uploadStatisticsParams))

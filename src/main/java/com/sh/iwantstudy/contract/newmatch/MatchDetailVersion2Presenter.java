@@ -50,8 +50,8 @@ public class MatchDetailVersion2Presenter extends MatchDetailVersion2Contract.Pr
 
 
     @Override
-    public void postVisitPage(String pageId, String token, LinkedHashMap<String, String> params) {
-        mModel.postVisitPage(pageId, token, params, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params) {
+        mModel.postVisitPage(userId, pageName, params, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object result) {
                 if (mView!=null)mView.setVisitPage(result);
