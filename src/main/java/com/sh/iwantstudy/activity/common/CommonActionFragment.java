@@ -252,9 +252,9 @@ public class CommonActionFragment extends SeniorLazyBaseFragment<CommonActionPre
             }
         });
         // 连续点击按钮
-        homePageDelegateImplAdapter.setContinuousPraiseListener((position, blogId, praiseType, token) -> {
+        homePageDelegateImplAdapter.setContinuousPraiseListener((position, blogId, praiseCount, token) -> {
             mContinuousPraisePosition = position;
-            mPresenter.postContinuousPraise(blogId, praiseType, token);
+            mPresenter.postContinuousPraise(blogId, praiseCount, token);
         });
 
 

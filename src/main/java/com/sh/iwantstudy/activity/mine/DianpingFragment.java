@@ -161,7 +161,7 @@ public class DianpingFragment extends SeniorBaseFragment<HomepageTeacherPresente
                 ToastMgr.show("您已经打过分了");
             }
         });
-        mAdapter.setContinuousPraiseListener((position, id, source, userToken) -> mPresenter.postContinuousPraise(id, source, userToken));
+        mAdapter.setContinuousPraiseListener((position, id, count, token) -> mPresenter.postContinuousPraise(id, count, token));
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
             public void performProgress(int startPosition, String url, String title) {

@@ -117,7 +117,7 @@ public class DongtaiFragment extends SeniorBaseFragment<DynamicPresenter, Dynami
                 ToastMgr.show( "您已经打过分了");
             }
         });
-        mAdapter.setContinuousPraiseListener((position, id, source, userToken) -> mPresenter.postContinuousPraise(id, source, userToken));
+        mAdapter.setContinuousPraiseListener((position, id, count, token) -> mPresenter.postContinuousPraise(id, count, token));
         mPlvDongtai.setLoadingListener(new NestedXRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

@@ -179,9 +179,9 @@ public class MatchContentAllFragment extends SeniorBaseFragment<NewMatchContentP
         });
         mAdapter.setContinuousPraiseListener(new IContinuousPraiseListener() {
             @Override
-            public void doContinuousPraise(int position, long workId, int hearted, String userToken) {
+            public void doContinuousPraise(int position, long workId, int praiseCount, String token) {
                 mContinuousPraisePosition = position;
-                mPresenter.postContinuousPraise(workId, hearted, userToken);
+                mPresenter.postContinuousPraise(workId, praiseCount, token);
             }
         });
     }

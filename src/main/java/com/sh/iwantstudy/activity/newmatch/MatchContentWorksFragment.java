@@ -154,7 +154,7 @@ public class MatchContentWorksFragment extends SeniorBaseFragment<WorkRankPresen
         });
 
         // 节目 点赞的监听
-        mAdapter.setContinuousPraiseListener((position, id, listState, guid) -> mPresenter.postContinuousPraise(id, listState, guid));
+        mAdapter.setContinuousPraiseListener((position, id, count, token) -> mPresenter.postContinuousPraise(id, count, token));
 
         // 语音的监听
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {

@@ -450,7 +450,7 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
             }
         });
         //连续送花
-        mAdapter.setContinuousPraiseListener((viewType, blogId, num, cmd) -> mPresenter.postContinuousPraise(blogId, num, cmd));
+        mAdapter.setContinuousPraiseListener((position, blogId, num, token) -> mPresenter.postContinuousPraise(blogId, num, token));
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
             public void performProgress(int num, String resourceUrl, String heaUrl) {

@@ -158,8 +158,8 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
                 ToastMgr.show("您已经打过分了");
             }
         });
-        mAdapter.setContinuousPraiseListener((position, id, currentLikeCount, type) -> {
-            mPresenter.postContinuousPraise(id, currentLikeCount, type);
+        mAdapter.setContinuousPraiseListener((position, id, currentLikeCount, token) -> {
+            mPresenter.postContinuousPraise(id, currentLikeCount, token);
         });
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override

@@ -202,8 +202,8 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
             }
 
         });
-        mAdapter.setContinuousPraiseListener((praiseId, blogId, praiseCount, type) -> {
-            mPresenter.postContinuousPraise(blogId, praiseCount, type);
+        mAdapter.setContinuousPraiseListener((position, blogId, praiseCount, token) -> {
+            mPresenter.postContinuousPraise(blogId, praiseCount, token);
         });
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override

@@ -631,11 +631,11 @@ public abstract class HomeDelegateRecyclerAdapter extends BaseRecyclerAdapter {
         /**
          * 添加点赞,数量，投票号
          *
-         * @param size
-         * @param pid
-         * @param dateid 说说Id号
+         * @param position
+         * @param id       说说Id号
+         * @param count
          */
-        public void doContinuousPraise(int size, long pid, int dateid, String tv);
+        public void doContinuousPraise(int position, long id, int count, String token);
     }
 
     /**

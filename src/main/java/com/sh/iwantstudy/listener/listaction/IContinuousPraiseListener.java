@@ -5,5 +5,5 @@ package com.sh.iwantstudy.listener.listaction;
  */
 public interface IContinuousPraiseListener {
 
-    void doContinuousPraise(int position,long id, int point,String url); //一直点赞请求
+    void doContinuousPraise(int position,long id, int point,String token); //一直点赞请求
 }

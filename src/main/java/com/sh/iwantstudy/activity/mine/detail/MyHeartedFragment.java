@@ -95,8 +95,8 @@ public class MyHeartedFragment extends SeniorBaseFragment<MyHeartedPresenter, My
 
         });
 
-        mAdapter.setContinuousPraiseListener((position, id, likeCount, userId) -> {
-            mPresenter.postContinuousPraise(id, likeCount, userId);
+        mAdapter.setContinuousPraiseListener((position, id, likeCount, token) -> {
+            mPresenter.postContinuousPraise(id, likeCount, token);
         });
 
         mAdapter.setVoiceActionListener((position, url, duration) ->

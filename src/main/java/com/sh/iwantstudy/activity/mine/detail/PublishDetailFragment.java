@@ -119,8 +119,8 @@ public class PublishDetailFragment extends SeniorBaseFragment<MinePublishPresent
                     ToastMgr.show("您已经打过分了");
                 }
             });
-            mAdapter.setContinuousPraiseListener((position, blogId, count, likeCount) -> {
-                mPresenter.postContinuousPraise(blogId, count, likeCount);
+            mAdapter.setContinuousPraiseListener((position, blogId, count, token) -> {
+                mPresenter.postContinuousPraise(blogId, count, token);
             });
             mAdapter.setVoiceActionListener(new IVoiceActionListener() {
                 @Override

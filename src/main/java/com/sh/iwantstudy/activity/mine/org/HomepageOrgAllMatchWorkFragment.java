@@ -117,8 +117,8 @@ public class HomepageOrgAllMatchWorkFragment extends SeniorBaseFragment<Homepage
             }
 
         });
-        mAdapter.setContinuousPraiseListener((pos, workId, count, userToken) -> {
-            mPresenter.postContinuousPraise(workId,count,userToken);
+        mAdapter.setContinuousPraiseListener((pos, workId, count, token) -> {
+            mPresenter.postContinuousPraise(workId,count,token);
         });
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override

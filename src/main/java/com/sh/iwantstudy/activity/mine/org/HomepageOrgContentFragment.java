@@ -197,8 +197,8 @@ public class HomepageOrgContentFragment extends SeniorBaseFragment<HomepageOrgCo
                 ToastMgr.show("您已经打过分了");
             }
         });
-        mAdapter.setContinuousPraiseListener((position, blodId, likeNum, userId) -> {
-            mPresenter.postContinuousPraise(blodId, likeNum, userId);
+        mAdapter.setContinuousPraiseListener((position, blodId, likeNum, token) -> {
+            mPresenter.postContinuousPraise(blodId, likeNum, token);
         });
         //语音操作监听
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {
