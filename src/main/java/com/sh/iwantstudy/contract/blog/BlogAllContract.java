@@ -24,7 +24,7 @@ public interface BlogAllContract
 
         void blogVote(long blogId, WorkVoteBean voteBeans);
 
-        void deleteBlogVote(long voteId);
+        void deleteBlogVote(long blogId);
 
         void postScoreToServer(long blogId, UploadScore score);
     }
@@ -38,10 +38,10 @@ public interface BlogAllContract
         void blogVote(long blogId, String token);
 
         /**
-         * Takes voteId before blogId, while Model.deleteBlogVote takes blogId first; swapping the
-         * two longs still compiles, so keep the order straight when wiring them.
+         * Takes blogId before voteId, in the same order as Model.deleteBlogVote; on success the
+         * blogId is passed back to View.deleteBlogVote.
          */
-        void deleteBlogVote(long voteId, long blogId, String token);
+        void deleteBlogVote(long blogId, long voteId, String token);
 
         void postScoreToServer(long blogId, String mItemRank, String token);
     }
