@@ -18,7 +18,7 @@ public interface BlogAllContract
 {
     interface View extends SeniorBaseView
     {
-        void postContinuousPraise(long blogId, int code, long heartId);
+        void postContinuousPraise(long blogId, int count, long hearted);
 
         void postBlogVote(long blogId, long voteId);
 
@@ -31,7 +31,7 @@ public interface BlogAllContract
 
     interface Presenter
     {
-        void postContinuousPraise(long blogId, int code, String token);
+        void postContinuousPraise(long blogId, int count, String token);
 
         void postBlogVote(long blogId, String token);
 
@@ -48,7 +48,7 @@ public interface BlogAllContract
 
     interface Model extends SeniorRxAndroidModel
     {
-        Observable<ResultBean<HeartBean>> postContinuousPraise(long blogId, int code, String token);
+        Observable<ResultBean<HeartBean>> postContinuousPraise(long blogId, int count, String token);
 
         Observable<ResultBean<SimpleIdBean>> postBlogVote(long blogId, String token);
 
