@@ -268,17 +268,17 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
     }
 
     /**
-     * The view gets the tag id and the id taken from the response data.
+     * The view gets the blog id and the id taken from the response data.
      */
     @Override
-    public void postBlogVote(long tagId,String token) {
-        mRxManager.add(mModel.postBlogVote(tagId,token)
+    public void postBlogVote(long blogId,String token) {
+        mRxManager.add(mModel.postBlogVote(blogId,token)
                 .subscribe(bean -> {
                     if(bean.getCode() == 200){
                         // getData() is dereferenced here without the null check that
                         // postTopicFollow has.
                         if(mView != null)
-                            mView.postBlogVote(tagId,bean.getData().getId());
+                            mView.postBlogVote(blogId,bean.getData().getId());
 
                     }else
                         if(mView != null)
@@ -290,15 +290,15 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
     }
 
     /**
-     * On success only the tagId is reported back to the view.
+     * On success only the blogId is reported back to the view.
      */
     @Override
-    public void deleteBlogVote(long tagId, long blogId, String token) {
-        mRxManager.add(mModel.deleteBlogVote(tagId,blogId,token)
+    public void deleteBlogVote(long blogId, long voteId, String token) {
+        mRxManager.add(mModel.deleteBlogVote(blogId,voteId,token)
                 .subscribe(bean -> {
                     if(bean.getCode() == 200){
                         if(mView != null)
-                            mView.deleteBlogVote(tagId);
+                            mView.deleteBlogVote(blogId);
 
                     }else
                         if(mView != null)
@@ -327,15 +327,15 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
     }
 
     /**
-     * The view receives the blog and user ids along with the hearted field of the response.
+     * The view receives the blog id and the count along with the hearted field of the response.
      */
     @Override
-    public void postContinuousPraise(long blogId,int userId,String token) {
-        mRxManager.add(mModel.postContinuousPraise(blogId,userId,token)
+    public void postContinuousPraise(long blogId,int count,String token) {
+        mRxManager.add(mModel.postContinuousPraise(blogId,count,token)
                 .subscribe(bean -> {
                     if(bean.getCode() == 200){
                         if(mView != null)
-                            mView.postContinuousPraise(blogId,userId,bean.getData().hearted);
+                            mView.postContinuousPraise(blogId,count,bean.getData().hearted);
                     }else
                         if(mView != null)
                             mView.setErrorData(bean.getCode(),bean.getMessage());
