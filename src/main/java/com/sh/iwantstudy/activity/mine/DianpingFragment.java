@@ -249,7 +249,7 @@ public class DianpingFragment extends SeniorBaseFragment<HomepageTeacherPresente
     }
 
     @Override
-    public void deleteBlogVote(long voteCount) {
+    public void deleteBlogVote(long blogId) {
 
     }
 

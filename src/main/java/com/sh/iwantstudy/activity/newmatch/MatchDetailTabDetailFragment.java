@@ -78,7 +78,7 @@ public class MatchDetailTabDetailFragment extends SeniorBaseFragment<MatchDetail
     }
 
     @Override
-    public void deleteBlogVote(long userId) {
+    public void deleteBlogVote(long blogId) {
 
     }
 

@@ -748,7 +748,7 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
     }
 
     @Override
-    public void deleteBlogVote(long voteId) {
+    public void deleteBlogVote(long blogId) {
 
     }
 

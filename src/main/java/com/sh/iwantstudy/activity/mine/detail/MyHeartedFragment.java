@@ -209,7 +209,7 @@ public class MyHeartedFragment extends SeniorBaseFragment<MyHeartedPresenter, My
     }
 
     @Override
-    public void deleteBlogVote(long voteId) {
+    public void deleteBlogVote(long blogId) {
 
     }
 

@@ -58,9 +58,9 @@ public class MinePublishModel implements MinePublishContract.Model{
     }
 
     @Override
-    public Observable<ResultBean> deleteBlogVote(long blogVoteId, long id, String token) {
-        // Only id is sent to deleteBlogVote. blogVoteId is taken here but not passed on.
-        return Api.getInstance().apiService.deleteBlogVote(id,token,"ANDROID",
+    public Observable<ResultBean> deleteBlogVote(long blogId, long voteId, String token) {
+        // Only voteId is sent to deleteBlogVote. blogId is taken here but not passed on.
+        return Api.getInstance().apiService.deleteBlogVote(voteId,token,"ANDROID",
                 "2.9.5").compose(RxSchedulers.<ResultBean>io_main());
     }
 

@@ -118,7 +118,7 @@ public class MinePublishPresenter extends MinePublishContract.Presenter {
     @Override
     public void deleteBlogVote(long blogId, long blogVoteId, String token) {
         // The arguments are passed in the order blogId, blogVoteId.
-        // MinePublishModel.deleteBlogVote names its parameters blogVoteId, id and sends only the
+        // MinePublishModel.deleteBlogVote names its parameters blogId, voteId and sends only the
         // second one.
         mRxManager.add(mModel.deleteBlogVote(blogId,blogVoteId,token).subscribe(bean->{
             if (bean.getCode() == 200){

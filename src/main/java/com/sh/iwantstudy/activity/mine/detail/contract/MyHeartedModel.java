@@ -40,9 +40,9 @@ public class MyHeartedModel implements MyHeartedContract.Model{
     }
 
     @Override
-    public Observable<ResultBean> deleteBlogVote(long blogVoteId, long id, String token) {
-        // Only the second argument, id, reaches the request. blogVoteId is not sent.
-        return Api.getInstance().apiService.deleteBlogVote(id,token,"ANDROID",
+    public Observable<ResultBean> deleteBlogVote(long blogId, long voteId, String token) {
+        // Only the second argument, voteId, reaches the request. blogId is not sent.
+        return Api.getInstance().apiService.deleteBlogVote(voteId,token,"ANDROID",
                 "2.9.5").compose(RxSchedulers.<ResultBean>io_main());
     }
 

@@ -83,10 +83,10 @@ public class HomepageTeacherModel implements HomepageTeacherContract.Model {
     }
 
     @Override
-    public Observable<ResultBean> deleteBlogVote(long blogId, long workId, String token) {
-        // Only workId, which callers pass as the vote id, reaches the server. blogId is accepted
+    public Observable<ResultBean> deleteBlogVote(long blogId, long voteId, String token) {
+        // Only voteId reaches the server. blogId is accepted
         // only to match the interface.
-        return Api.getInstance().apiService.deleteBlogVote(workId, token, "ANDROID", "2.9.5")
+        return Api.getInstance().apiService.deleteBlogVote(voteId, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.<ResultBean>io_main());
     }
 

@@ -129,12 +129,12 @@ public class HomepageOrgContentModel implements HomepageOrgContentContract.Model
     }
 
     /**
-     * resourceId is accepted only to satisfy the interface; the request sends userId.
+     * resourceId is accepted only to satisfy the interface; the request sends voteId.
      */
     @Override
-    public Observable<ResultBean> deleteBlogVote(long resourceId, long userId,String token) {
+    public Observable<ResultBean> deleteBlogVote(long resourceId, long voteId,String token) {
         // 接口只需要第二个 id
-        return Api.getInstance().apiService.deleteBlogVote(userId,token, "ANDROID", "2.9.5")
+        return Api.getInstance().apiService.deleteBlogVote(voteId,token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
