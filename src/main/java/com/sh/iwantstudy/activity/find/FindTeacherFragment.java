@@ -46,10 +46,10 @@ public class FindTeacherFragment extends SeniorBaseFragment<FindTeacherPresenter
 
     /**
      * Starts empty, so until an event sets "全部" every request goes through the tagged call using
-     * curPosition.
+     * tagId.
      */
     private String positionTags = "";
-    private int curPosition = 0;
+    private int tagId = 0;
 
     @Override
     protected int getLayoutId() {
@@ -98,7 +98,7 @@ public class FindTeacherFragment extends SeniorBaseFragment<FindTeacherPresenter
             // page is requested again on the next load-more.
             mPresenter.getFindTeacher(PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
         } else {
-            mPresenter.getFindTeacherWithTag(String.valueOf(curPosition), PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
+            mPresenter.getFindTeacherWithTag(String.valueOf(tagId), PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
         }
     }
 
@@ -135,7 +135,7 @@ public class FindTeacherFragment extends SeniorBaseFragment<FindTeacherPresenter
         // What -100 replaces the list with the event's rows and stores the tag used for later
         // paging requests.
         if (event.getWhat() == MsgListEvent.GET_TEACHERFINDLIST) {
-            curPosition = event.getPosition();
+            tagId = event.getPosition();
             positionTags = event.getName();
 
             mData.clear();
