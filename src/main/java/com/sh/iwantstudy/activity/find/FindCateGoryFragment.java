@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of teacher entries; mcurPosition picks the source, 0 for the unfiltered list and any
+ * Paged list of teacher entries; mTagId picks the source, 0 for the unfiltered list and any
  * other value for a tag filter.
  */
 public class FindCateGoryFragment extends BaseFragment implements IFindView {
@@ -37,7 +37,7 @@ public class FindCateGoryFragment extends BaseFragment implements IFindView {
      * Set from the event but never read in the shown code.
      */
     private String positiontags = "";
-    private int mcurPosition = 0;
+    private int mTagId = 0;
 
     @Override
     protected int getLayoutId() {
@@ -68,7 +68,7 @@ public class FindCateGoryFragment extends BaseFragment implements IFindView {
                 // results are appended.
                 list.clear();
                 findRecyclerAdapter.refresh(getActivity(), list);
-                if (mcurPosition == 0) {
+                if (mTagId == 0) {
                     iBasePresenter.setPage(0);
                     iBasePresenter.setSize(10);
                     iBasePresenter.performAction("GET_FINDTEACHER");
@@ -77,7 +77,7 @@ public class FindCateGoryFragment extends BaseFragment implements IFindView {
                     iBasePresenter.setSize(10);
                     // The tag id is reset on every request because the presenter keeps it between
                     // calls.
-                    iBasePresenter.setTagId(mcurPosition);
+                    iBasePresenter.setTagId(mTagId);
                     iBasePresenter.performAction("GET_FINDTEACHERBYTAG");
                 }
 
@@ -90,14 +90,14 @@ public class FindCateGoryFragment extends BaseFragment implements IFindView {
                 int page = iBasePresenter.getPage();
                 page++;
 
-                if (mcurPosition == 0) {
+                if (mTagId == 0) {
                     iBasePresenter.setPage(page);
                     iBasePresenter.setSize(10);
                     iBasePresenter.performAction("GET_FINDTEACHER");
                 } else {
                     iBasePresenter.setPage(page);
                     iBasePresenter.setSize(10);
-                    iBasePresenter.setTagId(mcurPosition);
+                    iBasePresenter.setTagId(mTagId);
                     iBasePresenter.performAction("GET_FINDTEACHERBYTAG");
                 }
             }
@@ -168,7 +168,7 @@ public class FindCateGoryFragment extends BaseFragment implements IFindView {
         // preloaded data for a category, and -1 clears it only when the event targets
         // "FindFragment".
         if (event.getWhat() == MsgListEvent.GET_TEACHERFINDLIST) {
-            mcurPosition = event.getPosition();
+            mTagId = event.getPosition();
             positiontags = event.getName();
             list.clear();
             list.addAll(event.getList());
