@@ -131,12 +131,12 @@ public class DianpingFragment extends SeniorBaseFragment<HomepageTeacherPresente
         });
         mAdapter.setWorkVoteListener(new IWorkVoteListener() {
             @Override
-            public void doVoteRequest(int position, long id, String bannerUrl) {
-                mPresenter.blogVote(id, bannerUrl);
+            public void doVoteRequest(int position, long id, String token) {
+                mPresenter.blogVote(id, token);
             }
 
             @Override
-            public void doDisVoteRequest(int position, long id, String userToken) {
+            public void doDisVoteRequest(int position, long id, String token) {
         }
         });
         mAdapter.setScoreListener((hasScored, isJudge, view, blogId, position) -> {

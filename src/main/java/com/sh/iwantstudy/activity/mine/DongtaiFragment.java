@@ -86,12 +86,12 @@ public class DongtaiFragment extends SeniorBaseFragment<DynamicPresenter, Dynami
         mPlvDongtai.setAdapter(mAdapter);
         mAdapter.setWorkVoteListener(new IWorkVoteListener() {
             @Override
-            public void doVoteRequest(int position, long id, String bannerUrl) {
-                mPresenter.blogVote(id, bannerUrl);
+            public void doVoteRequest(int position, long id, String token) {
+                mPresenter.blogVote(id, token);
             }
 
             @Override
-            public void doDisVoteRequest(int position, long id, String bannerUrl) {
+            public void doDisVoteRequest(int position, long id, String token) {
 
             }
         });

@@ -118,12 +118,12 @@ public class MatchContentWorksFragment extends SeniorBaseFragment<WorkRankPresen
         // 投票的监听
         mAdapter.setWorkVoteListener(new IWorkVoteListener() {
             @Override
-            public void doVoteRequest(int position, long blogId, String type) {
-                mPresenter.blogVote(blogId, type);
+            public void doVoteRequest(int position, long blogId, String token) {
+                mPresenter.blogVote(blogId, token);
             }
 
             @Override
-            public void doDisVoteRequest(int position, long blogId, String type) {
+            public void doDisVoteRequest(int position, long blogId, String token) {
 
             }
         });

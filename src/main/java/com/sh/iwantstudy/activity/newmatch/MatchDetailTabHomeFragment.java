@@ -417,12 +417,12 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
 
         mAdapter.setWorkVoteListener(new IWorkVoteListener() {
             @Override
-            public void doVoteRequest(int viewType, long id, String requestToken) {
+            public void doVoteRequest(int position, long id, String requestToken) {
                 mPresenter.blogVote(id, requestToken);
             }
 
             @Override
-            public void doDisVoteRequest(int viewType, long id, String requestToken) {
+            public void doDisVoteRequest(int position, long id, String requestToken) {
             }
         });
         //发布评分

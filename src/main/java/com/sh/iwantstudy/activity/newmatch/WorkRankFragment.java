@@ -119,12 +119,12 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
         });
         mAdapter.setWorkVoteListener(new IWorkVoteListener() {
             @Override
-            public void doVoteRequest(final int position, long id, String commentType) {
-                mPresenter.blogVote(id, commentType);
+            public void doVoteRequest(final int position, long id, String token) {
+                mPresenter.blogVote(id, token);
             }
 
             @Override
-            public void doDisVoteRequest(final int position, long id, String commentType) {
+            public void doDisVoteRequest(final int position, long id, String token) {
             }
         });
         // score is true when the item was already graded; then only a toast shows and nothing is

@@ -168,13 +168,13 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
         });
         mAdapter.setWorkVoteListener(new IWorkVoteListener() {
             @Override
-            public void doVoteRequest(int pos, long activityId, String ticketType) {
-                // ticketType is passed through as is; the reply comes back in blogVote.
-                mPresenter.blogVote(activityId, ticketType);
+            public void doVoteRequest(int pos, long activityId, String token) {
+                // token is passed through as is; the reply comes back in blogVote.
+                mPresenter.blogVote(activityId, token);
             }
 
             @Override
-            public void doDisVoteRequest(int pos, long activityId, String ticketType) {
+            public void doDisVoteRequest(int pos, long activityId, String token) {
 
             }
         });

@@ -556,19 +556,19 @@ public abstract class HomeDelegateRecyclerAdapter extends BaseRecyclerAdapter {
          * 点赞
          *
          * @param position
-         * @param speaktype
+         * @param token
          * @param dateid    说说Id号
          */
-        public void doVoteRequest(int position, long dateid, String speaktype);
+        public void doVoteRequest(int position, long dateid, String token);
 
         /**
          * 取消点赞
          *
          * @param position
-         * @param speaktype
+         * @param token
          * @param dateid    说说Id号
          */
-        public void doDisVoteRequest(int position, long dateid, String speaktype);
+        public void doDisVoteRequest(int position, long dateid, String token);
     }
 
     /**

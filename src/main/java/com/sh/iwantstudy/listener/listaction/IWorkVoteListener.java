@@ -5,7 +5,7 @@ public interface IWorkVoteListener {
     /**
      * Vote and unvote requests for the work at the given list position.
      */
-    void doVoteRequest(int position,long id, String url); //投票请求
+    void doVoteRequest(int position,long id, String token); //投票请求
 
-    void doDisVoteRequest(int position,long id, String url); //取消投票
+    void doDisVoteRequest(int position,long id, String token); //取消投票
 }

@@ -56,12 +56,12 @@ public class MyHeartedFragment extends SeniorBaseFragment<MyHeartedPresenter, My
 
         mAdapter.setWorkVoteListener(new IWorkVoteListener() {
             @Override
-            public void doVoteRequest(int position, long blogId, String voteCount) {
-                mPresenter.blogVote(blogId, voteCount);
+            public void doVoteRequest(int position, long blogId, String token) {
+                mPresenter.blogVote(blogId, token);
             }
 
             @Override
-            public void doDisVoteRequest(int position, long blogId, String voteCount) {
+            public void doDisVoteRequest(int position, long blogId, String token) {
 
             }
         });

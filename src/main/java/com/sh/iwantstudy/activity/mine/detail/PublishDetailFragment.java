@@ -87,12 +87,12 @@ public class PublishDetailFragment extends SeniorBaseFragment<MinePublishPresent
             mAdapter.setShowTitleTime(true);
             mAdapter.setWorkVoteListener(new IWorkVoteListener() {
                 @Override
-                public void doVoteRequest(int position, long blogId, String voteType) {
-                    mPresenter.blogVote(blogId, voteType);
+                public void doVoteRequest(int position, long blogId, String token) {
+                    mPresenter.blogVote(blogId, token);
                 }
 
                 @Override
-                public void doDisVoteRequest(int position, long blogId, String voteType) {
+                public void doDisVoteRequest(int position, long blogId, String token) {
 
                 }
             });

@@ -176,13 +176,13 @@ public class HomepageTeacherFragment extends SeniorBaseFragment<HomepageTeacherP
 
         mDianpingAdapter.setWorkVoteListener(new IWorkVoteListener() {
             @Override
-            public void doVoteRequest(int position, long BlogId, String voteCount) {
+            public void doVoteRequest(int position, long BlogId, String token) {
                 //投票
-                mPresenter.blogVote(BlogId, voteCount);
+                mPresenter.blogVote(BlogId, token);
             }
 
             @Override
-            public void doDisVoteRequest(int position, long BlogId, String voteCount) {
+            public void doDisVoteRequest(int position, long BlogId, String token) {
 
             }
         });

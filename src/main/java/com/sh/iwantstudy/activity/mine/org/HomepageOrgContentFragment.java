@@ -164,12 +164,12 @@ public class HomepageOrgContentFragment extends SeniorBaseFragment<HomepageOrgCo
         });
         mAdapter.setWorkVoteListener(new IWorkVoteListener() {
             @Override
-            public void doVoteRequest(int position, long blogId, String userId) {
-                mPresenter.blogVote(blogId, userId);
+            public void doVoteRequest(int position, long blogId, String token) {
+                mPresenter.blogVote(blogId, token);
             }
 
             @Override
-            public void doDisVoteRequest(int position, long blogId, String userId) {
+            public void doDisVoteRequest(int position, long blogId, String token) {
 
             }
         });
