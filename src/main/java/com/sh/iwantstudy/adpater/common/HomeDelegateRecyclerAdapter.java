@@ -609,19 +609,19 @@ public abstract class HomeDelegateRecyclerAdapter extends BaseRecyclerAdapter {
          * 添加点赞
          *
          * @param position
-         * @param speaktype
+         * @param token
          * @param dateid    说说Id号
          */
-        public void doLikeRequest(int position, long dateid, String speaktype);
+        public void doLikeRequest(int position, long dateid, String token);
 
         /**
          * 取消点赞
          *
          * @param position
-         * @param speaktype
+         * @param token
          * @param dateid    说说Id号
          */
-        public void doDisLikeRequest(int position, long dateid, String speaktype);
+        public void doDisLikeRequest(int position, long dateid, String token);
     }
 
     /**
