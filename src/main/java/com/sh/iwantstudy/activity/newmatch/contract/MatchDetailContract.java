@@ -30,7 +30,7 @@ public interface MatchDetailContract {
          * Unlike the other model calls this uses a callback instead of an Observable, so it is not
          * registered with mRxManager.
          */
-        void postVisitPage(String platform, String path, LinkedHashMap<String, String> params, SeniorOkHttpBaseModel.ISeniorCallBack callBack);
+        void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params, SeniorOkHttpBaseModel.ISeniorCallBack callBack);
 
         Observable<ResultBean<BannerBean>> getAd(long adId, String adSide);
 
@@ -88,7 +88,7 @@ public interface MatchDetailContract {
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
         public abstract void getMatchUrl(long signId, String token);
 
-        public abstract void postVisitPage(String platform, String path, LinkedHashMap<String, String> params);
+        public abstract void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params);
 
         public abstract void getAd(long adId, String adSide);
 

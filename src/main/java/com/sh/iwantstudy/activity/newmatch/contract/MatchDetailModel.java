@@ -58,9 +58,9 @@ public class MatchDetailModel implements MatchDetailContract.Model {
     }
 
     @Override
-    public void postVisitPage(String platform, String path, LinkedHashMap<String, String> params, SeniorOkHttpBaseModel.ISeniorCallBack callBack) {
+    public void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params, SeniorOkHttpBaseModel.ISeniorCallBack callBack) {
         // The 1L and "ANDROID" values are fixed for every visit record.
-        UploadStatisticsParams uploadStatisticsParams = new UploadStatisticsParams(platform, 1L, "ANDROID", path, params);
+        UploadStatisticsParams uploadStatisticsParams = new UploadStatisticsParams(userId, 1L, "ANDROID", pageName, params);
         // The same object is serialized twice, once for the log and once for the request body.
         Log.e("postVisitPage", new Gson().toJson(uploadStatisticsParams));
         OkHttpUtils

@@ -77,10 +77,10 @@ public class MatchDetailPresenter extends MatchDetailContract.Presenter {
     }
 
     @Override
-    public void postVisitPage(String platform, String path, LinkedHashMap<String, String> params) {
+    public void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params) {
         // Not added to mRxManager; the callback can still fire after the view goes, which is why
         // mView is checked.
-        mModel.postVisitPage(platform, path, params, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+        mModel.postVisitPage(userId, pageName, params, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object result) {
                 if (mView != null)
