@@ -21,7 +21,7 @@ public interface CommodityWebContract {
         //获取融云Token
         Observable<ResultBean<String>> getRIMToken(String userId, String verCode);
         //埋点
-        void postVisitPage(String userId, String pageId,
+        void postVisitPage(String userId, String pageName,
                            LinkedHashMap<String, String> detailMap, SeniorOkHttpBaseModel.ISeniorCallBack iSeniorCallBack);
     }
 
@@ -36,7 +36,7 @@ public interface CommodityWebContract {
         public abstract void getCommodityDetail(long commodityId, String userId);
         public abstract void getRIMToken(String userId, String verCode);
         //埋点
-        public abstract void postVisitPage(String userId, String pageId,
+        public abstract void postVisitPage(String userId, String pageName,
                                            LinkedHashMap<String, String> detailMap);
     }
 }

@@ -42,10 +42,10 @@ public class CommodityWebModel implements CommodityWebContract.Model {
     }
 
     @Override
-    public void postVisitPage(String agent, String versionName,
+    public void postVisitPage(String userId, String pageName,
                               LinkedHashMap<String, String> detailMap, SeniorOkHttpBaseModel.ISeniorCallBack iSeniorCallBack) {
         UploadStatisticsParams params =
-                new UploadStatisticsParams(agent, 1L, "ANDROID", versionName, detailMap);
+                new UploadStatisticsParams(userId, 1L, "ANDROID", pageName, detailMap);
         String json = new Gson().toJson(params);
         Log.e("postVisitPage", json);
         // The JSON is produced again from the same params here, so the logged string and the sent

@@ -57,11 +57,11 @@ public class CommodityWebPresenter extends CommodityWebContract.Presenter {
     }
 
     @Override
-    public void postVisitPage(String userId, String pageId,
+    public void postVisitPage(String userId, String pageName,
                               LinkedHashMap<String, String> detailMap) {
         // Because the model never calls onError, in practice only successful reports reach the
         // view.
-        mModel.postVisitPage(userId, pageId, detailMap,
+        mModel.postVisitPage(userId, pageName, detailMap,
                 new SeniorOkHttpBaseModel.ISeniorCallBack() {
                     @Override
                     public void onResult(Object result) {
