@@ -28,7 +28,7 @@ public interface PostDetailContract {
         /**
          * Entries in additionParams keep their insertion order because the map is a LinkedHashMap.
          */
-        public abstract void postVisitPage(String pageKey, String sessionId, LinkedHashMap<String,String> additionParams);
+        public abstract void postVisitPage(String userId, String pageName, LinkedHashMap<String,String> additionParams);
 
         public abstract void findTeamUserByBlogId(long blogId);
 
@@ -68,7 +68,7 @@ public interface PostDetailContract {
         void postContinuousPraise(long blogId, int count, String token,
                                   SeniorOkHttpBaseModel.ISeniorCallBack postPlanReceiver);
 
-        void postVisitPage(String pageKey, String sessionId, LinkedHashMap<String, String> params, SeniorOkHttpBaseModel.ISeniorCallBack callback);
+        void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params, SeniorOkHttpBaseModel.ISeniorCallBack callback);
 
         Observable<ResultBean<List<BannerBean>>> getBlogAd(String clientType);
 

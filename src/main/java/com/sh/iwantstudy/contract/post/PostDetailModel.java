@@ -165,9 +165,9 @@ public class PostDetailModel extends SeniorBaseModel implements PostDetailContra
     }
 
     @Override
-    public void postVisitPage(String pageKey, String sessionId, LinkedHashMap<String, String> params, SeniorOkHttpBaseModel.ISeniorCallBack callback) {
+    public void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params, SeniorOkHttpBaseModel.ISeniorCallBack callback) {
         // The 1L argument is fixed for every visit, and the client is always "ANDROID".
-        UploadStatisticsParams uploadStatisticsParams = new UploadStatisticsParams(pageKey, 1L, "ANDROID", sessionId, params);
+        UploadStatisticsParams uploadStatisticsParams = new UploadStatisticsParams(userId, 1L, "ANDROID", pageName, params);
         Log.e("postVisitPage", new Gson().toJson(uploadStatisticsParams));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))

@@ -71,8 +71,8 @@ public class PostDetailPresenter extends PostDetailContract.Presenter {
     }
 
     @Override
-    public void postVisitPage(String pageKey, String sessionId, LinkedHashMap<String, String> params) {
-        mModel.postVisitPage(pageKey, sessionId, params, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params) {
+        mModel.postVisitPage(userId, pageName, params, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object t) {
                 if (mView != null) {
