@@ -30,7 +30,7 @@ public interface ScoreContract {
 
         Observable<ResultBean<List<BannerBean>>> getBlogAd(String blogId);
 
-        void postVisitPage(String tracetype, String referer, LinkedHashMap<String, String> iSeniorData, ISeniorCallBack iSeniorCallBack);
+        void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> iSeniorData, ISeniorCallBack iSeniorCallBack);
 
         Observable<MineResultBean<UserBean>> findTeamUserByBlogId(long teamId);
 
@@ -72,7 +72,7 @@ public interface ScoreContract {
 
         public abstract void getBlogAd(String blogId);
 
-        public abstract void postVisitPage(String tracetype, String referer, LinkedHashMap<String, String> iSeniorData);
+        public abstract void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> iSeniorData);
 
         public abstract void findTeamUserByBlogId(long teamId);
 

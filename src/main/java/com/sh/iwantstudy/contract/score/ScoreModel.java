@@ -181,10 +181,10 @@ public class ScoreModel extends SeniorBaseModel implements ScoreContract.Model {
     }
 
     @Override
-    public void postVisitPage(String tracetype, String referer, LinkedHashMap<String, String> params, ISeniorCallBack callBack) {
+    public void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params, ISeniorCallBack callBack) {
         // This goes through plain OkHttpUtils to another host, without the header builder, token
         // or extra url parameters used above.
-        UploadStatisticsParams message = new UploadStatisticsParams(tracetype, 1L, "ANDROID", referer, params);
+        UploadStatisticsParams message = new UploadStatisticsParams(userId, 1L, "ANDROID", pageName, params);
 
         Log.e("postVisitPage", new Gson().toJson(message));
 

@@ -87,8 +87,8 @@ public class ScorePresenter extends ScoreContract.Presenter {
     }
 
     @Override
-    public void postVisitPage(String tracetype, String referer, LinkedHashMap<String, String> params) {
-        mModel.postVisitPage(tracetype, referer, params, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params) {
+        mModel.postVisitPage(userId, pageName, params, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object result) {
                 if (mView != null) {
