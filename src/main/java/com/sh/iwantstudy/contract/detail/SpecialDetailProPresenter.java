@@ -12,10 +12,10 @@ import java.util.LinkedHashMap;
  */
 public class SpecialDetailProPresenter extends SpecialDetailProContract.Presenter {
   @Override
-  public void postCollectionLikes(String token, String userToken) {
+  public void postCollectionLikes(String blogId, String token) {
     // The callback may fire after the view is detached, so every branch checks mView for null
     // before touching it.
-    mModel.postCollectionLikes(token, userToken, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    mModel.postCollectionLikes(blogId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
       @Override
       public void onResult(Object data) {
         if (mView != null) {
@@ -33,10 +33,10 @@ public class SpecialDetailProPresenter extends SpecialDetailProContract.Presente
   }
 
   @Override
-  public void deleteCollectionLikes(String token, String userToken) {
+  public void deleteCollectionLikes(String blogId, String token) {
     // Unliking reports through the same view method as liking, so the view has to tell the two
     // outcomes apart from the data itself.
-    mModel.deleteCollectionLikes(token, userToken, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    mModel.deleteCollectionLikes(blogId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
       @Override
       public void onResult(Object data) {
         if (mView != null) {
@@ -54,8 +54,8 @@ public class SpecialDetailProPresenter extends SpecialDetailProContract.Presente
   }
 
   @Override
-  public void postGoodLikes(long token, String userToken) {
-    mModel.postGoodLikes(token, userToken, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+  public void postGoodLikes(long blogId, String token) {
+    mModel.postGoodLikes(blogId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
       @Override
       public void onResult(Object data) {
         if (mView != null) {
@@ -73,9 +73,9 @@ public class SpecialDetailProPresenter extends SpecialDetailProContract.Presente
   }
 
   @Override
-  public void deleteGoodLikes(long token, String userToken) {
+  public void deleteGoodLikes(long blogId, String token) {
     // Unlike postGoodLikes, a successful delete goes to setGoodDisLikes rather than setGoodLikes.
-    mModel.deleteGoodLikes(token, userToken, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    mModel.deleteGoodLikes(blogId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
       @Override
       public void onResult(Object data) {
         if (mView != null) {
@@ -93,8 +93,8 @@ public class SpecialDetailProPresenter extends SpecialDetailProContract.Presente
   }
 
   @Override
-  public void postTieziComment(long token, String content, String userToken) {
-    mModel.postTieziComment(token, content, userToken, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+  public void postTieziComment(long blogId, String content, String token) {
+    mModel.postTieziComment(blogId, content, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
       @Override
       public void onResult(Object data) {
         if (mView != null) {
@@ -112,10 +112,10 @@ public class SpecialDetailProPresenter extends SpecialDetailProContract.Presente
   }
 
   @Override
-  public void postQuoteComment(long token, long id, String content, String userToken) {
-    // The first argument identifies the post and id identifies the comment being quoted; both are
-    // passed through unchanged.
-    mModel.postQuoteComment(token, id, content, userToken, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+  public void postQuoteComment(long blogId, long id, String content, String token) {
+    // blogId identifies the post and id identifies the comment being quoted; both are passed
+    // through unchanged.
+    mModel.postQuoteComment(blogId, id, content, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
       @Override
       public void onResult(Object data) {
         if (mView != null) {
@@ -133,8 +133,8 @@ public class SpecialDetailProPresenter extends SpecialDetailProContract.Presente
   }
 
   @Override
-  public void deleteQuoteComment(long token, String userToken) {
-    mModel.deleteQuoteComment(token, userToken, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+  public void deleteQuoteComment(long commentId, String token) {
+    mModel.deleteQuoteComment(commentId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
       @Override
       public void onResult(Object data) {
         if (mView != null) {
@@ -152,8 +152,8 @@ public class SpecialDetailProPresenter extends SpecialDetailProContract.Presente
   }
 
   @Override
-  public void getContentWithToken(String token, String userToken) {
-    mModel.getContentWithToken(token, userToken, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+  public void getContentWithToken(String contentId, String token) {
+    mModel.getContentWithToken(contentId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
       @Override
       public void onResult(Object data) {
         if (mView != null) {
@@ -174,8 +174,8 @@ public class SpecialDetailProPresenter extends SpecialDetailProContract.Presente
    * currentPage is forwarded as given; paging bounds are left to the model and the server.
    */
   @Override
-  public void getTaolunList(String token, int currentPage, String userToken) {
-    mModel.getTaolunList(token, currentPage, userToken, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+  public void getTaolunList(String contentId, int currentPage, String token) {
+    mModel.getTaolunList(contentId, currentPage, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
       @Override
       public void onResult(Object data) {
         if (mView != null) {
@@ -193,8 +193,8 @@ public class SpecialDetailProPresenter extends SpecialDetailProContract.Presente
   }
 
   @Override
-  public void postShareCallBack(long token, String userToken) {
-    mModel.postShareCallBack(token, userToken, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+  public void postShareCallBack(long blogId, String token) {
+    mModel.postShareCallBack(blogId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
       @Override
       public void onResult(Object data) {
         if (mView != null) {
