@@ -49,7 +49,7 @@ public interface SpecialDetailProContract {
         /**
          * The params are a LinkedHashMap, so entries keep the order they were put in.
          */
-        void postVisitPage(String blogId, String state, LinkedHashMap<String, String> params, ISeniorCallBack callBack);
+        void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params, ISeniorCallBack callBack);
 
         /**
          * The three special-column calls return Observables and take a boxed Long, so a null id is
@@ -134,7 +134,7 @@ public interface SpecialDetailProContract {
         /**
          * The presenter version has no callback; the model call adds one.
          */
-        public abstract void postVisitPage(String blogId, String state, LinkedHashMap<String, String> params);
+        public abstract void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params);
 
         public abstract void getSpecialFindById(Long specialId, String token);
 

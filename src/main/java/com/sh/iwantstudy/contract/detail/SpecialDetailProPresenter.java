@@ -215,8 +215,8 @@ public class SpecialDetailProPresenter extends SpecialDetailProContract.Presente
    * params is handed to the model as is, and LinkedHashMap keeps the caller's insertion order.
    */
   @Override
-  public void postVisitPage(String token, String userToken, LinkedHashMap<String, String> params) {
-    mModel.postVisitPage(token, userToken, params, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+  public void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params) {
+    mModel.postVisitPage(userId, pageName, params, new SeniorOkHttpBaseModel.ISeniorCallBack() {
       @Override
       public void onResult(Object data) {
         if (mView != null) {
