@@ -49,10 +49,10 @@ public class ConversationPresenter extends ConversationContract.Presenter {
     }
 
     @Override
-    public void getRongIMToken(String token, String groupId) {
+    public void getRongIMToken(String userId, String token) {
         // Callback-style requests are not registered with mRxManager, so the presenter keeps no
         // handle to them.
-        mModel.getRongIMToken(token, groupId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+        mModel.getRongIMToken(userId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object object) {
                 if (mView != null) {
