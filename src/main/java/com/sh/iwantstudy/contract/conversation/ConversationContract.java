@@ -24,7 +24,7 @@ public interface ConversationContract {
          */
         Observable<ResultBean> getVersion();
         Observable<ResultBean> closeLive(long liveId, String token);
-        Observable<ResultBean> quitIMGroup(String userId, long evaluateId, String token);
+        Observable<ResultBean> quitIMGroup(String type, long groupId, String token);
         void getTIMLoginInfo(String token, ISeniorCallBack callBack);
     }
     interface View extends SeniorBaseView {
@@ -47,7 +47,7 @@ public interface ConversationContract {
         public abstract void getUserDetail(String userId, int type);
         public abstract void getVersion();
         public abstract void closeLive(long liveId, String token);
-        public abstract void quitIMGroup(String userId, long evaluateId, String token);
+        public abstract void quitIMGroup(String type, long groupId, String token);
         public abstract void getTIMLoginInfo(String token);
     }
 }

@@ -166,8 +166,8 @@ public class ConversationModel extends SeniorBaseModel implements ConversationCo
     }
 
     @Override
-    public Observable<ResultBean> quitIMGroup(String userId, long evaluateId, String token) {
-        return Api.getInstance().apiService.quitGroup(new RxInIMGroupBean(evaluateId, userId), token, "ANDROID", "2.9.5")
+    public Observable<ResultBean> quitIMGroup(String type, long groupId, String token) {
+        return Api.getInstance().apiService.quitGroup(new RxInIMGroupBean(groupId, type), token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.<ResultBean>io_main());
     }
 

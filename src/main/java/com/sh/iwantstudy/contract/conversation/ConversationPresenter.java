@@ -91,8 +91,8 @@ public class ConversationPresenter extends ConversationContract.Presenter {
     }
 
     @Override
-    public void quitIMGroup(String token, long groupId, String mineId) {
-        mRxManager.add(mModel.quitIMGroup(token, groupId, mineId).subscribe(bean -> {
+    public void quitIMGroup(String type, long groupId, String token) {
+        mRxManager.add(mModel.quitIMGroup(type, groupId, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) {
                     mView.quitIMGroup();
