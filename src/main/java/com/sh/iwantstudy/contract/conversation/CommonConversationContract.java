@@ -22,11 +22,11 @@ public interface CommonConversationContract {
      */
     interface Model extends SeniorRxAndroidModel{
         Observable<ResultBean<String>> getRongIMToken(String userId, String token);
-        Observable<ResultBean<GroupRYBean>> getInIMRoomGroup(long evaluateId, String userId, String token);
+        Observable<ResultBean<GroupRYBean>> getInIMRoomGroup(long evaluateId, String type, String token);
     }
 
     abstract class Presenter extends SeniorBasePresenter<Model, View>{
         public abstract void getRongIMToken(String userId, String token);
-        public abstract void getInIMRoomGroup(long evaluateId, String userId, String token);
+        public abstract void getInIMRoomGroup(long evaluateId, String type, String token);
     }
 }

@@ -21,8 +21,8 @@ public class CommonConversationModel implements CommonConversationContract.Model
     }
 
     @Override
-    public Observable<ResultBean<GroupRYBean>> getInIMRoomGroup(long evaluateId, String userId, String token) {
-        return Api.getInstance().apiService.getInIMGroupNew(new RxInIMGroupBean(evaluateId, userId), token, "ANDROID", "2.9.5")
+    public Observable<ResultBean<GroupRYBean>> getInIMRoomGroup(long evaluateId, String type, String token) {
+        return Api.getInstance().apiService.getInIMGroupNew(new RxInIMGroupBean(evaluateId, type), token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.<ResultBean<GroupRYBean>>io_main());
     }
 }

@@ -36,8 +36,8 @@ public class CommonConversationPresenter extends CommonConversationContract.Pres
     }
 
     @Override
-    public void getInIMRoomGroup(long evaluateId, String userId, String token) {
-        mRxManager.add(mModel.getInIMRoomGroup(evaluateId, userId, token)
+    public void getInIMRoomGroup(long evaluateId, String type, String token) {
+        mRxManager.add(mModel.getInIMRoomGroup(evaluateId, type, token)
                 .subscribe(new Action1<ResultBean<GroupRYBean>>() {
                     @Override
                     public void call(ResultBean<GroupRYBean> groupRYBeanResultBean) {
