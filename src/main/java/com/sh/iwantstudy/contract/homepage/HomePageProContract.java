@@ -24,7 +24,7 @@ public interface HomePageProContract {
         void getHotBanner(ISeniorCallBack iSeniorCallBack);
         void getMineBanner(String id, ISeniorCallBack iSeniorCallBack);
         /*扫码登录*/
-        Observable<ResultBean<Object>> scanLogin(String token,String userId);
+        Observable<ResultBean<Object>> scanLogin(String scanCode,String token);
         void postContinuousPraise(long performanceId,int productionType,String userId,ISeniorCallBack iSeniorCallBack);
         void postScoreToServer(long topicId,String userId,String pathId,ISeniorCallBack iSeniorCallBack);
         Observable<ResultBean<List<TopicCommonBean>>> getTopicRecommend(String userId);
@@ -69,7 +69,7 @@ public interface HomePageProContract {
         public abstract void getTagBanner(int id);
         public abstract void getHotBanner();
         public abstract void getMineBanner(String id);
-        public abstract void scanLogin(String token,String id);
+        public abstract void scanLogin(String scanCode,String token);
         public abstract void postContinuousPraise(long id, int productiontype,String userId);
         /**
          * Parameter names differ from Model.postScoreToServer (createId, scoreId against userId,
