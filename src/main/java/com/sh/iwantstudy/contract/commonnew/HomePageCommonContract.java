@@ -50,7 +50,7 @@ public interface HomePageCommonContract {
         void getUserDetailTagData(String contractId, ISeniorCallBack callBack);
 
         // 扫码登录
-        Observable<ResultBean<Object>> scanLogin(String token, String type);
+        Observable<ResultBean<Object>> scanLogin(String scanCode, String token);
 
         // 获取赛事推荐
         void getMineMatch(String contractId, String status, int page, int pageSize, ISeniorCallBack callBack);
@@ -158,7 +158,7 @@ public interface HomePageCommonContract {
 
         public abstract void getUserDetailTagData(String contractId);
 
-        public abstract void scanLogin(String token, String type);
+        public abstract void scanLogin(String scanCode, String token);
 
         public abstract void getMineMatch(String contractId, String status, int page, int pageSize);
 

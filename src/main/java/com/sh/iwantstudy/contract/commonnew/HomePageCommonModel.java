@@ -617,9 +617,9 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
     }
 
     @Override
-    public Observable<ResultBean<Object>> scanLogin(String token, String loginToken) {
-        // Both tokens are wrapped in one bean for the scan-login call.
-        RxScanLoginBean rxScanLoginBean = new RxScanLoginBean(token, loginToken);
+    public Observable<ResultBean<Object>> scanLogin(String scanCode, String token) {
+        // The scanned code and the token are wrapped in one bean for the scan-login call.
+        RxScanLoginBean rxScanLoginBean = new RxScanLoginBean(scanCode, token);
 
         return Api.getInstance().apiService
                 .scanLogin(rxScanLoginBean, "ANDROID", "2.9.5")

@@ -295,12 +295,12 @@ public class HomePageCommonPresenter extends HomePageCommonContract.Presenter {
     }
 
     /**
-     * Confirms a scan login for the given uuid. On success the view is only notified; no payload
+     * Confirms a scan login for the scanned code. On success the view is only notified; no payload
      * is passed on.
      */
     @Override
-    public void scanLogin(String uuid, String token) {
-        mRxManager.add(mModel.scanLogin(uuid, token)
+    public void scanLogin(String scanCode, String token) {
+        mRxManager.add(mModel.scanLogin(scanCode, token)
                 .subscribe(
                         result -> {
                             if (result.getCode() == 200) {
