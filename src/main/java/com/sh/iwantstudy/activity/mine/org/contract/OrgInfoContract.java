@@ -21,13 +21,9 @@ public interface OrgInfoContract {
     interface Model extends SeniorRxAndroidModel {
         Observable<MineResultBean<HomeCommonBean>> getOrgAlbum(String userId, int page, int pageSize);
 
-        /**
-         * The first argument is sent as the token header in OrgInfoModel, not used as a bucket
-         * name.
-         */
-        Observable<ResultBean<String>> getCoverUploadToken(String bucket, String userId);
+        Observable<ResultBean<String>> getCoverUploadToken(String token, String userId);
 
-        Observable<ResultBean<String>> getUploadToken(String bucket);
+        Observable<ResultBean<String>> getUploadToken(String token);
 
         /**
          * In OrgInfoModel the url is wrapped in an OrgPicBean, so it is sent as orgPic.
@@ -68,9 +64,9 @@ public interface OrgInfoContract {
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
         public abstract void getOrgAlbum(String userId, int page, int pageSize);
 
-        public abstract void getCoverUploadToken(String bucket, String userId);
+        public abstract void getCoverUploadToken(String token, String userId);
 
-        public abstract void getUploadToken(String bucket);
+        public abstract void getUploadToken(String token);
 
         public abstract void setUserDetail(String url,String userId);
 

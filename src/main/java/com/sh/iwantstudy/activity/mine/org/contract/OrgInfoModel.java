@@ -21,16 +21,16 @@ public class OrgInfoModel implements OrgInfoContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<String>> getCoverUploadToken(String token, String id) {
+    public Observable<ResultBean<String>> getCoverUploadToken(String token, String userId) {
         // The upload key is built from the user id, for example id "42" gives "pic_avatar_42.jpg".
         // Because the same key is reused, a new cover can replace the old one.
-        return Api.getInstance().apiService.getCoverUploadToken(new RxGetUploadTokenBean("pic_avatar_{userId}.jpg".replace("{userId}", id)), token, "ANDROID", "2.9.5")
+        return Api.getInstance().apiService.getCoverUploadToken(new RxGetUploadTokenBean("pic_avatar_{userId}.jpg".replace("{userId}", userId)), token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<String>> getUploadToken(String bucket) {
-        return Api.getInstance().apiService.getUploadToken(bucket, "ANDROID", "2.9.5")
+    public Observable<ResultBean<String>> getUploadToken(String token) {
+        return Api.getInstance().apiService.getUploadToken(token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 

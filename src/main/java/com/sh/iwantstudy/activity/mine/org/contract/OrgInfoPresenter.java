@@ -31,8 +31,8 @@ public class OrgInfoPresenter extends OrgInfoContract.Presenter {
     }
 
     @Override
-    public void getCoverUploadToken(String token, String bucket) {
-        mRxManager.add(mModel.getCoverUploadToken(token, bucket).subscribe(bean -> {
+    public void getCoverUploadToken(String token, String userId) {
+        mRxManager.add(mModel.getCoverUploadToken(token, userId).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null)
                     mView.getCoverUploadToken(bean.getData());
