@@ -43,13 +43,9 @@ public interface TopicNDContract {
 
         Observable<ResultBean<List<BannerBean>>> getLabelAd(long labelId);
 
-        /**
-         * Parameter order is token, voteId, resultIds, id. The Presenter's postVoteResult names
-         * its second and fourth parameters the other way round, so check the order at each call.
-         */
-        Observable<ResultBean> postVoteResult(String token, long voteId, List<Long> resultIds, long id);
+        Observable<ResultBean> postVoteResult(String token, long voteId, List<Long> resultIds, long blogId);
 
-        Observable<ResultBean<HomePageCommonBean>> getVoteContent(String token, long voteId, long id);
+        Observable<ResultBean<HomePageCommonBean>> getVoteContent(String token, long voteId, long blogId);
 
         Observable<ResultBean<Boolean>> postLabelFollow(long labelId, String token);
 
@@ -117,9 +113,9 @@ public interface TopicNDContract {
 
         public abstract void getLabelAd(long labelId);
 
-        public abstract void postVoteResult(String token, long id, List<Long> resultIds, long voteId);
+        public abstract void postVoteResult(String token, long voteId, List<Long> resultIds, long blogId);
 
-        public abstract void getVoteContent(String token, long id, long voteId);
+        public abstract void getVoteContent(String token, long voteId, long blogId);
 
         public abstract void postLabelFollow(long labelId, String token);
 

@@ -95,18 +95,17 @@ public class TopicNDModel implements TopicNDContract.Model {
     }
 
     /**
-     * The second parameter is named id here and is the one sent to the service; voteId is not
-     * used.
+     * The second parameter, voteId, is the one sent to the service; blogId is not used.
      */
     @Override
-    public Observable<ResultBean<HomePageCommonBean>> getVoteContent(String token, long id, long voteId) {
+    public Observable<ResultBean<HomePageCommonBean>> getVoteContent(String token, long voteId, long blogId) {
         // A null or empty token selects the endpoint that takes no token, so signed-out users can
         // still load vote content.
         if (!TextUtils.isEmpty(token)) {
-            return Api.getInstance().apiService.getVoteContentWithToken(id, token, "ANDROID", "2.9.5")
+            return Api.getInstance().apiService.getVoteContentWithToken(voteId, token, "ANDROID", "2.9.5")
                     .compose(RxSchedulers.io_main());
         } else {
-            return Api.getInstance().apiService.getVoteContent(id, "ANDROID", "2.9.5")
+            return Api.getInstance().apiService.getVoteContent(voteId, "ANDROID", "2.9.5")
                     .compose(RxSchedulers.io_main());
         }
     }

@@ -205,16 +205,16 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
     }
 
     /**
-     * Submits the selected options for a vote. The view gets voteId and type back rather than the
+     * Submits the selected options for a vote. The view gets voteId and blogId back rather than the
      * response body, so it can tell which vote finished.
      */
     @Override
-    public void postVoteResult(String token, long voteId, List<Long> vote, long type) {
-        mRxManager.add(mModel.postVoteResult(token,voteId,vote,type)
+    public void postVoteResult(String token, long voteId, List<Long> vote, long blogId) {
+        mRxManager.add(mModel.postVoteResult(token,voteId,vote,blogId)
                 .subscribe(bean -> {
                     if(bean.getCode() == 200){
                         if(mView != null)
-                            mView.postVoteResult(voteId,type);
+                            mView.postVoteResult(voteId,blogId);
                     }else{
                         if(mView != null)
                             mView.setErrorData(bean.getCode(),bean.getMessage());
@@ -226,16 +226,16 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
     }
 
     /**
-     * The type is echoed back to the view together with the content, so the view knows which kind
-     * of vote the data belongs to.
+     * The blogId is echoed back to the view together with the content, so the view knows which
+     * item the data belongs to.
      */
     @Override
-    public void getVoteContent(String token, long voteId, long type) {
-        mRxManager.add(mModel.getVoteContent(token,voteId,type)
+    public void getVoteContent(String token, long voteId, long blogId) {
+        mRxManager.add(mModel.getVoteContent(token,voteId,blogId)
                 .subscribe(bean -> {
                     if(bean.getCode() == 200){
                         if(mView != null)
-                            mView.getVoteContent(bean.getData(),type);
+                            mView.getVoteContent(bean.getData(),blogId);
                     }else{
                         if(mView != null)
                             mView.setErrorData(bean.getCode(),bean.getMessage());
