@@ -40,8 +40,8 @@ public class CommonActionPresenter extends CommonActionContract.Presenter {
     }
 
     @Override
-    public void getHomePageTagData(int page, int pageSize, int topicId, String token) {
-        mModel.getHomePageTagData(page, pageSize, topicId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getHomePageTagData(int tagId, int page, int size, String token) {
+        mModel.getHomePageTagData(tagId, page, size, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object data) {
                 if (null != mView) {
