@@ -77,7 +77,7 @@ public interface CommonActionContract
 
         public abstract void getMineBanner(String token);
 
-        public abstract void getHomePageMineData(String userId, int page, int size, String token);
+        public abstract void getHomePageMineData(String baseUrl, int page, int size, String token);
 
         public abstract void getMineMatch(String userId, String token, int page, int size);
 
@@ -119,7 +119,7 @@ public interface CommonActionContract
 
         void getHomePageTagData(int tagId, int page, int size, String token, ISeniorCallBack callBack);
 
-        void getHomePageMineData(String userId, int page, int size, String token, ISeniorCallBack callBack);
+        void getHomePageMineData(String baseUrl, int page, int size, String token, ISeniorCallBack callBack);
 
         void getMineMatch(String userId, String token, int page, int size, ISeniorCallBack callBack);
 

@@ -59,8 +59,8 @@ public class CommonActionPresenter extends CommonActionContract.Presenter {
     }
 
     @Override
-    public void getHomePageMineData(String userId, int page, int pageSize, String token) {
-        mModel.getHomePageMineData(userId, page, pageSize, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getHomePageMineData(String baseUrl, int page, int pageSize, String token) {
+        mModel.getHomePageMineData(baseUrl, page, pageSize, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object data) {
                 if (null != mView) {
