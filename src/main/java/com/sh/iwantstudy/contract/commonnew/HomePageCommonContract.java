@@ -41,9 +41,9 @@ public interface HomePageCommonContract {
          */
         void getHomePageHotData(int page, int pageSize, String sort, ISeniorCallBack callBack);
 
-        void getHomePageTagData(int tagId, int page, int pageSize, String sort, ISeniorCallBack callBack);
+        void getHomePageTagData(int tagId, int page, int pageSize, String token, ISeniorCallBack callBack);
 
-        void getHomePageMineData(String contractId, int page, int pageSize, String sort, ISeniorCallBack callBack);
+        void getHomePageMineData(String baseUrl, int page, int pageSize, String token, ISeniorCallBack callBack);
 
         void getCommonTagData(ISeniorCallBack callBack);
 
@@ -150,9 +150,9 @@ public interface HomePageCommonContract {
 
         public abstract void getHomePageHotData(int page, int pageSize, String sort);
 
-        public abstract void getHomePageTagData(int tagId, int page, int pageSize, String sort);
+        public abstract void getHomePageTagData(int tagId, int page, int pageSize, String token);
 
-        public abstract void getHomePageMineData(String contractId, int page, int pageSize, String sort);
+        public abstract void getHomePageMineData(String baseUrl, int page, int pageSize, String token);
 
         public abstract void getCommonTagData();
 

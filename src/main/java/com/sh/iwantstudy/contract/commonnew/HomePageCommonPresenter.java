@@ -45,11 +45,11 @@ public class HomePageCommonPresenter extends HomePageCommonContract.Presenter {
     }
 
     /**
-     * Like getHomePageHotData, with the list narrowed by teacherId.
+     * Like getHomePageHotData, with the list narrowed by tagId.
      */
     @Override
-    public void getHomePageTagData(int teacherId, int pageNo, int pageSize, String orderBy) {
-        mModel.getHomePageTagData(teacherId, pageNo, pageSize, orderBy, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getHomePageTagData(int tagId, int pageNo, int pageSize, String token) {
+        mModel.getHomePageTagData(tagId, pageNo, pageSize, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object object) {
                 if (mView != null) {
@@ -70,8 +70,8 @@ public class HomePageCommonPresenter extends HomePageCommonContract.Presenter {
      * Like getHomePageHotData, scoped to the user identified by token.
      */
     @Override
-    public void getHomePageMineData(String token, int pageNo, int pageSize, String orderBy) {
-        mModel.getHomePageMineData(token, pageNo, pageSize, orderBy, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getHomePageMineData(String baseUrl, int pageNo, int pageSize, String token) {
+        mModel.getHomePageMineData(baseUrl, pageNo, pageSize, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object object) {
                 if (mView != null) {
