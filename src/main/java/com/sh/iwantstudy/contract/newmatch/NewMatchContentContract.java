@@ -48,13 +48,13 @@ public interface NewMatchContentContract {
 
         interface Model extends SeniorOkHttpBaseModel {
 
-            void getCommentLikes(String token, long id,String category,ISeniorCallBack callBack);
+            void getCommentLikes(String likeUrl, long commentId,String token,ISeniorCallBack callBack);
 
             void postBlogVote(long resourceId,String token,ISeniorCallBack callBack);
 
             void deleteBlogVote(long id,String token,ISeniorCallBack callBack);
 
-            void getCommentDisLikes(String token, long id,String category,ISeniorCallBack callBack);
+            void getCommentDisLikes(String likeUrl, long commentId,String token,ISeniorCallBack callBack);
 
             void  postContinuousPraise(long id,int category,String token,ISeniorCallBack callBack);
 
@@ -87,9 +87,9 @@ public interface NewMatchContentContract {
 
         abstract class Presenter extends SeniorBasePresenter<NewMatchContentContract.Model, NewMatchContentContract.View> {
             //喜欢
-            public abstract void getCommentLikes(String token, long id,String category);
+            public abstract void getCommentLikes(String likeUrl, long commentId,String token);
             //取消喜欢
-            public abstract void getCommentDisLikes(String token, long id,String category);
+            public abstract void getCommentDisLikes(String likeUrl, long commentId,String token);
 
             public abstract void  postContinuousPraise(long id,int category,String token);
 

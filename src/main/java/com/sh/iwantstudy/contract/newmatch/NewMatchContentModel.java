@@ -170,13 +170,13 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
     }
 
     /**
-     * mediaUrl is a caller-supplied template that must contain "{commentId}". If the placeholder
+     * likeUrl is a caller-supplied template that must contain "{commentId}". If the placeholder
      * is missing, the URL is used unchanged. The like is sent as a POST with an empty body.
      */
     @Override
-    public void getCommentLikes(String mediaUrl, long commentId, String token, SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
+    public void getCommentLikes(String likeUrl, long commentId, String token, SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
         StringBuffer url = new StringBuffer();
-        url.append(mediaUrl.replace("{commentId}", "" + commentId));
+        url.append(likeUrl.replace("{commentId}", "" + commentId));
         url.append("?token=");
         url.append(token);
         Log.e("Url params post:", url.toString());
@@ -212,9 +212,9 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
      * filled-in URL.
      */
     @Override
-    public void getCommentDisLikes(String mediaUrl, long commentId, String token, SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
+    public void getCommentDisLikes(String likeUrl, long commentId, String token, SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
         StringBuffer url = new StringBuffer();
-        url.append(mediaUrl.replace("{commentId}", "" + commentId));
+        url.append(likeUrl.replace("{commentId}", "" + commentId));
         url.append("?token=");
         url.append(token);
         Log.e("Url params delete:", url.toString());

@@ -52,8 +52,8 @@ public class NewMatchContentPresenter extends NewMatchContentContract.Presenter 
     }
 
     @Override
-    public void getCommentLikes(String mediaUrl, long commentId, String token) {
-        mModel.getCommentLikes(mediaUrl, commentId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getCommentLikes(String likeUrl, long commentId, String token) {
+        mModel.getCommentLikes(likeUrl, commentId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object object) {
                 if (mView != null) {
@@ -71,8 +71,8 @@ public class NewMatchContentPresenter extends NewMatchContentContract.Presenter 
     }
 
     @Override
-    public void getCommentDisLikes(String mediaUrl, long commentId, String token) {
-        mModel.getCommentDisLikes(mediaUrl, commentId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getCommentDisLikes(String likeUrl, long commentId, String token) {
+        mModel.getCommentDisLikes(likeUrl, commentId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object object) {
                 if (mView != null) {
