@@ -21,10 +21,10 @@ public class GameUserActionPresenter extends GameUserActionContract.Presenter{
     }
 
     @Override
-    public void getGameUserInfo(String userId, String gameId) {
+    public void getGameUserInfo(String token, String userId) {
         // The model delivers the bean as Object. The cast assumes it was parsed as
         // GameUserInfoBean; any other type throws ClassCastException inside the callback.
-        mModel.getGameUserInfo(userId, gameId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+        mModel.getGameUserInfo(token, userId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object bean) {
                 if (mView!=null) {
