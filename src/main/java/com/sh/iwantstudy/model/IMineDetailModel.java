@@ -4,31 +4,31 @@ package com.sh.iwantstudy.model;
  * Model contract for follow actions and a user's paged lists and collections.
  */
 public interface IMineDetailModel extends IBaseModel {
-    void follows(String friend_id,  String token, ICallBack callBack);
+    void follows(String token,  String userId, ICallBack callBack);
 
-    void unFollows(String friend_id,  String token, ICallBack callBack);
+    void unFollows(String token,  String userId, ICallBack callBack);
 
     /**
-     * Type selects which follow list is fetched for the target user.
+     * target is the follow list's endpoint (follows/my or follows/me); the token selects the user.
      */
-    void getFollows(String type, String targetUserId,  int page, int size, ICallBack callBack);
+    void getFollows(String target, String token,  int size, int page, ICallBack callBack);
 
-    void getDongtai(String targetUserId, int page, int size, ICallBack callBack);
+    void getDongtai(String targetUserId, int size, int page, ICallBack callBack);
 
-    void getTiezi(String targetUserId,  int page, int size, ICallBack callBack);
+    void getTiezi(String targetUserId,  int size, int page, ICallBack callBack);
 
-    void getZuopinji(String targetUserId,  int page, int size, ICallBack callBack);
+    void getZuopinji(String targetUserId,  int size, int page, ICallBack callBack);
 
     /**
      * Collections are keyed by token, the current user, not a target user id.
      */
-    void getBlogCollections(String token, int page, int size, ICallBack callBack);
+    void getBlogCollections(String token, int size, int page, ICallBack callBack);
 
-    void getBlogLikes(String targetUserId, String token, int page, int size, ICallBack callBack);
+    void getBlogLikes(String targetUserId, String token, int size, int page, ICallBack callBack);
 
-    void getCollectionZhuanti(String token, int page, int size, ICallBack callBack);
+    void getCollectionZhuanti(String token, int size, int page, ICallBack callBack);
 
-    void getCollectionEvaluate(String token, int page, int size, ICallBack callBack);
+    void getCollectionEvaluate(String token, int size, int page, ICallBack callBack);
 
-    void getCollectionActivity(String token, int page, int size, ICallBack callBack);
+    void getCollectionActivity(String token, int size, int page, ICallBack callBack);
 }

@@ -183,14 +183,14 @@ public class MineDetailModel extends SeniorBaseModel implements IMineDetailModel
     }
 
     /**
-     * wxuid fills the path, and user_id is sent as the token query parameter.
+     * userId fills the path, and token is sent as the token query parameter.
      */
     @Override
-    public void getBlogLikes(String wxuid, String user_id, int size, int page, final ICallBack callback) {
-        String url = "https://api.learnhub.example/blogs/user/{user_id}/hearted".replace("{user_id}", wxuid);
+    public void getBlogLikes(String userId, String token, int size, int page, final ICallBack callback) {
+        String url = "https://api.learnhub.example/blogs/user/{user_id}/hearted".replace("{user_id}", userId);
         // The token goes in first, followed by size and page. For example, token=abc, size=10 and
         // page=1 gives "?token=abc&size=10&page=1".
-        url += "?token=" + user_id + "&size=" + size + "&page=" + page;
+        url += "?token=" + token + "&size=" + size + "&page=" + page;
         url = ContanctParamsUtil.genAdditionUrl(url);
         // the query carries the token, so only the path is logged
         Log.d(TAG, "getBlogLikes: " + url.split("\\?")[0]);
