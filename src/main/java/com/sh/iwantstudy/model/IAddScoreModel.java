@@ -1,9 +1,9 @@
 package com.sh.iwantstudy.model;
 
 /**
- * Adds a score to the content with this id.
+ * Adds score points of the type named by code for the token's user.
  */
 public interface IAddScoreModel extends IBaseModel {
     //添加分数
-    void addScore(String token, String contentId, ICallBack callBack);
+    void addScore(String code, String token, ICallBack callBack);
 }
