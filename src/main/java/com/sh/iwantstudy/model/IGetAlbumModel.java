@@ -7,7 +7,7 @@ import java.util.List;
  * ICallBack.
  */
 public interface IGetAlbumModel extends IBaseModel {
-    void getAlbumList(String type, String page, String size, ICallBack callBack);
+    void getAlbumList(String userId, String size, String page, ICallBack callBack);
 
     /**
      * Takes a raw long array of ids and a token for the delete call.
@@ -19,7 +19,7 @@ public interface IGetAlbumModel extends IBaseModel {
      */
     void getQiNiuUploadToken(String token, ICallBack callBack);
 
-    void postAlbum(List<String> ids, String token, ICallBack callBack);
+    void postAlbum(List<String> urls, String token, ICallBack callBack);
 
-    void uploadMedias(List<String> filePaths, String type, String fileName, ICallBack callBack);
+    void uploadMedias(List<String> filePaths, String userId, String token, ICallBack callBack);
 }
