@@ -7,12 +7,12 @@ public interface IFindModel extends IBaseModel {
     void getL1Tag(ICallBack callBack);
 
     /**
-     * This overload takes no sort; the overload below adds a sort argument.
+     * This overload lists all teachers; the overload below filters them by a tag id.
      */
-    void getFindListData(String selectedTag, String selectedL2Tag, String page, ICallBack callBack);
+    void getFindListData(String page, String size, String token, ICallBack callBack);
 
     /**
-     * @param sort 排序方式
+     * @param tagId 标签id
      * */
-    void getFindListData(String selectedTag, String selectedL2Tag, String page, String sort, ICallBack callBack);
+    void getFindListData(String tagId, String page, String size, String token, ICallBack callBack);
 }
