@@ -9,7 +9,7 @@ public interface IHomePageModel extends IBaseModel {
 
     void getTeacherList(String page, ICallBack callBack);
 
-    void getTagList(String page, String tags, ICallBack callBack);
+    void getTagList(String tagId, String page, ICallBack callBack);
 
     void getTags(ICallBack callBack);
 
@@ -19,10 +19,10 @@ public interface IHomePageModel extends IBaseModel {
 
     void getTeacherListWithToken(String page, String token, ICallBack callBack);
 
-    void getTagListWithToken(String page, String tags, String token, ICallBack callBack);
+    void getTagListWithToken(String tagId, String page, String token, ICallBack callBack);
 
     /**
-     * Lists followed users' content, filtered by tags and token.
+     * Lists followed users' content from the given base url, for the token's user.
      */
-    void getMyFollowsList(String page, String tags, String token, ICallBack callBack);
+    void getMyFollowsList(String baseUrl, String page, String token, ICallBack callBack);
 }
