@@ -16,16 +16,16 @@ public interface ISignUpModel {
     /**
      * Video upload takes one path; picture upload below takes a list.
      */
-    void uploadVideoMedias(String filePath, String token, String type, String fileName, IBaseModel.ICallBack callBack);
+    void uploadVideoMedias(String filePath, String widthAndHeight, String userId, String token, IBaseModel.ICallBack callBack);
 
-    void uploadPicMedias(List<String> filePaths, String token, String type, String fileName, IBaseModel.ICallBack callBack);
+    void uploadPicMedias(List<String> filePaths, String userId, String uploadType, String token, IBaseModel.ICallBack callBack);
 
-    void postMatchMedias(String entityId, List<UploadMedias> picUrls, int[] tags, String token, String type, IBaseModel.ICallBack callBack);
+    void postMatchMedias(String text, List<UploadMedias> picUrls, int[] workTypes, String evaluateApplyId, String token, IBaseModel.ICallBack callBack);
 
     void getQiNiuUploadToken(String token, IBaseModel.ICallBack callBack);
 
     /**
      * LinkedHashMap keeps answers in insertion order; medias are plain strings.
      */
-    void postActivitySignUp(String activityId, String token, LinkedHashMap<String, String> answers, List<String> medias, String type, IBaseModel.ICallBack callBack);
+    void postActivitySignUp(String activityId, String token, LinkedHashMap<String, String> answers, List<String> medias, String videoUrl, IBaseModel.ICallBack callBack);
 }

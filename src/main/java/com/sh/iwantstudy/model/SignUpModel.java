@@ -150,7 +150,7 @@ public class SignUpModel extends SeniorBaseModel implements ISignUpModel {
     }
 
     @Override
-    public void uploadPicMedias(final List<String> listurl, final String userId, final String activity, final String token, final IBaseModel.ICallBack callBack) {
+    public void uploadPicMedias(final List<String> listurl, final String userId, final String uploadType, final String token, final IBaseModel.ICallBack callBack) {
         // Compressing and writing the bitmaps is file work, so it runs off the calling thread.
         // Results arrive through the upload handler.
         count = 0;
@@ -177,7 +177,7 @@ public class SignUpModel extends SeniorBaseModel implements ISignUpModel {
                     }
                     // "ACTIVITY" selects the activity key scheme. Both schemes take the width and
                     // height read from the original path, not the downscaled file.
-                    if (activity.equals("ACTIVITY")) {
+                    if (uploadType.equals("ACTIVITY")) {
                         picurl = FileUtil.genActivityPicUrl(userId, FileUtil.getImageWidthHeight(listurl.get(a)));
                     } else {
                         picurl = FileUtil.genPicUrl(userId, FileUtil.getImageWidthHeight(listurl.get(a)));
@@ -218,7 +218,7 @@ public class SignUpModel extends SeniorBaseModel implements ISignUpModel {
     }
 
     @Override
-    public void uploadVideoMedias(final String videourl, final String expand, final String userId, final String token, final IBaseModel.ICallBack callBack) {
+    public void uploadVideoMedias(final String videourl, final String widthAndHeight, final String userId, final String token, final IBaseModel.ICallBack callBack) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -226,8 +226,8 @@ public class SignUpModel extends SeniorBaseModel implements ISignUpModel {
                 UploadManager uploadManager = new UploadManager();
                 //视频
                 File file1 = new File(videourl);
-                // The storage key is derived from userId and the file extension passed as expand.
-                final String url = FileUtil.genVideoUrl(userId, expand);
+                // The storage key is derived from userId and the video's widthAndHeight.
+                final String url = FileUtil.genVideoUrl(userId, widthAndHeight);
                 Log.e("viedeoInfo", "videoInfo=" + file1.getName());
                 Log.e("url", "videoUrl=" + url);
                 uploadManager.put(file1, url, token,
@@ -286,14 +286,14 @@ public class SignUpModel extends SeniorBaseModel implements ISignUpModel {
     }
 
     @Override
-    public void postMatchMedias(String userId, List<UploadMedias> uploadMedias, int[] workTypes, String evaluateApplyId, String token, final IBaseModel.ICallBack callBack) {
+    public void postMatchMedias(String text, List<UploadMedias> uploadMedias, int[] workTypes, String evaluateApplyId, String token, final IBaseModel.ICallBack callBack) {
         String u = "https://api.edu-platform.example/evaluateapply/{evaluate_apply_id}/work".replace("{evaluate_apply_id}", evaluateApplyId);
         // Here the token is added before genAdditionUrl, unlike getQiNiuUploadToken.
         String url = ContanctParamsUtil.genAdditionUrl(u + "?token=" + token);
         Log.e("postMatchMedias", "postMatchMedias=" + u);
-        UploadPublishParams uploadPublishParams = new UploadPublishParams(userId, uploadMedias, workTypes);
+        UploadPublishParams uploadPublishParams = new UploadPublishParams(text, uploadMedias, workTypes);
         Gson gson = new Gson();
-        // The body is the Gson serialization of userId, the media list and the work types.
+        // The body is the Gson serialization of text, the media list and the work types.
         String requestBody = gson.toJson(uploadPublishParams);
         OkHttpRequestPostStringHeader()
                 .url(url)
