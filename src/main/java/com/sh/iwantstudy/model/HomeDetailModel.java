@@ -175,7 +175,7 @@ public class HomeDetailModel extends SeniorBaseModel implements IHomeDetailModel
      * 上传图片（type 0）或语音（type 1）
      */
     @Override
-    public void uploadMedias(final int type, final String path, final String id
+    public void uploadMedias(final int type, final String path, final String userId
             , final String token, final ICallBack callBack) {
         // Runs on a new thread because bitmap scaling and file writes must stay off the caller's
         // thread. Callbacks therefore arrive off the main thread, so callers must switch threads
@@ -193,7 +193,7 @@ public class HomeDetailModel extends SeniorBaseModel implements IHomeDetailModel
                     Bitmap smallImageBitmap = PictureUtil.getSmallBitmap(path);
                     try {
                         File imageFile = PictureUtil.bitmapTofile(smallImageBitmap);
-                        final String picurl = FileUtil.genPicUrl(id,
+                        final String picurl = FileUtil.genPicUrl(userId,
                                 FileUtil.getImageWidthHeight(path));
                         Log.e("picInfo", imageFile.getName());
                         Log.e("picurl", picurl);
@@ -224,7 +224,7 @@ public class HomeDetailModel extends SeniorBaseModel implements IHomeDetailModel
                     final List<UploadMedias> uploadMediasList = new ArrayList<>();
                     // The voice file is uploaded as it is, with no scaling or copying.
                     final File mVoiceFile = new File(path);
-                    final String voiceurl = FileUtil.genCommentVoiceUrl(id);
+                    final String voiceurl = FileUtil.genCommentVoiceUrl(userId);
                     Log.e("voiceInfo", mVoiceFile.getName());
                     Log.e("voiceurl", voiceurl);
                     uploadManager.put(mVoiceFile, voiceurl, token, new UpCompletionHandler() {

@@ -10,14 +10,14 @@ import java.util.List;
 public interface IHomeDetailModel extends IBaseModel {
     void getContent(String contentId, ICallBack callBack);
 
-    void getTaolunList(String tieziId, String page, String size, ICallBack callBack);
+    void getTaolunList(String tieziId, String page, String token, ICallBack callBack);
 
     /**
-     * Posts a comment with optional attached medias against the given entity id.
+     * Posts a comment with optional attached medias against the given content id.
      */
-    void postTieziComment(String content, String entityId, String token, List<UploadMedias> medias, ICallBack callBack);
+    void postTieziComment(String contentId, String token, String content, List<UploadMedias> medias, ICallBack callBack);
 
-    void uploadMedias(int type, String filePath, String entityId, String fileName, ICallBack callBack);
+    void uploadMedias(int type, String filePath, String userId, String token, ICallBack callBack);
 
     /**
      * Variant of getContent that also sends the user token.
