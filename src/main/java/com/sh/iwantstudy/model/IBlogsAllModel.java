@@ -5,18 +5,18 @@ import com.sh.iwantstudy.bean.upload.UploadMedias;
 import java.util.List;
 
 /**
- * Operations on comments and blog votes. Comment ids are strings, while blog ids are longs.
+ * Operations on comments and blog votes.
  */
 public interface IBlogsAllModel extends IBaseModel{
     /**
      * 评论点赞
      */
-    void getCommentLikes(String commentID, long blogId, String token, ICallBack callBack);
+    void getCommentLikes(String baseUrl, long commentId, String token, ICallBack callBack);
 
     /**
      * 取消评论点赞
      */
-    void getCommentDislike(String commentID, long blogId, String token, ICallBack callBack);
+    void getCommentDislike(String baseUrl, long commentId, String token, ICallBack callBack);
 
     /**
      * 回复评论
@@ -37,5 +37,5 @@ public interface IBlogsAllModel extends IBaseModel{
     /**
      * 取消帖子投票
      */
-    void deleteBlogVote(long blogId, String token, ICallBack callBack);
+    void deleteBlogVote(long voteId, String token, ICallBack callBack);
 }
