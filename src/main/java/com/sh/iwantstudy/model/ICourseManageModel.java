@@ -3,7 +3,7 @@ package com.sh.iwantstudy.model;
 //课程列表接口
 public interface ICourseManageModel extends IBaseModel {
     /**
-     * Paged course list filtered by isAll and state.
+     * Paged course list of the given user.
      */
-    void getCourseList(String isAll, int state, int index, ICallBack back);
+    void getCourseList(String userId, int page, int size, ICallBack back);
 }
