@@ -7,7 +7,7 @@ package com.sh.iwantstudy.model;
  */
 public interface IHelpModel extends IBaseModel{
     /**
-     * Loads help content for the given token.
+     * Loads help content for the given help key type.
      */
-    void getHelp(String token,ICallBack callBack);
+    void getHelp(String type,ICallBack callBack);
 }
