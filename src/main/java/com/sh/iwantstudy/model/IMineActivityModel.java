@@ -9,10 +9,10 @@ public interface IMineActivityModel extends IBaseModel {
     /**
      * Paging is int page and pageSize here, unlike string paging elsewhere.
      */
-    void getMineActivity(String token,int page,int pageSize,ICallBack callBack);
-    void getMineMatch(String token ,int page,int pageSize,ICallBack callBack);
+    void getMineActivity(String userNumber,int page,int pageSize,ICallBack callBack);
+    void getMineMatch(String userNumber ,int page,int pageSize,ICallBack callBack);
     /**
-     * Takes no token, unlike the other methods of this interface.
+     * Takes no user number or token, unlike the other methods of this interface.
      */
     void getActivityAndMatch(int page, int pageSize, ICallBack callBack);
     void getKaoji(String token, int page, int pageSize, ICallBack callBack);

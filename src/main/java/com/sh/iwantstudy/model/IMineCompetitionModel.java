@@ -7,7 +7,7 @@ package com.sh.iwantstudy.model;
  */
 public interface IMineCompetitionModel extends IBaseModel{
     /**
-     * Loads the competitions of the given token's user.
+     * Loads the competitions of the user with the given user number.
      */
-    void getMineCompetition(String token,ICallBack callBack);
+    void getMineCompetition(String userNumber,ICallBack callBack);
 }
