@@ -5,7 +5,7 @@ public interface INewsModel extends IBaseModel {
     /**
      * Page is a String here.
      */
-    void getIsGoodData(String type, String userId, String page, ICallBack callBack);
+    void getIsGoodData(String token, String size, String page, ICallBack callBack);
 
-    void getVisitorData(String toUserId, String page, String pageSize, ICallBack callBack);
+    void getVisitorData(String token, String size, String page, ICallBack callBack);
 }
