@@ -6,11 +6,11 @@ package com.sh.iwantstudy.model;
 public interface IPersonalHomepageModel extends IBaseModel {
     void getUserDetail(String userId, ICallBack callBack);
 
-    void getListTieZi(String userId, int page, int pageSize, ICallBack callBack);
+    void getListTieZi(String userId, int size, int page, ICallBack callBack);
 
-    void getListZuoPinJi(String userId, int page, int pageSize, ICallBack callBack);
+    void getListZuoPinJi(String userId, int size, int page, ICallBack callBack);
 
-    void getListDongTai(String userId, int page, int pageSize, ICallBack callBack);
+    void getListDongTai(String userId, int size, int page, ICallBack callBack);
 
     /**
      * Records a visit to the given user's page.
@@ -21,5 +21,5 @@ public interface IPersonalHomepageModel extends IBaseModel {
 
     void getRelationshipMe(String userId, ICallBack callBack);
 
-    void getDianPing(String friendId, String token, int page, int pageSize, ICallBack callBack);
+    void getDianPing(String token, String userNumber, int page, int pageSize, ICallBack callBack);
 }
