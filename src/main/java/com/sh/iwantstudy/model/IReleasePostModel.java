@@ -11,7 +11,7 @@ public interface IReleasePostModel {
     /**
      * Tags are passed as an int array of tag ids.
      */
-    void sendTieziContent(String userId, String title, String content, List<UploadMedias> picUrls, int[] tags, IBaseModel.ICallBack callBack);
+    void sendTieziContent(String path, String token, String text, List<UploadMedias> picUrls, int[] tags, IBaseModel.ICallBack callBack);
 
     void getQiNiuUploadToken(String token, IBaseModel.ICallBack callBack);
 }
