@@ -7,7 +7,7 @@ import java.util.Map;
  */
 public interface IVerifyModel extends IBaseModel {
 
-    void getVerifyState(String token, ICallBack callBack);
+    void getVerifyState(String userId, ICallBack callBack);
 
     void setVerifyContent(String token, Map<String, String> params, ICallBack callBack);
 }

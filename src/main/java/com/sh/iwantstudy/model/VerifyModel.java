@@ -26,11 +26,10 @@ public class VerifyModel extends SeniorBaseModel implements IVerifyModel {
      *  获取认证状态
      */
     @Override
-    public void getVerifyState(String token,final IBaseModel.ICallBack callBack) {
-        // The token is substituted into the user id slot of the path, so whatever the caller
-        // passes as token becomes the path segment; the result then gets the shared extra query
+    public void getVerifyState(String userId,final IBaseModel.ICallBack callBack) {
+        // The user id fills the path segment; the result then gets the shared extra query
         // parameters appended.
-        String url = "https://api.learning-app.example/users/{userId}/verify".replace("{userId}",token);
+        String url = "https://api.learning-app.example/users/{userId}/verify".replace("{userId}",userId);
         url = ContanctParamsUtil.genAdditionUrl(url);
         Log.d(TAG, "getVerifyState: " + url);
         OkHttpRequestGetHeader()
@@ -86,8 +85,8 @@ public class VerifyModel extends SeniorBaseModel implements IVerifyModel {
      */
     @Override
     public void setVerifyContent(String token, Map<String, String> body,final IBaseModel.ICallBack callBack) {
-        // Unlike getVerifyState, the token travels as a query parameter here rather than as a path
-        // segment.
+        // Unlike getVerifyState, the user is named by the token as a query parameter here rather
+        // than by a user id path segment.
         String url = "https://api.learning-app.example/verify/my?token={token}".replace("{token}",token);
         url = ContanctParamsUtil.genAdditionUrl(url);
         Log.d(TAG, "setVerifyContent");
