@@ -4,9 +4,9 @@ package com.sh.iwantstudy.model;
  * Model contract for score, daily sign-in and paged score history.
  */
 public interface IScoreModel extends IBaseModel {
-    void getCurrentScore(String token, ICallBack callBack);
+    void getCurrentScore(String userNumber, ICallBack callBack);
 
-    void getSignState(String token, ICallBack callBack);
+    void getSignState(String userNumber, ICallBack callBack);
 
     void signIn(String token, ICallBack callBack);
 
