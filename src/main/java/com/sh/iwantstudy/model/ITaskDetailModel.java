@@ -5,7 +5,7 @@ package com.sh.iwantstudy.model;
  */
 public interface ITaskDetailModel extends IBaseModel {
 
-    void getTaskDetail(String taskId, ICallBack callBack);
+    void getTaskDetail(String token, ICallBack callBack);
 
-    void postTaskCashing( long taskId, int score, String token,ICallBack callBack);
+    void postTaskCashing( long taskId, int level, String token,ICallBack callBack);
 }
