@@ -11,7 +11,7 @@ public interface IMatchSignUpModel extends IBaseModel {
     /**
      * LinkedHashMap keeps answer order as inserted when posting answers.
      */
-    void postEvaluateResult(String activityId, String token, LinkedHashMap<String, String> answers, LinkedHashMap<String, String> teacherAnswers, ICallBack callBack);
+    void postEvaluateResult(String activityId, String token, LinkedHashMap<String, String> answers, LinkedHashMap<String, String> parentAnswers, ICallBack callBack);
 
-    void postMatchHistoryResult(long itemId, long activityId, String token, ICallBack iCallBack);
+    void postMatchHistoryResult(long workApplyId, long blogId, String token, ICallBack iCallBack);
 }
