@@ -13,5 +13,5 @@ public interface IAddCourseModel extends IBaseModel {
     //更新课程
     void updateCourse(String token, Map<String, Object> params, ICallBack callBack);
     //课程详情
-    void getCourseDetail(long contentId, ICallBack callBack);
+    void getCourseDetail(long courseId, ICallBack callBack);
 }
