@@ -1,9 +1,9 @@
 package com.sh.iwantstudy.listener;
 
 /**
- * Voice playback or recording progress, with a state label and file path.
+ * Asks to play an item's voice clip: the item's position, the user name shown with it and the voice path.
  */
 public interface IVoiceActionListener {
 
-    void performProgress(int progress, String state,String path);
+    void performProgress(int position, String userName,String voicePath);
 }

@@ -273,8 +273,8 @@ public class CommonActionFragment extends SeniorLazyBaseFragment<CommonActionPre
             }
         });
         // 语音播放
-        homePageDelegateImplAdapter.setVoiceActionListener((position, soundTitle, soundUrl) -> {
-            initAndShowVoicePlayBar(soundTitle, soundUrl);
+        homePageDelegateImplAdapter.setVoiceActionListener((position, userName, voicePath) -> {
+            initAndShowVoicePlayBar(userName, voicePath);
         });
     }
 

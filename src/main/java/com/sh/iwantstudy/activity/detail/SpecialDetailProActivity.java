@@ -177,16 +177,16 @@ public class SpecialDetailProActivity extends SeniorBaseActivity<SpecialDetailPr
 
         discussAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int length, String path, String name) {
+            public void performProgress(int position, String userName, String voicePath) {
                 vpbPlaybar.setVisibility(View.VISIBLE);
-                vpbPlaybar.playVoice(path, name);
+                vpbPlaybar.playVoice(userName, voicePath);
             }
         });
         discussAdapter.setVoiceQuoteActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int length, String path, String name) {
+            public void performProgress(int position, String userName, String voicePath) {
                 vpbPlaybar.setVisibility(View.VISIBLE);
-                vpbPlaybar.playVoice(path, name);
+                vpbPlaybar.playVoice(userName, voicePath);
             }
         });
 

@@ -553,16 +553,16 @@ public class SpecialMusicDetailActivity extends SeniorBaseActivity<SpecialDetail
         // whatever is playing.
         discussAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int position, String path, String imagePath) {
+            public void performProgress(int position, String userName, String voicePath) {
                 vpbPlaybar.setVisibility(View.VISIBLE);
-                vpbPlaybar.playVoice(path, imagePath);
+                vpbPlaybar.playVoice(userName, voicePath);
             }
         });
         discussAdapter.setVoiceQuoteActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int position, String path, String imagePath) {
+            public void performProgress(int position, String userName, String voicePath) {
                 vpbPlaybar.setVisibility(View.VISIBLE);
-                vpbPlaybar.playVoice(path, imagePath);
+                vpbPlaybar.playVoice(userName, voicePath);
             }
         });
         xrvSpecialdetail.setLayoutManager(new LinearLayoutManager(this));

@@ -427,14 +427,14 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
         nlvPostdetailDiscuss.setAdapter(discussAdapter);
         discussAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int position, String localPath, String voiceLeng) {
-                initAndShowVoicePlayBar(localPath, voiceLeng);
+            public void performProgress(int position, String userName, String voicePath) {
+                initAndShowVoicePlayBar(userName, voicePath);
             }
         });
         discussAdapter.setVoiceQuoteActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int position, String localPath, String voiceLeng) {
-                initAndShowVoicePlayBar(localPath, voiceLeng);
+            public void performProgress(int position, String userName, String voicePath) {
+                initAndShowVoicePlayBar(userName, voicePath);
             }
         });
         Log.e("CurType", CurType + "");
@@ -561,8 +561,8 @@ public class PostDetailActivity extends SeniorBaseActivity<PostDetailPresenter, 
             mPresenter.findTeamUserByBlogId(CurId);
             teacherAdapter.setVoiceActionListener(new IVoiceActionListener() {
                 @Override
-                public void performProgress(int position, String localPath, String voiceLeng) {
-                    initAndShowVoicePlayBar(localPath, voiceLeng);
+                public void performProgress(int position, String userName, String voicePath) {
+                    initAndShowVoicePlayBar(userName, voicePath);
                 }
             });
             ReleasePostPresenter releasePostPresenter = new ReleasePostPresenter(this);

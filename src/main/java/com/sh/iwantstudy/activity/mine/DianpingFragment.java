@@ -164,8 +164,8 @@ public class DianpingFragment extends SeniorBaseFragment<HomepageTeacherPresente
         mAdapter.setContinuousPraiseListener((position, id, count, token) -> mPresenter.postContinuousPraise(id, count, token));
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int startPosition, String url, String title) {
-                initAndShowVoicePlayBar(url, title);
+            public void performProgress(int position, String userName, String voicePath) {
+                initAndShowVoicePlayBar(userName, voicePath);
             }
         });
         loadData();

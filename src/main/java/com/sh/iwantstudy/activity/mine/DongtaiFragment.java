@@ -136,8 +136,8 @@ public class DongtaiFragment extends SeniorBaseFragment<DynamicPresenter, Dynami
         });
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int startPosition, String url, String title) {
-                initAndShowVoicePlayBar(url, title);
+            public void performProgress(int position, String userName, String voicePath) {
+                initAndShowVoicePlayBar(userName, voicePath);
             }
         });
         doRequest();

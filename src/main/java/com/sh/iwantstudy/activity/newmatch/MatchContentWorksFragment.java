@@ -159,8 +159,8 @@ public class MatchContentWorksFragment extends SeniorBaseFragment<WorkRankPresen
         // 语音的监听
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int position, String photoUrl, String voiceUrl) {
-                initAndShowVoicePlayBar(photoUrl, voiceUrl);
+            public void performProgress(int position, String userName, String voicePath) {
+                initAndShowVoicePlayBar(userName, voicePath);
             }
         });
         doRequest();

@@ -453,8 +453,8 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
         mAdapter.setContinuousPraiseListener((position, blogId, num, token) -> mPresenter.postContinuousPraise(blogId, num, token));
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int num, String resourceUrl, String heaUrl) {
-                initAndShowVoicePlayBar(resourceUrl, heaUrl);
+            public void performProgress(int position, String userName, String voicePath) {
+                initAndShowVoicePlayBar(userName, voicePath);
             }
         });
     }

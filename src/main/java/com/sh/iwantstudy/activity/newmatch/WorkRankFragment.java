@@ -163,8 +163,8 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
         });
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int Position, String playTime, String url) {
-                initAndShowVoicePlayBar(playTime, url);
+            public void performProgress(int position, String userName, String voicePath) {
+                initAndShowVoicePlayBar(userName, voicePath);
             }
         });
         // Maps type (2 or 3) and bigType (1, or 2/3) to adapter rank types 1 to 4; any other pair

@@ -207,8 +207,8 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
         });
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int position, String url, String voiceName) {
-                initAndShowVoicePlayBar(url, voiceName);
+            public void performProgress(int position, String userName, String voicePath) {
+                initAndShowVoicePlayBar(userName, voicePath);
             }
         });
         mHead.mRvTopicNotice.setLayoutManager(new NoScrollVerticalLinearLayoutManager(this));

@@ -99,8 +99,8 @@ public class MyHeartedFragment extends SeniorBaseFragment<MyHeartedPresenter, My
             mPresenter.postContinuousPraise(id, likeCount, token);
         });
 
-        mAdapter.setVoiceActionListener((position, url, duration) ->
-                initAndShowVoicePlayBar(url, duration));
+        mAdapter.setVoiceActionListener((position, userName, voicePath) ->
+                initAndShowVoicePlayBar(userName, voicePath));
 
         mXrvCommonList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

@@ -124,8 +124,8 @@ public class PublishDetailFragment extends SeniorBaseFragment<MinePublishPresent
             });
             mAdapter.setVoiceActionListener(new IVoiceActionListener() {
                 @Override
-                public void performProgress(int position, String voiceUrl, String voiceTime) {
-                    initAndShowVoicePlayBar(voiceUrl, voiceTime);
+                public void performProgress(int position, String userName, String voicePath) {
+                    initAndShowVoicePlayBar(userName, voicePath);
                 }
             });
             mPlvPublishDetail.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -174,8 +174,8 @@ public class HomepageStudentFragment extends SeniorBaseFragment<HomepageStudentP
 
         mDynamicAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int position, String resPath, String finalHeadUrl) {
-                initAndShowVoicePlayBar(resPath, finalHeadUrl);
+            public void performProgress(int position, String userName, String voicePath) {
+                initAndShowVoicePlayBar(userName, voicePath);
             }
 
         });

@@ -223,8 +223,8 @@ public class HomepageTeacherFragment extends SeniorBaseFragment<HomepageTeacherP
 
         mDianpingAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int position, String voiceTitle, String voiceUrl) {
-                initAndShowVoicePlayBar(voiceTitle, voiceUrl);
+            public void performProgress(int position, String userName, String voicePath) {
+                initAndShowVoicePlayBar(userName, voicePath);
             }
         });
         // The header is added after the adapter is set, so it scrolls with the dianping items as a

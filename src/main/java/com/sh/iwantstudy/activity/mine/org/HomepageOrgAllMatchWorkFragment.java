@@ -122,8 +122,8 @@ public class HomepageOrgAllMatchWorkFragment extends SeniorBaseFragment<Homepage
         });
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int position, String title, String path) {
-                initAndShowVoicePlayBar(title,path);
+            public void performProgress(int position, String userName, String voicePath) {
+                initAndShowVoicePlayBar(userName,voicePath);
             }
         });
         doRequest();

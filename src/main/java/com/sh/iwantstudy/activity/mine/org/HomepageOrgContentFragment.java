@@ -203,8 +203,8 @@ public class HomepageOrgContentFragment extends SeniorBaseFragment<HomepageOrgCo
         //语音操作监听
         mAdapter.setVoiceActionListener(new IVoiceActionListener() {
             @Override
-            public void performProgress(int position, String voiceLength, String voiceUrl) {
-                initAndShowVoicePlayBar(voiceLength, voiceUrl);
+            public void performProgress(int position, String userName, String voicePath) {
+                initAndShowVoicePlayBar(userName, voicePath);
             }
         });
         // The header's nested lists use non-scrolling layout managers and have nested scrolling
