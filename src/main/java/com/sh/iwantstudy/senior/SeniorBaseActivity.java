@@ -90,10 +90,10 @@ public abstract class SeniorBaseActivity<P extends SeniorBasePresenter, M extend
     /**
      * Needs vpb_playbar in the layout; the bar stays visible until the activity is rebuilt.
      */
-    protected void initAndShowVoicePlayBar(String url, String imgUrl) {
+    protected void initAndShowVoicePlayBar(String name, String audioLink) {
         voicePlayBar = (VoicePlayBar) findViewById(R.id.vpb_playbar);
         voicePlayBar.setVisibility(View.VISIBLE);
-        voicePlayBar.playVoice(url, imgUrl);
+        voicePlayBar.playVoice(name, audioLink);
     }
 
     /**

@@ -198,12 +198,12 @@ public abstract class SeniorBaseFragment<P extends SeniorBasePresenter, M extend
                 }).show();
     }
 
-    protected void initAndShowVoicePlayBar(String url, String imgUrl){
+    protected void initAndShowVoicePlayBar(String name, String audioLink){
         // Requires the layout to contain vpb_playbar and must be called after onCreateView; the
         // bar stays visible until the view is rebuilt.
         voicePlayBar = (VoicePlayBar) view.findViewById(R.id.vpb_playbar);
         voicePlayBar.setVisibility(View.VISIBLE);
-        voicePlayBar.playVoice(url, imgUrl);
+        voicePlayBar.playVoice(name, audioLink);
     }
 
 

@@ -121,9 +121,9 @@ public abstract class SeniorLazyBaseFragment<P extends SeniorBasePresenter, M ex
     /**
      * Needs vpb_playbar in the layout and must be called after onCreateView.
      */
-    protected void initAndShowVoicePlayBar(String url, String imgUrl) {
+    protected void initAndShowVoicePlayBar(String name, String audioLink) {
         voicePlayBar = (VoicePlayBar) view.findViewById(R.id.vpb_playbar);
         voicePlayBar.setVisibility(View.VISIBLE);
-        voicePlayBar.playVoice(url, imgUrl);
+        voicePlayBar.playVoice(name, audioLink);
     }
 }
