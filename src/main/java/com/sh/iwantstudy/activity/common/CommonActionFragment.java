@@ -268,7 +268,7 @@ public class CommonActionFragment extends SeniorLazyBaseFragment<CommonActionPre
 
             // Withdrawing a vote does nothing on this page.
             @Override
-            public void doDisVoteRequest(int position, long blogId, String token) {
+            public void doDisVoteRequest(int position, long voteId, String token) {
 
             }
         });

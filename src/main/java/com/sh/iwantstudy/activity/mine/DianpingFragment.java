@@ -136,7 +136,7 @@ public class DianpingFragment extends SeniorBaseFragment<HomepageTeacherPresente
             }
 
             @Override
-            public void doDisVoteRequest(int position, long id, String token) {
+            public void doDisVoteRequest(int position, long voteId, String token) {
         }
         });
         mAdapter.setScoreListener((hasScored, isJudge, view, blogId, position) -> {

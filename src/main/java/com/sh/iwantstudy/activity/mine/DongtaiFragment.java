@@ -91,7 +91,7 @@ public class DongtaiFragment extends SeniorBaseFragment<DynamicPresenter, Dynami
             }
 
             @Override
-            public void doDisVoteRequest(int position, long id, String token) {
+            public void doDisVoteRequest(int position, long voteId, String token) {
 
             }
         });

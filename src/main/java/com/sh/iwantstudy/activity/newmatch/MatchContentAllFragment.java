@@ -139,9 +139,9 @@ public class MatchContentAllFragment extends SeniorBaseFragment<NewMatchContentP
             }
 
             @Override
-            public void doDisVoteRequest(int position, long workId, String token) {
+            public void doDisVoteRequest(int position, long voteId, String token) {
                 curPosition = position;
-                mPresenter.deleteBlogVote(workId, token);
+                mPresenter.deleteBlogVote(voteId, token);
             }
         });
         //真正打分

@@ -123,7 +123,7 @@ public class MatchContentWorksFragment extends SeniorBaseFragment<WorkRankPresen
             }
 
             @Override
-            public void doDisVoteRequest(int position, long blogId, String token) {
+            public void doDisVoteRequest(int position, long voteId, String token) {
 
             }
         });

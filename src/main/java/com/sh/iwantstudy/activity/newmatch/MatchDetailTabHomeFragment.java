@@ -422,7 +422,7 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
             }
 
             @Override
-            public void doDisVoteRequest(int position, long id, String requestToken) {
+            public void doDisVoteRequest(int position, long voteId, String requestToken) {
             }
         });
         //发布评分

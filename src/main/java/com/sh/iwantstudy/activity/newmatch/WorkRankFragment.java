@@ -124,7 +124,7 @@ public class WorkRankFragment extends SeniorBaseFragment<WorkRankPresenter, Work
             }
 
             @Override
-            public void doDisVoteRequest(final int position, long id, String token) {
+            public void doDisVoteRequest(final int position, long voteId, String token) {
             }
         });
         // score is true when the item was already graded; then only a toast shows and nothing is

@@ -174,7 +174,7 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
             }
 
             @Override
-            public void doDisVoteRequest(int pos, long activityId, String token) {
+            public void doDisVoteRequest(int pos, long voteId, String token) {
 
             }
         });

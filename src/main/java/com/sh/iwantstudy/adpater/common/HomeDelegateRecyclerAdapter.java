@@ -566,9 +566,9 @@ public abstract class HomeDelegateRecyclerAdapter extends BaseRecyclerAdapter {
          *
          * @param position
          * @param token
-         * @param dateid    说说Id号
+         * @param voteId    投票Id号
          */
-        public void doDisVoteRequest(int position, long dateid, String token);
+        public void doDisVoteRequest(int position, long voteId, String token);
     }
 
     /**

@@ -7,5 +7,5 @@ public interface IWorkVoteListener {
      */
     void doVoteRequest(int position,long id, String token); //投票请求
 
-    void doDisVoteRequest(int position,long id, String token); //取消投票
+    void doDisVoteRequest(int position,long voteId, String token); //取消投票
 }

@@ -61,7 +61,7 @@ public class MyHeartedFragment extends SeniorBaseFragment<MyHeartedPresenter, My
             }
 
             @Override
-            public void doDisVoteRequest(int position, long blogId, String token) {
+            public void doDisVoteRequest(int position, long voteId, String token) {
 
             }
         });

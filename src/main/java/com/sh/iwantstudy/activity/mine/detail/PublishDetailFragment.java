@@ -92,7 +92,7 @@ public class PublishDetailFragment extends SeniorBaseFragment<MinePublishPresent
                 }
 
                 @Override
-                public void doDisVoteRequest(int position, long blogId, String token) {
+                public void doDisVoteRequest(int position, long voteId, String token) {
 
                 }
             });

@@ -140,7 +140,7 @@ public class HomepageStudentFragment extends SeniorBaseFragment<HomepageStudentP
             }
 
             @Override
-            public void doDisVoteRequest(int position, long blogId, String token) {
+            public void doDisVoteRequest(int position, long voteId, String token) {
 
             }
         });

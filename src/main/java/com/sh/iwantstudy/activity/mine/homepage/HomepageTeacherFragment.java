@@ -182,7 +182,7 @@ public class HomepageTeacherFragment extends SeniorBaseFragment<HomepageTeacherP
             }
 
             @Override
-            public void doDisVoteRequest(int position, long BlogId, String token) {
+            public void doDisVoteRequest(int position, long voteId, String token) {
 
             }
         });

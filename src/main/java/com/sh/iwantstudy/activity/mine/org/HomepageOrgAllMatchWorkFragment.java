@@ -88,7 +88,7 @@ public class HomepageOrgAllMatchWorkFragment extends SeniorBaseFragment<Homepage
             }
 
             @Override
-            public void doDisVoteRequest(int pos, long workId, String userToken) {
+            public void doDisVoteRequest(int pos, long voteId, String userToken) {
 
             }
         });

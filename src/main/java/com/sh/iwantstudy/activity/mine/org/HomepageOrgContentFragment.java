@@ -169,7 +169,7 @@ public class HomepageOrgContentFragment extends SeniorBaseFragment<HomepageOrgCo
             }
 
             @Override
-            public void doDisVoteRequest(int position, long blogId, String token) {
+            public void doDisVoteRequest(int position, long voteId, String token) {
 
             }
         });
