@@ -379,10 +379,10 @@ public class HomePageFragment extends SeniorBaseFragment<HomePageProPresenter, H
             }
 
             @Override
-            public void doDisLikeRequest(int position, long commentId, String token) {
+            public void doDisLikeRequest(int position, long likeId, String token) {
                 curPosition = position;
                 commentType = "BLOGS";
-                blogsAllPresenter.setCommentId(commentId);
+                blogsAllPresenter.setCommentId(likeId);
                 blogsAllPresenter.setToken(token);
                 blogsAllPresenter.performAction("BLOGSDISLIKE");
             }
@@ -398,10 +398,10 @@ public class HomePageFragment extends SeniorBaseFragment<HomePageProPresenter, H
             }
 
             @Override
-            public void doDisLikeRequest(int position, long commentId, String token) {
+            public void doDisLikeRequest(int position, long likeId, String token) {
                 curPosition = position;
                 commentType = "COMMENT";
-                blogsAllPresenter.setCommentId(commentId);
+                blogsAllPresenter.setCommentId(likeId);
                 blogsAllPresenter.setToken(token);
                 blogsAllPresenter.performAction("COMMENTDISLIKE");
             }

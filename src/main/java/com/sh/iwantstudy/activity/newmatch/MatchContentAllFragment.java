@@ -106,11 +106,11 @@ public class MatchContentAllFragment extends SeniorBaseFragment<NewMatchContentP
                 mPresenter.getCommentLikes("https://api.learning-hub.example/blogs/{commentId}/blog_likes", commentId, token);
             }
             @Override
-            public void doDisLikeRequest(int position, long commentId, String token) {
+            public void doDisLikeRequest(int position, long likeId, String token) {
                 //取消点赞
                 curPosition = position;
                 commentType = "BLOGS";
-                mPresenter.getCommentDisLikes("https://api.learning-hub.example/blog_likes/{commentId}", commentId, token);
+                mPresenter.getCommentDisLikes("https://api.learning-hub.example/blog_likes/{commentId}", likeId, token);
             }
         });
         //追加点赞监听
@@ -123,11 +123,11 @@ public class MatchContentAllFragment extends SeniorBaseFragment<NewMatchContentP
             }
 
             @Override
-            public void doDisLikeRequest(int position, long sbid, String token) {
+            public void doDisLikeRequest(int position, long likeId, String token) {
                 //取消点赞
                 curPosition = position;
                 commentType = "COMMENT";
-                mPresenter.getCommentDisLikes("https://api.learning-hub.example/blog_comment_likes/{commentId}", sbid, token);
+                mPresenter.getCommentDisLikes("https://api.learning-hub.example/blog_comment_likes/{commentId}", likeId, token);
             }
         });
         //投票监听

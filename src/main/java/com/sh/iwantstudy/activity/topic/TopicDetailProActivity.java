@@ -252,9 +252,9 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
             }
 
             @Override
-            public void doDisLikeRequest(int position, long commentId, String token) {
+            public void doDisLikeRequest(int position, long likeId, String token) {
                 curPosition = position;
-                blogsAllPresenter.setCommentId(commentId);
+                blogsAllPresenter.setCommentId(likeId);
                 blogsAllPresenter.setToken(token);
                 blogsAllPresenter.performAction("BLOGSDISLIKE");
             }

@@ -543,9 +543,9 @@ public abstract class HomeDelegateRecyclerAdapter extends BaseRecyclerAdapter {
          *
          * @param position
          * @param speaktype
-         * @param dateid    说说Id号
+         * @param likeId    点赞Id号
          */
-        public void doDisLikeRequest(int position, long dateid, String speaktype);
+        public void doDisLikeRequest(int position, long likeId, String speaktype);
     }
 
     /**
@@ -619,9 +619,9 @@ public abstract class HomeDelegateRecyclerAdapter extends BaseRecyclerAdapter {
          *
          * @param position
          * @param token
-         * @param dateid    说说Id号
+         * @param likeId    点赞Id号
          */
-        public void doDisLikeRequest(int position, long dateid, String token);
+        public void doDisLikeRequest(int position, long likeId, String token);
     }
 
     /**

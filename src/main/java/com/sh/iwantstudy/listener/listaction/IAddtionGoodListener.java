@@ -7,5 +7,5 @@ public interface IAddtionGoodListener {
      */
     void doLikeRequest(int position,long id, String token); //点赞请求
 
-    void doDisLikeRequest(int position,long id, String token); //取消点赞
+    void doDisLikeRequest(int position,long likeId, String token); //取消点赞
 }

@@ -7,5 +7,5 @@ public interface IGoodListener {
      */
     void doLikeRequest(int position,long id, String url); //点赞请求
 
-    void doDisLikeRequest(int position,long id, String url); //取消点赞
+    void doDisLikeRequest(int position,long likeId, String url); //取消点赞
 }
