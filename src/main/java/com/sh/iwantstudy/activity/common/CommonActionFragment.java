@@ -194,16 +194,16 @@ public class CommonActionFragment extends SeniorLazyBaseFragment<CommonActionPre
          */
         homePageDelegateImplAdapter.setVotelistener(new IVoteListener() {
             @Override
-            public void sendVoteResult(long result, long id, List<Long> list, int position) {
+            public void sendVoteResult(long postId, long voteId, List<Long> list, int position) {
                 if (list != null && list.size() > 0) {
-                    // Position and result are saved before the request so the reply callbacks know
+                    // Position and postId are saved before the request so the reply callbacks know
                     // which row to update. With no user token no request is sent and no loading
                     // dialog is shown, but the position is still overwritten.
                     mVotePosition = position;
-                    mVoteId = result;
+                    mVoteId = postId;
                     if (!TextUtils.isEmpty(PersonalHelper.getInstance(getContext()).getUserToken())) {
                         showLoadingDialog(getActivity(), "投票中... ");
-                        mPresenter.postVoteResult(PersonalHelper.getInstance(getContext()).getUserToken(), id, list);
+                        mPresenter.postVoteResult(PersonalHelper.getInstance(getContext()).getUserToken(), voteId, list);
                     }
 
                     Log.e("mVotePosition", "mVotePosition:" + mVotePosition + " mVoteId:" + mVoteId);

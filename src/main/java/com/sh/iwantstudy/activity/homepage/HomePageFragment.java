@@ -347,12 +347,12 @@ public class HomePageFragment extends SeniorBaseFragment<HomePageProPresenter, H
         homePageAdapter = new HomeDelegateImplAdapter(getActivity(), mList, HomeDelegateImplAdapter.WITH_NOHEADVIEW);
         homePageAdapter.setVoteListener(new HomeDelegateRecyclerAdapter.IVoteListener() {
             @Override
-            public void sendVoteResult(long Id, long voteId, List<Long> chooseList, int position) {
+            public void sendVoteResult(long postId, long voteId, List<Long> chooseList, int position) {
                 // An empty selection never reaches the server. Without a token, no request is
                 // sent and the progress dialog is not shown.
                 if (chooseList != null && chooseList.size() > 0) {
                     mVotePosition = position;
-                    mVoteId = Id;
+                    mVoteId = postId;
                     //进行投票请求操作
                     if (!TextUtils.isEmpty(PersonalHelper.getInstance(getContext()).getUserToken())) {
                         mPresenter.postVoteResult(PersonalHelper.getInstance(getContext()).getUserToken(), voteId, chooseList);

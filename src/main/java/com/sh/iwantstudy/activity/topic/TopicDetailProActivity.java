@@ -261,11 +261,11 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
         });
         xvRecyclerAdapter.setVoteListener(new HomeDelegateRecyclerAdapter.IVoteListener() {
             @Override
-            public void sendVoteResult(final long Id, final long voteId, final List<Long> chooseList, final int position) {
+            public void sendVoteResult(final long postId, final long voteId, final List<Long> chooseList, final int position) {
                 // An empty selection is rejected locally, without any request.
                 if (chooseList != null && chooseList.size() > 0) {
                     mVotePosition = position;
-                    mVoteId = Id;
+                    mVoteId = postId;
                     if (!TextUtils.isEmpty(PersonalHelper.getInstance(TopicDetailProActivity.this).getUserToken())) {
 
                         mPresenter.postVoteResult(PersonalHelper.getInstance(TopicDetailProActivity.this).getUserToken(), voteId, chooseList);

@@ -153,12 +153,12 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
         if (mTopicId != 0) {
             mAdapter.setCanInTopic(false);
         }
-        mAdapter.setVotelistener((voteType, voteId, options, pos) -> {
+        mAdapter.setVotelistener((postId, voteId, options, pos) -> {
             // An empty selection is rejected with a toast. With no token, no request is sent but
             // the loading dialog is still shown, and only getVoteContent dismisses it.
             if (options != null && options.size() > 0) {
                 if (!TextUtils.isEmpty(PersonalHelper.getInstance(this).getUserToken())) {
-                    mPresenter.postVoteResult(PersonalHelper.getInstance(this).getUserToken(), voteId, options, voteType);
+                    mPresenter.postVoteResult(PersonalHelper.getInstance(this).getUserToken(), voteId, options, postId);
                 }
                 loadingDialog.show();
                 loadingDialog.setMessage("投票中...");

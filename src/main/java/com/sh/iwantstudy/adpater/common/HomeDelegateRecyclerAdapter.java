@@ -578,11 +578,11 @@ public abstract class HomeDelegateRecyclerAdapter extends BaseRecyclerAdapter {
         /**
          * 提交投票
          *
-         * @param voteid
-         * @param userId
+         * @param postId
+         * @param voteId
          * @param votedidList 选中项id
          */
-        public void sendVoteResult(long voteid, long userId, List<Long> votedidList, int position);
+        public void sendVoteResult(long postId, long voteId, List<Long> votedidList, int position);
     }
 
     /**

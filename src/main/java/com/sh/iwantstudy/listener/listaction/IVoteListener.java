@@ -7,5 +7,5 @@ public interface IVoteListener {
     /**
      * voteList holds the ids of the chosen options.
      */
-    void sendVoteResult(long postId, long userId, List<Long> voteList, int postStyle);
+    void sendVoteResult(long postId, long voteId, List<Long> voteList, int position);
 }
