@@ -153,7 +153,7 @@ public class SpecialDetailProActivity extends SeniorBaseActivity<SpecialDetailPr
             }
 
             @Override
-            public void sendTvItemReplyResult(View view, long userId, String username) {
+            public void sendTvItemReplyResult(View view, long commentId, String username) {
                 final ReplyPopupWindow replyPopupWindow = new ReplyPopupWindow(SpecialDetailProActivity.this, ReplyPopupWindow.Type.REPLY);
                 replyPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 replyPopupWindow.setTitle("写回复");
@@ -162,7 +162,7 @@ public class SpecialDetailProActivity extends SeniorBaseActivity<SpecialDetailPr
                     @Override
                     public void onClick(View view) {
                         showLoadingDialog(SpecialDetailProActivity.this, "数据发送中...   ");
-                        mPresenter.postQuoteComment(contentId, userId, replyPopupWindow.getMessage(),
+                        mPresenter.postQuoteComment(contentId, commentId, replyPopupWindow.getMessage(),
                                 PersonalHelper.getInstance(SpecialDetailProActivity.this).getUserToken());
                         replyPopupWindow.dismiss();
                     }

@@ -526,11 +526,11 @@ public class SpecialMusicDetailActivity extends SeniorBaseActivity<SpecialDetail
             }
 
             @Override
-            public void sendTvItemReplyResult(View v, long commentId, String content) {
+            public void sendTvItemReplyResult(View v, long commentId, String userName) {
                 ReplyPopupWindow replyPopupWindow = new ReplyPopupWindow(SpecialMusicDetailActivity.this, ReplyPopupWindow.Type.REPLY);
                 replyPopupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 replyPopupWindow.setTitle("写回复");
-                replyPopupWindow.setHintMessage("回复" + content + ":");
+                replyPopupWindow.setHintMessage("回复" + userName + ":");
                 replyPopupWindow.setSendListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

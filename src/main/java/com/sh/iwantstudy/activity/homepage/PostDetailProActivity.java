@@ -276,7 +276,7 @@ public class PostDetailProActivity extends SeniorBaseActivity<PostDetailProPrese
             discussAdapter.stopPreRecorder();
             discussAdapter.setiReplyListener(new DiscussAreaRecyclerAdapter.IReplyListener() {
                 @Override
-                public void sendTvItemReplyResult(View view, long hifriendId, String discuzContent) {
+                public void sendTvItemReplyResult(View view, long commentId, String userName) {
                 }
 
                 @Override
