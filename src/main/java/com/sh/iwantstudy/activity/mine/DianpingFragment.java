@@ -217,12 +217,12 @@ public class DianpingFragment extends SeniorBaseFragment<HomepageTeacherPresente
     }
 
     @Override
-    public void postContinuousPraise(long blogId, int status, long praise) {
+    public void postContinuousPraise(long blogId, int count, long hearted) {
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).getId() == blogId) {
                 mData.get(i).setIsLike(true);
                 // The like count is taken directly from the server value, not incremented locally.
-                mData.get(i).setLikeCount(praise);
+                mData.get(i).setLikeCount(hearted);
                 mAdapter.refresh(getActivity(), mData);
             }
 

@@ -220,12 +220,12 @@ public class DongtaiFragment extends SeniorBaseFragment<DynamicPresenter, Dynami
     }
 
     @Override
-    public void postContinuousPraise(long blogId, int status, long praise) {
+    public void postContinuousPraise(long blogId, int count, long hearted) {
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).getId() == blogId) {
                 mData.get(i).setIsLike(true);
                 // The like count is taken directly from the server value.
-                mData.get(i).setLikeCount(praise);
+                mData.get(i).setLikeCount(hearted);
                 mAdapter.refresh(getActivity(), mData);
             }
 

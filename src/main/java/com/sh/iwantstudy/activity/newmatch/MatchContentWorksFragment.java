@@ -326,12 +326,12 @@ public class MatchContentWorksFragment extends SeniorBaseFragment<WorkRankPresen
      * 节目 点赞结果
      */
     @Override
-    public void postContinuousPraise(long id, int listState, long guid) {
+    public void postContinuousPraise(long id, int count, long hearted) {
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i).getId() == id) {
                 mList.get(i).setIsLike(true);
-                // The guid argument is stored as the like count.
-                mList.get(i).setLikeCount(guid);
+                // The hearted total is stored as the like count.
+                mList.get(i).setLikeCount(hearted);
                 mAdapter.refresh(getActivity(), mList);
             }
         }

@@ -103,7 +103,7 @@ public class MatchDetailTabDetailFragment extends SeniorBaseFragment<MatchDetail
     }
 
     @Override
-    public void postContinuousPraise(long number, int type, long userId) {
+    public void postContinuousPraise(long blogId, int count, long hearted) {
 
     }
 }

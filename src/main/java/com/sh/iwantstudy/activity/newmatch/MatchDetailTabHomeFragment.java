@@ -664,7 +664,7 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
     }
 
     @Override
-    public void postContinuousPraise(long blogId, int type, long likeCount) {
+    public void postContinuousPraise(long blogId, int count, long likeCount) {
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).getId() == blogId) {
                 dataList.get(i).setIsLike(true);

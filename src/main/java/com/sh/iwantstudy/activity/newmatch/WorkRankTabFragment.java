@@ -257,7 +257,7 @@ public class WorkRankTabFragment extends SeniorBaseFragment<WorkRankPresenter, W
     }
 
     @Override
-    public void postContinuousPraise(long id, int score,long blogId) {
+    public void postContinuousPraise(long id, int count,long hearted) {
 
     }
 

@@ -192,12 +192,12 @@ public class MyHeartedFragment extends SeniorBaseFragment<MyHeartedPresenter, My
     }
 
     @Override
-    public void postContinuousPraise(long id, int praiseType, long likeCount) {
+    public void postContinuousPraise(long id, int count, long hearted) {
         for (int i = 0; i < mData.size(); i++) {
             HomePageCommonBean bean = mData.get(i);
             if (bean.getId() == id) {
                 bean.setIsLike(true);
-                bean.setLikeCount(likeCount);
+                bean.setLikeCount(hearted);
                 mAdapter.refresh(getActivity(), mData);
             }
         }

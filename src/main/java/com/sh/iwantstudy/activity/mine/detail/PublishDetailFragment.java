@@ -255,7 +255,7 @@ public class PublishDetailFragment extends SeniorBaseFragment<MinePublishPresent
     }
 
     @Override
-    public void postContinuousPraise(long blogId, int position, long likeCount) {
+    public void postContinuousPraise(long blogId, int count, long likeCount) {
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).getId() == blogId) {
                 mData.get(i).setIsLike(true);

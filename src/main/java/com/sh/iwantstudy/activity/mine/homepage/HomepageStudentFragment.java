@@ -369,11 +369,11 @@ public class HomepageStudentFragment extends SeniorBaseFragment<HomepageStudentP
     }
 
     @Override
-    public void postContinuousPraise(long badgeId, int position, long allLikeCount) {
+    public void postContinuousPraise(long blogId, int count, long hearted) {
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getId() == badgeId) {
+            if (mData.get(i).getId() == blogId) {
                 mData.get(i).setIsLike(true);
-                mData.get(i).setLikeCount(allLikeCount);
+                mData.get(i).setLikeCount(hearted);
 
                 mDynamicAdapter.refresh(getActivity(), mData);
             }

@@ -628,7 +628,7 @@ public class HomepageTeacherFragment extends SeniorBaseFragment<HomepageTeacherP
     }
 
     @Override
-    public void postContinuousPraise(long blogId, int type, long likeCount) {
+    public void postContinuousPraise(long blogId, int count, long likeCount) {
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).getId() == blogId) {
                 mData.get(i).setIsLike(true);

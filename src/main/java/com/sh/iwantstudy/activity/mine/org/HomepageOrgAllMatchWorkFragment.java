@@ -199,14 +199,14 @@ public class HomepageOrgAllMatchWorkFragment extends SeniorBaseFragment<Homepage
     }
 
     /**
-     * The like count is replaced with personalHasPraise rather than increased by praiseCount.
+     * The like count is replaced with hearted rather than increased by praiseCount.
      */
     @Override
-    public void postContinuousPraise(long workId, int praiseCount, long personalHasPraise) {
+    public void postContinuousPraise(long workId, int praiseCount, long hearted) {
         for (int j = 0; j < mData.size(); j++) {
             if (mData.get(j).getId() == workId) {
                 mData.get(j).setIsLike(true);
-                mData.get(j).setLikeCount(personalHasPraise);
+                mData.get(j).setLikeCount(hearted);
                 mAdapter.refresh(getActivity(), mData);
             }
         }
