@@ -120,13 +120,11 @@ public class MyHeartedPresenter extends MyHeartedContract.Presenter {
     }
 
     @Override
-    public void postContinuousPraise(long id, int position, String token) {
-        mRxManager.add(mModel.postContinuousPraise(id, position, token).subscribe(result -> {
+    public void postContinuousPraise(long id, int count, String token) {
+        mRxManager.add(mModel.postContinuousPraise(id, count, token).subscribe(result -> {
             if (result.getCode() == 200) {
                 if (null != mView) {
-                    // position is sent out with the request and comes back unchanged, so the view
-                    // can update that list row without searching.
-                    mView.postContinuousPraise(id, position, result.getData().hearted);
+                    mView.postContinuousPraise(id, count, result.getData().hearted);
                 }
             } else {
                 if (null != mView) {
