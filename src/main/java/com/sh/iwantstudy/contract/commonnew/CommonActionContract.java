@@ -87,10 +87,7 @@ public interface CommonActionContract
 
         public abstract void postVoteResult(String token, long voteId, List<Long> list);
 
-        /**
-         * Takes isHomePage as a String, not a token, unlike the other calls.
-         */
-        public abstract void postContinuousPraise(long blogId, int praiseType, String isHomePage);
+        public abstract void postContinuousPraise(long blogId, int praiseCount, String token);
 
         public abstract void postScoreToServer(long id, String value, String token);
 
@@ -130,7 +127,7 @@ public interface CommonActionContract
          */
         void postVoteResult(String token, long voteId, List<Long> list, ISeniorCallBack callBack);
 
-        void postContinuousPraise(long blogId, int praiseType, String isHomePage, ISeniorCallBack callBack);
+        void postContinuousPraise(long blogId, int praiseCount, String token, ISeniorCallBack callBack);
 
         void postScoreToServer(long id, String value, String token, ISeniorCallBack callBack);
 
