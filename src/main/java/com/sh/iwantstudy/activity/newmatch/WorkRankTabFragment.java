@@ -252,7 +252,7 @@ public class WorkRankTabFragment extends SeniorBaseFragment<WorkRankPresenter, W
 
 
     @Override
-    public void postBlogVote(long id, long blogId) {
+    public void postBlogVote(long id, long voteId) {
 
     }
 
