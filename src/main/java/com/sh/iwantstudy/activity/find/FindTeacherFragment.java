@@ -48,7 +48,7 @@ public class FindTeacherFragment extends SeniorBaseFragment<FindTeacherPresenter
      * Starts empty, so until an event sets "全部" every request goes through the tagged call using
      * tagId.
      */
-    private String positionTags = "";
+    private String tagName = "";
     private int tagId = 0;
 
     @Override
@@ -93,7 +93,7 @@ public class FindTeacherFragment extends SeniorBaseFragment<FindTeacherPresenter
 
     private void doRequest() {
         showLoadingDialog(getContext(), "数据加载中...   ");
-        if ("全部".equals(positionTags)) {
+        if ("全部".equals(tagName)) {
             // Both branches post page as is; it advances only when the request succeeds, so a failed
             // page is requested again on the next load-more.
             mPresenter.getFindTeacher(PersonalHelper.getInstance(getContext()).getUserToken(), page, size);
@@ -136,7 +136,7 @@ public class FindTeacherFragment extends SeniorBaseFragment<FindTeacherPresenter
         // paging requests.
         if (event.getWhat() == MsgListEvent.GET_TEACHERFINDLIST) {
             tagId = event.getPosition();
-            positionTags = event.getName();
+            tagName = event.getName();
 
             mData.clear();
             mData.addAll(event.getList());
