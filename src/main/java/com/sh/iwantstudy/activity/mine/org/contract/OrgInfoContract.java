@@ -28,13 +28,13 @@ public interface OrgInfoContract {
         /**
          * In OrgInfoModel the url is wrapped in an OrgPicBean, so it is sent as orgPic.
          */
-        Observable<ResultBean> setUserDetail(String url,String userId);
+        Observable<ResultBean> setUserDetail(String orgPic,String token);
 
-        Observable<ResultBean<AddScoreBean>> addScore(String userId, String scoreType);
+        Observable<ResultBean<AddScoreBean>> addScore(String scoreType, String token);
 
-        Observable<ResultBean<SimpleUrlBean>> getOrgPics(String userId, String orgId);
+        Observable<ResultBean<SimpleUrlBean>> getOrgPics(String userId, String token);
 
-        Observable<ResultBean> postOrgPics(SimpleUrlBean picBean, String orgId);
+        Observable<ResultBean> postOrgPics(SimpleUrlBean picBean, String token);
     }
 
     interface View extends SeniorBaseView {
@@ -58,9 +58,6 @@ public interface OrgInfoContract {
 
     }
 
-    /**
-     * Parameter names here differ from the implementations; go by position when wiring calls.
-     */
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
         public abstract void getOrgAlbum(String userId, int page, int pageSize);
 
@@ -68,12 +65,12 @@ public interface OrgInfoContract {
 
         public abstract void getUploadToken(String token);
 
-        public abstract void setUserDetail(String url,String userId);
+        public abstract void setUserDetail(String orgPic,String token);
 
-        public abstract void addScore(String userId, String scoreType);
+        public abstract void addScore(String scoreType, String token);
 
-        public abstract void getOrgPics(String userId, String orgId);
+        public abstract void getOrgPics(String userId, String token);
 
-        public abstract void postOrgPics(SimpleUrlBean picBean, String orgId);
+        public abstract void postOrgPics(SimpleUrlBean picBean, String token);
     }
 }

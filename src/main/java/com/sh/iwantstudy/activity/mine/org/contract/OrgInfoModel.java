@@ -35,27 +35,27 @@ public class OrgInfoModel implements OrgInfoContract.Model {
     }
 
     @Override
-    public Observable<ResultBean> setUserDetail(String avatar,String id) {
+    public Observable<ResultBean> setUserDetail(String orgPic,String token) {
         // The value goes into the orgPic field even though the method is called setUserDetail.
-        return Api.getInstance().apiService.setUserDetail(new OrgPicBean(avatar),id, "ANDROID", "2.9.5")
+        return Api.getInstance().apiService.setUserDetail(new OrgPicBean(orgPic),token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<AddScoreBean>> addScore(String id, String type) {
-        return Api.getInstance().apiService.addScore(id, type, "ANDROID", "2.9.5")
+    public Observable<ResultBean<AddScoreBean>> addScore(String scoreType, String token) {
+        return Api.getInstance().apiService.addScore(scoreType, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<SimpleUrlBean>> getOrgPics(String userId, String orgId) {
-        return Api.getInstance().apiService.getOrgPics(userId, orgId, "ANDROID", "2.9.5")
+    public Observable<ResultBean<SimpleUrlBean>> getOrgPics(String userId, String token) {
+        return Api.getInstance().apiService.getOrgPics(userId, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean> postOrgPics(SimpleUrlBean picBean, String orgId) {
-        return Api.getInstance().apiService.postOrgPics(picBean, orgId, "ANDROID", "2.9.5")
+    public Observable<ResultBean> postOrgPics(SimpleUrlBean picBean, String token) {
+        return Api.getInstance().apiService.postOrgPics(picBean, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 

@@ -63,8 +63,8 @@ public class OrgInfoPresenter extends OrgInfoContract.Presenter {
     }
 
     @Override
-    public void setUserDetail(String orgPic, String userId) {
-        mRxManager.add(mModel.setUserDetail(orgPic, userId).subscribe(bean -> {
+    public void setUserDetail(String orgPic, String token) {
+        mRxManager.add(mModel.setUserDetail(orgPic, token).subscribe(bean -> {
             // Only the code is checked; no response data is read on success.
             if (bean.getCode() == 200) {
                 if (mView != null)
@@ -80,10 +80,10 @@ public class OrgInfoPresenter extends OrgInfoContract.Presenter {
     }
 
     @Override
-    public void addScore(String userId, String scoreType) {
+    public void addScore(String scoreType, String token) {
         // The view gets whatever data the server returns, which may be null even when the code is
         // 200.
-        mRxManager.add(mModel.addScore(userId, scoreType).subscribe(bean -> {
+        mRxManager.add(mModel.addScore(scoreType, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null)
                     mView.addScore(bean.getData());
@@ -98,8 +98,8 @@ public class OrgInfoPresenter extends OrgInfoContract.Presenter {
     }
 
     @Override
-    public void getOrgPics(String userId, String orgId) {
-        mRxManager.add(mModel.getOrgPics(userId, orgId).subscribe(bean -> {
+    public void getOrgPics(String userId, String token) {
+        mRxManager.add(mModel.getOrgPics(userId, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null)
                     mView.getOrgPics(bean.getData());
@@ -114,10 +114,10 @@ public class OrgInfoPresenter extends OrgInfoContract.Presenter {
     }
 
     @Override
-    public void postOrgPics(SimpleUrlBean picBean, String orgId) {
+    public void postOrgPics(SimpleUrlBean picBean, String token) {
         // On success the view is told with no data, so it has to refresh the pictures itself if it
         // needs them.
-        mRxManager.add(mModel.postOrgPics(picBean, orgId).subscribe(resultBean -> {
+        mRxManager.add(mModel.postOrgPics(picBean, token).subscribe(resultBean -> {
             if (resultBean.getCode() == 200) {
                 if (mView != null)
                     mView.postOrgPics();
