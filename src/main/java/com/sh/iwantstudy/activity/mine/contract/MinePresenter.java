@@ -165,9 +165,9 @@ public class MinePresenter extends MineContract.Presenter {
     }
 
     @Override
-    public void scanLogin(String url, String uid) {
+    public void scanLogin(String scanCode, String token) {
         // Success passes no data to the view; only the status code matters here.
-        mRxManager.add(mModel.scanLogin(url, uid).subscribe(stringBaseResult -> {
+        mRxManager.add(mModel.scanLogin(scanCode, token).subscribe(stringBaseResult -> {
             if (stringBaseResult.getCode() == 200) {
                 if (mView != null) {
                     mView.scanLogin();
