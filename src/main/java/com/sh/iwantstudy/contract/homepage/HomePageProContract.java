@@ -35,11 +35,8 @@ public interface HomePageProContract {
          * userId; callers must convert between the two.
          */
         Observable<ResultBean> deleteTopicFollow(long topicId,long userId,String token);
-        /**
-         * The voted option is a String id, while the vote ids it applies to are Longs.
-         */
-        void postVoteResult(String voteOptionId,long userId,List<Long> voteIds,ISeniorCallBack iSeniorCallBack);
-        void getVoteContent(long userId,String path,ISeniorCallBack iSeniorCallBack);
+        void postVoteResult(String token,long voteId,List<Long> data,ISeniorCallBack iSeniorCallBack);
+        void getVoteContent(long contentId,String token,ISeniorCallBack iSeniorCallBack);
     }
 
     public interface View extends SeniorBaseView{
@@ -76,8 +73,8 @@ public interface HomePageProContract {
          * pathId), but the order of the values carries over positionally.
          */
         public abstract void postScoreToServer(long topicId,String createId,String scoreId);
-        public abstract void postVoteResult(String voteOptionId,long userId,List<Long> voteIds);
-        public abstract void getVoteContent(long userId, String path);
+        public abstract void postVoteResult(String token,long voteId,List<Long> data);
+        public abstract void getVoteContent(long contentId, String token);
         public abstract void getTopicRecommend(String userId);
         public abstract void getMineMatch(String userId, String type, int page, int pageSize);
         public abstract void postTopicFollow(long topicId,String userid);
@@ -96,7 +93,7 @@ public interface HomePageProContract {
         public abstract void getContentData(long userId, String url);
 
 
-        public abstract void postVoteResult(String voteOptionId, long userId, List<Long> voteIds);
+        public abstract void postVoteResult(String token, long voteId, List<Long> list);
 
     }
 
@@ -105,7 +102,7 @@ public interface HomePageProContract {
         void getContentData(long id, String userId, ISeniorCallBack iSeniorCallBack);
 
 
-        void postVoteResult(String voteOptionId, long userId, List<Long> voteIds, ISeniorCallBack iSeniorCallBack);
+        void postVoteResult(String token, long voteId, List<Long> data, ISeniorCallBack iSeniorCallBack);
 
     }
     public interface VoteView extends SeniorBaseView {

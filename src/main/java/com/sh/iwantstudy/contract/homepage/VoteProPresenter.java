@@ -11,10 +11,10 @@ public class VoteProPresenter extends HomePageProContract.VotePresenter {
     }
 
     @Override
-    public void postVoteResult(String token, long contentId, List<Long> list) {
+    public void postVoteResult(String token, long voteId, List<Long> list) {
         // The model reports through ISeniorCallBack; each branch checks mView because the view may
         // be detached before the reply arrives.
-        mModel.postVoteResult(token, contentId, list, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+        mModel.postVoteResult(token, voteId, list, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object result) {
                 // A null view drops the result silently, with no retry or queueing.
