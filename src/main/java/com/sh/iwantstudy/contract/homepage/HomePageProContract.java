@@ -86,11 +86,7 @@ public interface HomePageProContract {
 
 
     public abstract class VotePresenter extends SeniorBasePresenter<VoteModel, VoteView> {
-        /**
-         * Takes a long user id and a url, while VoteModel.getContentData takes a long id and a
-         * String userId, so the presenter has to map between the two.
-         */
-        public abstract void getContentData(long userId, String url);
+        public abstract void getContentData(long contentId, String token);
 
 
         public abstract void postVoteResult(String token, long voteId, List<Long> list);
@@ -99,7 +95,7 @@ public interface HomePageProContract {
 
     public interface VoteModel extends SeniorOkHttpBaseModel {
 
-        void getContentData(long id, String userId, ISeniorCallBack iSeniorCallBack);
+        void getContentData(long contentId, String token, ISeniorCallBack iSeniorCallBack);
 
 
         void postVoteResult(String token, long voteId, List<Long> data, ISeniorCallBack iSeniorCallBack);
