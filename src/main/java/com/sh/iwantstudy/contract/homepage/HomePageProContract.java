@@ -26,7 +26,7 @@ public interface HomePageProContract {
         /*扫码登录*/
         Observable<ResultBean<Object>> scanLogin(String scanCode,String token);
         void postContinuousPraise(long performanceId,int productionType,String userId,ISeniorCallBack iSeniorCallBack);
-        void postScoreToServer(long topicId,String userId,String pathId,ISeniorCallBack iSeniorCallBack);
+        void postScoreToServer(long blogId,String score,String token,ISeniorCallBack iSeniorCallBack);
         Observable<ResultBean<List<TopicCommonBean>>> getTopicRecommend(String userId);
         void getMineMatch(String userId, String type, int page, int pageSize, ISeniorCallBack iSeniorCallBack);
         Observable<ResultBean<SimpleIdBean>> postTopicFollow(long topicId,String userId);
@@ -68,11 +68,7 @@ public interface HomePageProContract {
         public abstract void getMineBanner(String id);
         public abstract void scanLogin(String scanCode,String token);
         public abstract void postContinuousPraise(long id, int productiontype,String userId);
-        /**
-         * Parameter names differ from Model.postScoreToServer (createId, scoreId against userId,
-         * pathId), but the order of the values carries over positionally.
-         */
-        public abstract void postScoreToServer(long topicId,String createId,String scoreId);
+        public abstract void postScoreToServer(long blogId,String score,String token);
         public abstract void postVoteResult(String token,long voteId,List<Long> data);
         public abstract void getVoteContent(long contentId, String token);
         public abstract void getTopicRecommend(String userId);
