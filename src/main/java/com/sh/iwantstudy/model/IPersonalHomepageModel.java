@@ -17,7 +17,7 @@ public interface IPersonalHomepageModel extends IBaseModel {
      */
     void addLook(String userId, ICallBack callBack);
 
-    void getLooked(String friendId, ICallBack callBack);
+    void getLooked(String userId, ICallBack callBack);
 
     void getRelationshipMe(String userId, ICallBack callBack);
 
