@@ -4,7 +4,7 @@ public interface IEditColumnModel extends IBaseModel {
     void getEditColumn(ICallBack callBack);
 
     /**
-     * Sends the column ids selected by the user.
+     * Sends the tag ids selected by the user.
      */
-    void settingResultColumn(String token, int[] columnIds, ICallBack callBack);
+    void settingResultColumn(String token, int[] tagIds, ICallBack callBack);
 }
