@@ -5,6 +5,6 @@ package com.sh.iwantstudy.model;
  */
 public interface IIfFollowModel extends IBaseModel {
 
-    void getIfFollow(String userId, String token, ICallBack callBack);
+    void getIfFollow(String friendId, String token, ICallBack callBack);
 
 }

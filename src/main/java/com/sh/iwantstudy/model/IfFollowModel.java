@@ -16,18 +16,18 @@ import okhttp3.MediaType;
 import okhttp3.Response;
 
 /**
- * Asks the server whether the current user follows userId; it expects ResultBean<Boolean>.
+ * Asks the server whether the current user follows friendId; it expects ResultBean<Boolean>.
  */
 public class IfFollowModel extends SeniorBaseModel implements IIfFollowModel {
 
     private final static String TAG = "IfFollowModel";
 
     @Override
-    public void getIfFollow(String userId, String token, final ICallBack callBack) {
-        // userId and token are put into the path and query unescaped, so a null throws here.
-        String url = ContanctParamsUtil.genAdditionUrl("https://api.learnhub.example/ifFollow/{friendId}?token={token}".replace("{friendId}", userId).
+    public void getIfFollow(String friendId, String token, final ICallBack callBack) {
+        // friendId and token are put into the path and query unescaped, so a null throws here.
+        String url = ContanctParamsUtil.genAdditionUrl("https://api.learnhub.example/ifFollow/{friendId}?token={token}".replace("{friendId}", friendId).
                 replace("{token}", token));
-        Log.d(TAG, "getIfFollow: " + userId);
+        Log.d(TAG, "getIfFollow: " + friendId);
         // Sent as a POST with an empty JSON body; the ids travel only in the URL.
         OkHttpRequestPostStringHeader()
                 .url(url)
