@@ -20,21 +20,17 @@ public interface HomePageProContract {
 
     public interface Model extends SeniorOkHttpBaseModel {
         /*轮播图*/
-        void getTagBanner(int id, ISeniorCallBack iSeniorCallBack);
+        void getTagBanner(int tagId, ISeniorCallBack iSeniorCallBack);
         void getHotBanner(ISeniorCallBack iSeniorCallBack);
-        void getMineBanner(String id, ISeniorCallBack iSeniorCallBack);
+        void getMineBanner(String token, ISeniorCallBack iSeniorCallBack);
         /*扫码登录*/
         Observable<ResultBean<Object>> scanLogin(String scanCode,String token);
         void postContinuousPraise(long performanceId,int productionType,String userId,ISeniorCallBack iSeniorCallBack);
         void postScoreToServer(long blogId,String score,String token,ISeniorCallBack iSeniorCallBack);
-        Observable<ResultBean<List<TopicCommonBean>>> getTopicRecommend(String userId);
-        void getMineMatch(String userId, String type, int page, int pageSize, ISeniorCallBack iSeniorCallBack);
-        Observable<ResultBean<SimpleIdBean>> postTopicFollow(long topicId,String userId);
-        /**
-         * userId is a long and a token is required here, while postTopicFollow takes a String
-         * userId; callers must convert between the two.
-         */
-        Observable<ResultBean> deleteTopicFollow(long topicId,long userId,String token);
+        Observable<ResultBean<List<TopicCommonBean>>> getTopicRecommend(String token);
+        void getMineMatch(String userNumber, String token, int page, int size, ISeniorCallBack iSeniorCallBack);
+        Observable<ResultBean<SimpleIdBean>> postTopicFollow(long topicId,String token);
+        Observable<ResultBean> deleteTopicFollow(long topicId,long followId,String token);
         void postVoteResult(String token,long voteId,List<Long> data,ISeniorCallBack iSeniorCallBack);
         void getVoteContent(long contentId,String token,ISeniorCallBack iSeniorCallBack);
     }
@@ -63,18 +59,18 @@ public interface HomePageProContract {
     }
 
     public abstract  class  Presenter extends SeniorBasePresenter<Model, View>{
-        public abstract void getTagBanner(int id);
+        public abstract void getTagBanner(int tagId);
         public abstract void getHotBanner();
-        public abstract void getMineBanner(String id);
+        public abstract void getMineBanner(String token);
         public abstract void scanLogin(String scanCode,String token);
         public abstract void postContinuousPraise(long id, int productiontype,String userId);
         public abstract void postScoreToServer(long blogId,String score,String token);
         public abstract void postVoteResult(String token,long voteId,List<Long> data);
         public abstract void getVoteContent(long contentId, String token);
-        public abstract void getTopicRecommend(String userId);
-        public abstract void getMineMatch(String userId, String type, int page, int pageSize);
-        public abstract void postTopicFollow(long topicId,String userid);
-        public abstract void deleteTopicFollow(long topicId,long userId,String token);
+        public abstract void getTopicRecommend(String token);
+        public abstract void getMineMatch(String userNumber, String token, int page, int size);
+        public abstract void postTopicFollow(long topicId,String token);
+        public abstract void deleteTopicFollow(long topicId,long followId,String token);
 
     }
 
