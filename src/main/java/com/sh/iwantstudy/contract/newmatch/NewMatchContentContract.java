@@ -52,7 +52,7 @@ public interface NewMatchContentContract {
 
             void postBlogVote(long resourceId,String token,ISeniorCallBack callBack);
 
-            void deleteBlogVote(long id,String token,ISeniorCallBack callBack);
+            void deleteBlogVote(long voteId,String token,ISeniorCallBack callBack);
 
             void getCommentDisLikes(String likeUrl, long commentId,String token,ISeniorCallBack callBack);
 
@@ -62,7 +62,7 @@ public interface NewMatchContentContract {
              * The result post carries both the content description and the media list in one
              * request.
              */
-            void  postMatchResult(long matchId, String token,UploadMatchContent uploadMatchContent,UploadMedias uploadMedias,ISeniorCallBack callBack);
+            void  postMatchResult(long evaluateId, String token,UploadMatchContent uploadMatchContent,UploadMedias uploadMedias,ISeniorCallBack callBack);
 
             /**
              * The upload token obtained here is what uploadMedias needs before a file can be sent.
@@ -70,18 +70,18 @@ public interface NewMatchContentContract {
             void  getQiNiuUploadToken(String token,ISeniorCallBack callBack);
 
             /**
-             * key names the stored object and path is the local file; category selects the media
-             * kind.
+             * path is the local file and id goes into the stored object's key; type selects the
+             * media kind.
              */
-            void uploadMedias(int category, String key,String path, String token,ISeniorCallBack callBack);
+            void uploadMedias(int type, String path,String id, String token,ISeniorCallBack callBack);
 
             /**
              * Unlike the other model methods, this returns an Observable that the presenter must
              * subscribe to and track.
              */
-            Observable<ResultBean<UploadScore>> postScoreToServer(long id, String token, String juryScore);
+            Observable<ResultBean<UploadScore>> postScoreToServer(long blogId, String score, String token);
 
-            void getMatchAllContent(long matchId,String token,int type,ISeniorCallBack callBack);
+            void getMatchAllContent(long evaluateId,String token,int pageNum,ISeniorCallBack callBack);
 
         }
 
@@ -93,19 +93,19 @@ public interface NewMatchContentContract {
 
             public abstract void  postContinuousPraise(long id,int category,String token);
 
-            public abstract void  postMatchResult(long matchId, String token,UploadMatchContent uploadMatchContent,UploadMedias uploadMedias);
+            public abstract void  postMatchResult(long evaluateId, String token,UploadMatchContent uploadMatchContent,UploadMedias uploadMedias);
 
             public abstract void  getQiNiuUploadToken(String token);
             //赛事作品结果
-            public abstract void getMatchAllContent(long matchId,String token,int type);
+            public abstract void getMatchAllContent(long evaluateId,String token,int pageNum);
 
-            public abstract void uploadMedias(int category, String key,String path, String token);
+            public abstract void uploadMedias(int type, String path,String id, String token);
 
-            public abstract void postScoreToServer(long id, String token, String juryScore);
+            public abstract void postScoreToServer(long blogId, String score, String token);
 
             public abstract void postBlogVote(long resourceId,String token);
 
-            public abstract void  deleteBlogVote(long id,String token);
+            public abstract void  deleteBlogVote(long voteId,String token);
         }
 
 }

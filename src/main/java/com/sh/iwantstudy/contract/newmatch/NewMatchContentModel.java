@@ -53,12 +53,12 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
     private static final String TAG = "NMCM";
 
     @Override
-    public void postMatchResult(long blogId, String token, UploadMatchContent uploadMatchContent, UploadMedias uploadMedias, SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
+    public void postMatchResult(long evaluateId, String token, UploadMatchContent uploadMatchContent, UploadMedias uploadMedias, SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
         // The body is one JSON document. When both uploadMatchContent and uploadMedias are
         // non-null, the medias JSON overwrites the content JSON, so only the medias are sent. When
         // both are null, an empty string is passed to genRequestBodyStr.
         String postMatchResultUrl = "https://api.learnhub.example/evaluates/{evaluate_id}/chat";
-        postMatchResultUrl = postMatchResultUrl.replace("{evaluate_id}", "" + blogId);
+        postMatchResultUrl = postMatchResultUrl.replace("{evaluate_id}", "" + evaluateId);
         String params = "?token=" + token;
         String finalUrl = ContanctParamsUtil.genAdditionUrl(postMatchResultUrl + params);
         Log.e("postMatchResult", finalUrl);
@@ -122,9 +122,9 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
      * pageNum 2 asks for items 11 to 20 when numbering follows the server's paging.
      */
     @Override
-    public void getMatchAllContent(long blogId, String token, int pageNum, SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
+    public void getMatchAllContent(long evaluateId, String token, int pageNum, SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
         String getMatchResultUrl = "https://api.learnhub.example/evaluates/{evaluate_id}/all";
-        getMatchResultUrl = getMatchResultUrl.replace("{evaluate_id}", "" + blogId);
+        getMatchResultUrl = getMatchResultUrl.replace("{evaluate_id}", "" + evaluateId);
         String params = "?token=" + token + "&page=" + pageNum + "&size=10";
         String finalUrl = ContanctParamsUtil.genAdditionUrl(getMatchResultUrl + params);
         Log.e("getMatchAllContent", finalUrl);

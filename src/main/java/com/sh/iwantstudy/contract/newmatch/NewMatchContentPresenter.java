@@ -12,8 +12,8 @@ import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 public class NewMatchContentPresenter extends NewMatchContentContract.Presenter {
 
     @Override
-    public void postMatchResult(long blogId, String token, UploadMatchContent uploadMatchContent, UploadMedias medias) {
-        mModel.postMatchResult(blogId, token, uploadMatchContent, medias, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postMatchResult(long evaluateId, String token, UploadMatchContent uploadMatchContent, UploadMedias medias) {
+        mModel.postMatchResult(evaluateId, token, uploadMatchContent, medias, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object object) {
                 // The view may be detached before an asynchronous reply arrives. Every callback
@@ -33,8 +33,8 @@ public class NewMatchContentPresenter extends NewMatchContentContract.Presenter 
     }
 
     @Override
-    public void getMatchAllContent(long blogId, String token, final int pageNum) {
-        mModel.getMatchAllContent(blogId, token, pageNum, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getMatchAllContent(long evaluateId, String token, final int pageNum) {
+        mModel.getMatchAllContent(evaluateId, token, pageNum, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object object) {
                 if (mView != null) {
