@@ -28,9 +28,9 @@ public interface MineContract {
      * Scan login comes from ScanLoginContract, so the model must also implement scanLogin.
      */
     interface Model extends SeniorRxAndroidModel, ScanLoginContract.Model {
-        Observable<ResultBean<UserDetailBean>> getUserDetail(String token);
+        Observable<ResultBean<UserDetailBean>> getUserDetail(String userId);
 
-        Observable<ResultBean<List<VerifyBean>>> getVerifyState(String token);
+        Observable<ResultBean<List<VerifyBean>>> getVerifyState(String userId);
 
         Observable<ResultBean<IfShowTaskBean>> ifShowTask(String token);
 
@@ -63,9 +63,9 @@ public interface MineContract {
     }
 
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
-        public abstract void getUserDetail(String token);
+        public abstract void getUserDetail(String userId);
 
-        public abstract void getVerifyState(String token);
+        public abstract void getVerifyState(String userId);
 
         public abstract void ifShowTask(String token);
 

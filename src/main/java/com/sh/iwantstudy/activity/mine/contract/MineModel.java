@@ -17,15 +17,15 @@ import rx.Observable;
 
 public class MineModel implements MineContract.Model {
     @Override
-    public Observable<ResultBean<UserDetailBean>> getUserDetail(String token) {
+    public Observable<ResultBean<UserDetailBean>> getUserDetail(String userId) {
         // Each request adds the fixed platform "ANDROID" and version "2.9.5" and delivers results
         // through RxSchedulers.io_main().
-        return Api.getInstance().apiService.getUserDetail(token,"ANDROID","2.9.5").compose(RxSchedulers.io_main());
+        return Api.getInstance().apiService.getUserDetail(userId,"ANDROID","2.9.5").compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<List<VerifyBean>>> getVerifyState(String token) {
-        return Api.getInstance().apiService.getVerifyState(token,"ANDROID","2.9.5").compose(RxSchedulers.io_main());
+    public Observable<ResultBean<List<VerifyBean>>> getVerifyState(String userId) {
+        return Api.getInstance().apiService.getVerifyState(userId,"ANDROID","2.9.5").compose(RxSchedulers.io_main());
     }
 
     @Override

@@ -62,10 +62,10 @@ public class MinePresenter extends MineContract.Presenter {
     }
 
     @Override
-    public void ifShowTask(String userId) {
+    public void ifShowTask(String token) {
         // Success can still carry null data or null content, and then the view gets three null
         // beans.
-        mRxManager.add(mModel.ifShowTask(userId).subscribe(taskResultBeanBaseResult -> {
+        mRxManager.add(mModel.ifShowTask(token).subscribe(taskResultBeanBaseResult -> {
             if (taskResultBeanBaseResult.getCode() == 200) {
                 if (mView != null) {
                     TaskContentBean bean = null;
@@ -108,8 +108,8 @@ public class MinePresenter extends MineContract.Presenter {
     }
 
     @Override
-    public void transAccount(String content) {
-        mRxManager.add(mModel.transAccount(content).subscribe(resultBeanBaseResult -> {
+    public void transAccount(String token) {
+        mRxManager.add(mModel.transAccount(token).subscribe(resultBeanBaseResult -> {
             if (resultBeanBaseResult.getCode() == 200) {
                 if (mView != null) {
                     mView.transAccount(resultBeanBaseResult.getData());
