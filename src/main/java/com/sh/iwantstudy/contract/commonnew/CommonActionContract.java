@@ -65,7 +65,7 @@ public interface CommonActionContract
 
     abstract class Presenter extends SeniorBasePresenter<Model, View>
     {
-        public abstract void getCommonBannerV2(String token, long type);
+        public abstract void getCommonBannerV2(String position, long extId);
 
         public abstract void getHomePageHotData(int size, int pageIndex, String type);
 
@@ -133,7 +133,7 @@ public interface CommonActionContract
 
         void postWorkVoteInHomeList(long id, String token, ISeniorCallBack callBack);
 
-        Observable<ResultBean<List<BannerBean>>> getCommonBannerV2(String token, long type);
+        Observable<ResultBean<List<BannerBean>>> getCommonBannerV2(String position, long extId);
 
         Observable<ResultBean<SimpleIdBean>> postTopicFollow(long topicId, String token);
 
