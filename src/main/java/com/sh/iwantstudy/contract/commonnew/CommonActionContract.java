@@ -67,7 +67,7 @@ public interface CommonActionContract
     {
         public abstract void getCommonBannerV2(String position, long extId);
 
-        public abstract void getHomePageHotData(int size, int pageIndex, String type);
+        public abstract void getHomePageHotData(int page, int size, String token);
 
         public abstract void getTagBanner(int tagId);
 
@@ -106,7 +106,7 @@ public interface CommonActionContract
      */
     interface Model extends SeniorOkHttpBaseModel
     {
-        void getHomePageHotData(int size, int pageIndex, String type, ISeniorCallBack callBack);
+        void getHomePageHotData(int page, int size, String token, ISeniorCallBack callBack);
 
         void getHotBanner(ISeniorCallBack callBack);
 
