@@ -297,8 +297,8 @@ public class CommonActionPresenter extends CommonActionContract.Presenter {
     }
 
     @Override
-    public void getMineMatch(String token, String userId, int page, int pageSize) {
-        mModel.getMineMatch(token, userId, page, pageSize, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getMineMatch(String userId, String token, int page, int pageSize) {
+        mModel.getMineMatch(userId, token, page, pageSize, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object data) {
                 if (null != mView) {
