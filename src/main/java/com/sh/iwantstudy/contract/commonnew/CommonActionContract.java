@@ -83,7 +83,7 @@ public interface CommonActionContract
 
         public abstract void postWorkVoteInHomeList(long id, String token);
 
-        public abstract void getVoteContent(long voteId, String token);
+        public abstract void getVoteContent(long contentId, String token);
 
         public abstract void postVoteResult(String token, long voteId, List<Long> list);
 
@@ -120,7 +120,7 @@ public interface CommonActionContract
 
         void getMineMatch(String userId, String token, int page, int size, ISeniorCallBack callBack);
 
-        void getVoteContent(long voteId, String token, ISeniorCallBack callBack);
+        void getVoteContent(long contentId, String token, ISeniorCallBack callBack);
 
         /**
          * The list holds the chosen option ids for the vote.

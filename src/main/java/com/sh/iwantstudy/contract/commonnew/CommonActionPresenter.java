@@ -125,8 +125,8 @@ public class CommonActionPresenter extends CommonActionContract.Presenter {
     }
 
     @Override
-    public void postVoteResult(String token, long topicId, List<Long> optionIds) {
-        mModel.postVoteResult(token, topicId, optionIds, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postVoteResult(String token, long voteId, List<Long> optionIds) {
+        mModel.postVoteResult(token, voteId, optionIds, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object data) {
                 if (null != mView) {
@@ -144,8 +144,8 @@ public class CommonActionPresenter extends CommonActionContract.Presenter {
     }
 
     @Override
-    public void getVoteContent(long topicId, String token) {
-        mModel.getVoteContent(topicId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getVoteContent(long contentId, String token) {
+        mModel.getVoteContent(contentId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object data) {
                 if (null != mView) {
