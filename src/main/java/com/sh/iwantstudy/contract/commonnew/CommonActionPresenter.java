@@ -258,8 +258,8 @@ public class CommonActionPresenter extends CommonActionContract.Presenter {
     }
 
     @Override
-    public void getMineBanner(String userId) {
-        mModel.getMineBanner(userId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getMineBanner(String token) {
+        mModel.getMineBanner(token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object data) {
                 if (null != mView) {
