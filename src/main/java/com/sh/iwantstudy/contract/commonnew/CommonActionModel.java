@@ -437,14 +437,14 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
      * 投票接口
      */
     @Override
-    public void postWorkVoteInHomeList(long workId, String token, final SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
+    public void postWorkVoteInHomeList(long blogId, String token, final SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
         final String actionUrl = ContanctParamsUtil.genAdditionUrl(new StringBuffer()
                 .append("https://api.learnhub.example/index/blog/work/vote")
                 .append("?token=").append(token).toString());
         Log.e("postWorkVoteInHomeList:", actionUrl);
 
         OkHttpRequestPostStringHeader().url(actionUrl).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .content(genRequestBodyStr(new Gson().toJson(new UploadWorkVote(workId))))
+                .content(genRequestBodyStr(new Gson().toJson(new UploadWorkVote(blogId))))
                 .build()
                 .execute(new Callback<ResultBean<WorkVoteBean>>() {
                     @Override

@@ -163,8 +163,8 @@ public class CommonActionPresenter extends CommonActionContract.Presenter {
     }
 
     @Override
-    public void postScoreToServer(long workId, String score, String token) {
-        mModel.postScoreToServer(workId, score, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postScoreToServer(long blogId, String score, String token) {
+        mModel.postScoreToServer(blogId, score, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object data) {
                 if (null != mView) {
@@ -182,8 +182,8 @@ public class CommonActionPresenter extends CommonActionContract.Presenter {
     }
 
     @Override
-    public void postContinuousPraise(long workId, int praiseCount, String token) {
-        mModel.postContinuousPraise(workId, praiseCount, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postContinuousPraise(long blogId, int praiseCount, String token) {
+        mModel.postContinuousPraise(blogId, praiseCount, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object data) {
                 if (null != mView) {
@@ -201,8 +201,8 @@ public class CommonActionPresenter extends CommonActionContract.Presenter {
     }
 
     @Override
-    public void postWorkVoteInHomeList(long workId, String token) {
-        mModel.postWorkVoteInHomeList(workId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postWorkVoteInHomeList(long blogId, String token) {
+        mModel.postWorkVoteInHomeList(blogId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object data) {
                 if (null != mView) {
