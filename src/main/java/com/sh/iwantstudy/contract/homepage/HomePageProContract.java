@@ -25,7 +25,7 @@ public interface HomePageProContract {
         void getMineBanner(String token, ISeniorCallBack iSeniorCallBack);
         /*扫码登录*/
         Observable<ResultBean<Object>> scanLogin(String scanCode,String token);
-        void postContinuousPraise(long performanceId,int productionType,String userId,ISeniorCallBack iSeniorCallBack);
+        void postContinuousPraise(long blogId,int count,String token,ISeniorCallBack iSeniorCallBack);
         void postScoreToServer(long blogId,String score,String token,ISeniorCallBack iSeniorCallBack);
         Observable<ResultBean<List<TopicCommonBean>>> getTopicRecommend(String token);
         void getMineMatch(String userNumber, String token, int page, int size, ISeniorCallBack iSeniorCallBack);
@@ -63,7 +63,7 @@ public interface HomePageProContract {
         public abstract void getHotBanner();
         public abstract void getMineBanner(String token);
         public abstract void scanLogin(String scanCode,String token);
-        public abstract void postContinuousPraise(long id, int productiontype,String userId);
+        public abstract void postContinuousPraise(long blogId, int count,String token);
         public abstract void postScoreToServer(long blogId,String score,String token);
         public abstract void postVoteResult(String token,long voteId,List<Long> data);
         public abstract void getVoteContent(long contentId, String token);
