@@ -56,7 +56,7 @@ public interface NewMatchContentContract {
 
             void getCommentDisLikes(String likeUrl, long commentId,String token,ISeniorCallBack callBack);
 
-            void  postContinuousPraise(long id,int category,String token,ISeniorCallBack callBack);
+            void  postContinuousPraise(long blogId,int count,String token,ISeniorCallBack callBack);
 
             /**
              * The result post carries both the content description and the media list in one
@@ -91,7 +91,7 @@ public interface NewMatchContentContract {
             //取消喜欢
             public abstract void getCommentDisLikes(String likeUrl, long commentId,String token);
 
-            public abstract void  postContinuousPraise(long id,int category,String token);
+            public abstract void  postContinuousPraise(long blogId,int count,String token);
 
             public abstract void  postMatchResult(long evaluateId, String token,UploadMatchContent uploadMatchContent,UploadMedias uploadMedias);
 
