@@ -54,7 +54,7 @@ public interface NewMatchContentContract {
 
             void deleteBlogVote(long voteId,String token,ISeniorCallBack callBack);
 
-            void getCommentDisLikes(String likeUrl, long commentId,String token,ISeniorCallBack callBack);
+            void getCommentDisLikes(String likeUrl, long likeId,String token,ISeniorCallBack callBack);
 
             void  postContinuousPraise(long blogId,int count,String token,ISeniorCallBack callBack);
 
@@ -89,7 +89,7 @@ public interface NewMatchContentContract {
             //喜欢
             public abstract void getCommentLikes(String likeUrl, long commentId,String token);
             //取消喜欢
-            public abstract void getCommentDisLikes(String likeUrl, long commentId,String token);
+            public abstract void getCommentDisLikes(String likeUrl, long likeId,String token);
 
             public abstract void  postContinuousPraise(long blogId,int count,String token);
 

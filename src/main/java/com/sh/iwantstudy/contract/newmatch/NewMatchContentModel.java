@@ -212,14 +212,14 @@ public class NewMatchContentModel extends SeniorBaseModel implements NewMatchCon
      * filled-in URL.
      */
     @Override
-    public void getCommentDisLikes(String likeUrl, long commentId, String token, SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
+    public void getCommentDisLikes(String likeUrl, long likeId, String token, SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
         StringBuffer url = new StringBuffer();
-        url.append(likeUrl.replace("{commentId}", "" + commentId));
+        url.append(likeUrl.replace("{commentId}", "" + likeId));
         url.append("?token=");
         url.append(token);
         Log.e("Url params delete:", url.toString());
         String finalUrl = ContanctParamsUtil.genAdditionUrl(url.toString());
-        Log.e("getCommentDislike", finalUrl + " commentId:" + commentId);
+        Log.e("getCommentDislike", finalUrl + " commentId:" + likeId);
         OkHttpRequestDeleteHeader()
                 .url(finalUrl)
                 .build()

@@ -71,8 +71,8 @@ public class NewMatchContentPresenter extends NewMatchContentContract.Presenter 
     }
 
     @Override
-    public void getCommentDisLikes(String likeUrl, long commentId, String token) {
-        mModel.getCommentDisLikes(likeUrl, commentId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getCommentDisLikes(String likeUrl, long likeId, String token) {
+        mModel.getCommentDisLikes(likeUrl, likeId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object object) {
                 if (mView != null) {
