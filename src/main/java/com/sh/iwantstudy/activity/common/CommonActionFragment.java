@@ -79,7 +79,7 @@ public class CommonActionFragment extends SeniorLazyBaseFragment<CommonActionPre
      * rows before the reply arrives makes the callback update a different row.
      */
     private int mVotePosition = -1;//投票成功后改变的条目id
-    private long mVoteId;
+    private long mPostId;
 
     private int mScorePosition = -1;//打分成功后改变的条目id
 
@@ -200,13 +200,13 @@ public class CommonActionFragment extends SeniorLazyBaseFragment<CommonActionPre
                     // which row to update. With no user token no request is sent and no loading
                     // dialog is shown, but the position is still overwritten.
                     mVotePosition = position;
-                    mVoteId = postId;
+                    mPostId = postId;
                     if (!TextUtils.isEmpty(PersonalHelper.getInstance(getContext()).getUserToken())) {
                         showLoadingDialog(getActivity(), "投票中... ");
                         mPresenter.postVoteResult(PersonalHelper.getInstance(getContext()).getUserToken(), voteId, list);
                     }
 
-                    Log.e("mVotePosition", "mVotePosition:" + mVotePosition + " mVoteId:" + mVoteId);
+                    Log.e("mVotePosition", "mVotePosition:" + mVotePosition + " mVoteId:" + mPostId);
                 } else {
                     ToastMgr.show("请选择答案");
                 }

@@ -178,7 +178,7 @@ public class HomePageFragment extends SeniorBaseFragment<HomePageProPresenter, H
      * nested comment likes are updated. It assumes only one request is in flight at a time.
      */
     private String commentType = "BLOGS";//当前点赞的评论的类型
-    private long mVoteId;
+    private long mPostId;
     /**
      * These positions are indices into mList captured when the request is sent. If mList is
      * cleared or reordered before the reply arrives, the reply updates the wrong row or throws
@@ -352,14 +352,14 @@ public class HomePageFragment extends SeniorBaseFragment<HomePageProPresenter, H
                 // sent and the progress dialog is not shown.
                 if (chooseList != null && chooseList.size() > 0) {
                     mVotePosition = position;
-                    mVoteId = postId;
+                    mPostId = postId;
                     //进行投票请求操作
                     if (!TextUtils.isEmpty(PersonalHelper.getInstance(getContext()).getUserToken())) {
                         mPresenter.postVoteResult(PersonalHelper.getInstance(getContext()).getUserToken(), voteId, chooseList);
                         customProgressDialog.show();
                         customProgressDialog.setMessage("投票中...");
                     }
-                    Log.e("mVotePosition", "mVotePosition:" + mVotePosition + " mVoteId:" + mVoteId);
+                    Log.e("mVotePosition", "mVotePosition:" + mVotePosition + " mVoteId:" + mPostId);
                 } else {
                     ToastMgr.show("请选择答案");
                 }
@@ -1066,7 +1066,7 @@ public class HomePageFragment extends SeniorBaseFragment<HomePageProPresenter, H
     public void setVoteResult(Object data) {
         ToastMgr.show("投票成功");
         //投票成功后重新请求投票内容
-        mPresenter.getVoteContent(mVoteId, PersonalHelper.getInstance(getActivity()).getUserToken());
+        mPresenter.getVoteContent(mPostId, PersonalHelper.getInstance(getActivity()).getUserToken());
     }
 
     @Override

@@ -80,7 +80,7 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
      * setVoteContent relies on a vote having been sent first.
      */
     private int mVotePosition = -1;
-    private long mVoteId;
+    private long mPostId;
     private ScoreDialog mScoreDialog;
     private BlogsAllPresenter blogsAllPresenter;
     /**
@@ -265,7 +265,7 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
                 // An empty selection is rejected locally, without any request.
                 if (chooseList != null && chooseList.size() > 0) {
                     mVotePosition = position;
-                    mVoteId = postId;
+                    mPostId = postId;
                     if (!TextUtils.isEmpty(PersonalHelper.getInstance(TopicDetailProActivity.this).getUserToken())) {
 
                         mPresenter.postVoteResult(PersonalHelper.getInstance(TopicDetailProActivity.this).getUserToken(), voteId, chooseList);
@@ -275,7 +275,7 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
                     // sent. In that case nothing later dismisses it.
                     loadingDialog.show();
                     loadingDialog.setMessage("投票中...");
-                    Log.e("mVotePosition", "mVotePosition:" + mVotePosition + " mVoteId:" + mVoteId);
+                    Log.e("mVotePosition", "mVotePosition:" + mVotePosition + " mVoteId:" + mPostId);
                 } else {
                     ToastMgr.show("请选择答案");
                 }
@@ -456,9 +456,9 @@ public class TopicDetailProActivity extends SeniorBaseActivity<TopicProPresenter
     @Override
     public void setVoteResult(Object data) {
         ToastMgr.show("投票成功");
-        // After a successful vote, the poll is re-fetched by mVoteId so its row shows updated
+        // After a successful vote, the poll is re-fetched by mPostId so its row shows updated
         // results.
-        mPresenter.getVoteContent(mVoteId, PersonalHelper.getInstance(this).getUserToken());
+        mPresenter.getVoteContent(mPostId, PersonalHelper.getInstance(this).getUserToken());
     }
 
     @Override
