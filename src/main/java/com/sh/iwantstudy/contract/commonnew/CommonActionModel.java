@@ -229,10 +229,10 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
      * for cancel topic follow
      */
     @Override
-    public Observable<ResultBean> deleteTopicFollow(long id, long topicId, String token) {
-        // Only topicId and the token reach the service. The id parameter is not sent.
+    public Observable<ResultBean> deleteTopicFollow(long topicId, long followId, String token) {
+        // Only followId and the token reach the service. The topicId parameter is not sent.
         return Api.getInstance().apiService
-                .deleteTopicFollow(topicId, token, "ANDROID", "2.9.5")
+                .deleteTopicFollow(followId, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
