@@ -15,14 +15,10 @@ import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 public interface GameReadingAloudContract {
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
         public abstract void getQiNiuToken(String tocken);
-        public abstract void getReciteDetail(String tocken, String id);
-        public abstract void getArticleDetail(String tocken, String id);
-        /**
-         * The order of arguments differs between the presenter and the model: the presenter takes
-         * tocken first, the model takes it fourth after the path, key and upload type.
-         */
-        public abstract void uploadMedias(String tocken, String uploadFilePath, String key, String uploadType, int type);
-        public abstract void postReciteAudioAsr(String tocken, String type, UploadAudioASRBean audioASRBean);
+        public abstract void getReciteDetail(String reciteId, String token);
+        public abstract void getArticleDetail(String articleId, String token);
+        public abstract void uploadMedias(String path, String reciteId, String articleId, String token, int second);
+        public abstract void postReciteAudioAsr(String baseUrl, String token, UploadAudioASRBean audioASRBean);
         public abstract void postReciteSave(String tocken, UploadReciteBean saveBean);
         public abstract void postArticleAudio(String tocken, UploadAudioASRBean audioASRBean);
     }
@@ -46,14 +42,10 @@ public interface GameReadingAloudContract {
 
     interface Model extends SeniorOkHttpBaseModel {
         void getQiNiuToken(String tocken, ISeniorCallBack callBack);
-        void getReciteDetail(String tocken, String id, ISeniorCallBack callBack);
-        void getArticleDetail(String tocken, String id, ISeniorCallBack callBack);
-        /**
-         * The int type comes last before the callback, after the string uploadType, so the two
-         * type parameters are easy to swap at a call site.
-         */
-        void uploadMedias(String uploadFilePath, String key, String uploadType, String tocken, int type, ISeniorCallBack callBack);
-        void postReciteAudioAsr(String tocken, String type, UploadAudioASRBean audioASRBean, ISeniorCallBack callBack);
+        void getReciteDetail(String reciteId, String token, ISeniorCallBack callBack);
+        void getArticleDetail(String articleId, String token, ISeniorCallBack callBack);
+        void uploadMedias(String path, String reciteId, String articleId, String token, int second, ISeniorCallBack callBack);
+        void postReciteAudioAsr(String baseUrl, String token, UploadAudioASRBean audioASRBean, ISeniorCallBack callBack);
         void postReciteSave(String tocken, UploadReciteBean saveBean, ISeniorCallBack callBack);
         void postArticleAudio(String tocken, UploadAudioASRBean audioASRBean, ISeniorCallBack callBack);
     }
