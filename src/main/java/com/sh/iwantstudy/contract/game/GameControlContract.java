@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface GameControlContract {
   interface Model extends SeniorOkHttpBaseModel {
-    void getGameGoodsList(String token,ISeniorCallBack callBack);
+    void getGameGoodsList(String gameGoodsType,ISeniorCallBack callBack);
 
     void postRoomNewStart(String token,ISeniorCallBack callBack);
 
@@ -26,10 +26,9 @@ public interface GameControlContract {
     void postJoinGame(String token,ISeniorCallBack callBack);
 
     /**
-     * roomGameId is a boxed Long, so it can be null; imgPath is a local path that the model
-     * uploads.
+     * reciteId is a boxed Long, so it can be null.
      */
-    void postSubmitGame(String token,Long roomGameId,String imgPath,ISeniorCallBack callBack);
+    void postSubmitGame(String token,Long reciteId,String content,ISeniorCallBack callBack);
 
     void postReciteSave(String token, UploadReciteBean reciteBean,ISeniorCallBack callBack);
 
@@ -45,10 +44,10 @@ public interface GameControlContract {
     void postGameRoomQuit(long roomId,String userToken,ISeniorCallBack callBack);
 
     //上传音频
-    void uploadMp3File(File file, String token, Long userId,ISeniorCallBack callBack);
+    void uploadMp3File(File file, String token, Long reciteId,ISeniorCallBack callBack);
 
     //录音上传百度云
-    void postQNPCMToBaiDu(byte[] audioData, String mp3Url,ISeniorCallBack callBack);
+    void postQNPCMToBaiDu(byte[] audioData, String accessToken,ISeniorCallBack callBack);
 
     //获取AccessToken
     void getBaiDuAccessToken(ISeniorCallBack callBack);
@@ -77,7 +76,7 @@ public interface GameControlContract {
      */
     void setPostGameGoodsGive(GameGoodBean gameGoodBean);
 
-    void setGameJBKnow(String gameGoodBean);
+    void setGameJBKnow(String result);
 
     void setGameRoomQuit(Object object);
 
@@ -93,7 +92,7 @@ public interface GameControlContract {
    * callback and passes results to the View.
    */
   abstract class Presenter extends SeniorBasePresenter<Model, View> {
-    public abstract void getGameGoodsList(String token);
+    public abstract void getGameGoodsList(String gameGoodsType);
 
     public abstract void postRoomNewStart(String token);
 
@@ -101,7 +100,7 @@ public interface GameControlContract {
 
     public abstract void postJoinGame(String token);
 
-    public abstract void postSubmitGame(String token,Long roomGameId,String imgPath);
+    public abstract void postSubmitGame(String token,Long reciteId,String content);
 
     public abstract void postReciteSave(String token,UploadReciteBean reciteBean);
 
@@ -114,10 +113,10 @@ public interface GameControlContract {
     public abstract void postGameRoomQuit(long roomId, String userToken);
 
     //上传音频
-    public abstract void uploadMp3File(File file, String token, Long userId);
+    public abstract void uploadMp3File(File file, String token, Long reciteId);
 
     //录音上传百度云
-    public abstract void postQNPCMToBaiDu(byte[] audioData,String mp3Url);
+    public abstract void postQNPCMToBaiDu(byte[] audioData,String accessToken);
 
     //获取AccessToken
     public abstract void getBaiDuAccessToken();

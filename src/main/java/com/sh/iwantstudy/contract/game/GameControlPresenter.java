@@ -19,8 +19,8 @@ public class GameControlPresenter extends GameControlContract.Presenter {
     public void onStart() {}
 
     @Override
-    public void getLoginInfo(String userId) {
-        mModel.getLoginInfo(userId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getLoginInfo(String token) {
+        mModel.getLoginInfo(token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object obj) {
                 // The view may be detached before the network call returns, so every callback
@@ -42,8 +42,8 @@ public class GameControlPresenter extends GameControlContract.Presenter {
     }
 
     @Override
-    public void postJoinGame(String userId) {
-        mModel.postJoinGame(userId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postJoinGame(String token) {
+        mModel.postJoinGame(token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object obj) {
                 if(mView != null) {
@@ -61,8 +61,8 @@ public class GameControlPresenter extends GameControlContract.Presenter {
     }
 
     @Override
-    public void postRobGame(String userId) {
-        mModel.postRobGame(userId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postRobGame(String token) {
+        mModel.postRobGame(token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object obj) {
                 if(mView != null) {
@@ -80,12 +80,11 @@ public class GameControlPresenter extends GameControlContract.Presenter {
     }
 
     /**
-     * roomId is a boxed Long here but a primitive long in postGameRoomQuit; a null Long is passed
-     * through to the model unchanged.
+     * reciteId is a boxed Long here; a null Long is passed through to the model unchanged.
      */
     @Override
-    public void postSubmitGame(String userId, Long roomId, String description) {
-        mModel.postSubmitGame(userId, roomId, description, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postSubmitGame(String token, Long reciteId, String content) {
+        mModel.postSubmitGame(token, reciteId, content, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object obj) {
                 if(mView != null) {
@@ -103,8 +102,8 @@ public class GameControlPresenter extends GameControlContract.Presenter {
     }
 
     @Override
-    public void postReciteSave(String userId, UploadReciteBean reciteBean) {
-        mModel.postReciteSave(userId, reciteBean, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postReciteSave(String token, UploadReciteBean reciteBean) {
+        mModel.postReciteSave(token, reciteBean, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object obj) {
                 if(mView != null) {
@@ -122,8 +121,8 @@ public class GameControlPresenter extends GameControlContract.Presenter {
     }
 
     @Override
-    public void getGameGoodsList(String userId) {
-        mModel.getGameGoodsList(userId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getGameGoodsList(String gameGoodsType) {
+        mModel.getGameGoodsList(gameGoodsType, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object obj) {
                 // The cast is unchecked: if the model hands back anything other than a list of
@@ -143,8 +142,8 @@ public class GameControlPresenter extends GameControlContract.Presenter {
     }
 
     @Override
-    public void postGameGoodsGive(String userId, UploadGoodsGiveBean giveBean) {
-        mModel.postGameGoodsGive(userId, giveBean, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postGameGoodsGive(String token, UploadGoodsGiveBean giveBean) {
+        mModel.postGameGoodsGive(token, giveBean, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object obj) {
                 // Unlike most calls here, a goods gift resolves to a GameGoodBean rather than a
@@ -164,8 +163,8 @@ public class GameControlPresenter extends GameControlContract.Presenter {
     }
 
     @Override
-    public void postGameJBKnow(String userId, UploadGameKnowBean uploadGameKnowBean) {
-        mModel.postGameJBKnow(userId, uploadGameKnowBean, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postGameJBKnow(String token, UploadGameKnowBean uploadGameKnowBean) {
+        mModel.postGameJBKnow(token, uploadGameKnowBean, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object obj) {
                 if(mView != null) {
@@ -229,8 +228,8 @@ public class GameControlPresenter extends GameControlContract.Presenter {
     }
 
     @Override
-    public void postGameRoomQuit(long roomId, String userId) {
-        mModel.postGameRoomQuit(roomId, userId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postGameRoomQuit(long roomId, String token) {
+        mModel.postGameRoomQuit(roomId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object obj) {
                 if(mView != null) {
@@ -248,8 +247,8 @@ public class GameControlPresenter extends GameControlContract.Presenter {
     }
 
     @Override
-    public void uploadMp3File(File file, String token, Long roomId) {
-        mModel.uploadMp3File(file, token, roomId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void uploadMp3File(File file, String token, Long reciteId) {
+        mModel.uploadMp3File(file, token, reciteId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object obj) {
                 // The upload result is passed on as a plain Object, so the view decides how to
