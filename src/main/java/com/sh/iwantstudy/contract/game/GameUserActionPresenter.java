@@ -42,8 +42,8 @@ public class GameUserActionPresenter extends GameUserActionContract.Presenter{
     }
 
     @Override
-    public void postGameUserFollow(String userId, UploadGameFollowBean uploadBean) {
-        mModel.postGameUserFollow(userId, uploadBean, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postGameUserFollow(String token, UploadGameFollowBean uploadBean) {
+        mModel.postGameUserFollow(token, uploadBean, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object bean) {
                 if (mView!=null) {
@@ -63,8 +63,8 @@ public class GameUserActionPresenter extends GameUserActionContract.Presenter{
     }
 
     @Override
-    public void getGameGoodsList(String gameId) {
-        mModel.getGameGoodsList(gameId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getGameGoodsList(String gameGoodsType) {
+        mModel.getGameGoodsList(gameGoodsType, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object bean) {
                 if (mView!=null) {
@@ -84,8 +84,8 @@ public class GameUserActionPresenter extends GameUserActionContract.Presenter{
     }
 
     @Override
-    public void postGameGoodsGive(String userId, UploadGoodsGiveBean uploadBean) {
-        mModel.postGameGoodsGive(userId, uploadBean, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postGameGoodsGive(String token, UploadGoodsGiveBean uploadBean) {
+        mModel.postGameGoodsGive(token, uploadBean, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object bean) {
                 if (mView!=null) {
@@ -103,13 +103,9 @@ public class GameUserActionPresenter extends GameUserActionContract.Presenter{
         });
     }
 
-    /**
-     * gameId is a long here but a String in the other game calls, so callers must convert it
-     * before joining a room.
-     */
     @Override
-    public void postGameRoomJoin(long gameId, String userId) {
-        mModel.postGameRoomJoin(gameId, userId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void postGameRoomJoin(long roomId, String token) {
+        mModel.postGameRoomJoin(roomId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object bean) {
                 if (mView!=null) {
