@@ -16,7 +16,7 @@ public interface MyHeartedContract {
 
     interface Model extends BlogAllContract.Model{
 
-        Observable<ResultBean<List<HomePageCommonBean>>> getMyHearted(String token, String id, int pageNumber, int pageSize);
+        Observable<ResultBean<List<HomePageCommonBean>>> getMyHearted(String userId, String token, int pageNumber, int pageSize);
     }
 
     interface View extends BlogAllContract.View{
@@ -29,6 +29,6 @@ public interface MyHeartedContract {
      */
     abstract class Presenter extends SeniorBasePresenter<Model,View> implements BlogAllContract.Presenter{
 
-        public abstract void getMyHearted(String token, String id, int pageNumber, int pageSize);
+        public abstract void getMyHearted(String userId, String token, int pageNumber, int pageSize);
     }
 }

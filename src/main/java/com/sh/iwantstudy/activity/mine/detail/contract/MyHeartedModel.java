@@ -21,9 +21,9 @@ import rx.Observable;
 public class MyHeartedModel implements MyHeartedContract.Model{
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getMyHearted(String token, String id, int pageNumber, int pageSize) {
+    public Observable<ResultBean<List<HomePageCommonBean>>> getMyHearted(String userId, String token, int pageNumber, int pageSize) {
         // The response is a plain list ResultBean, not a paged wrapper.
-        return Api.getInstance().apiService.getMyHearted(token,id,pageNumber,pageSize,"ANDROID",
+        return Api.getInstance().apiService.getMyHearted(userId,token,pageNumber,pageSize,"ANDROID",
                 "2.9.5").compose(RxSchedulers.<ResultBean<List<HomePageCommonBean>>>io_main());
     }
 

@@ -13,10 +13,10 @@ public class MyHeartedPresenter extends MyHeartedContract.Presenter {
     }
 
     @Override
-    public void getMyHearted(String type, String token, int page, int pageSize) {
+    public void getMyHearted(String userId, String token, int page, int pageSize) {
         // The subscription is handed to mRxManager so it can be managed with the presenter's other
         // requests.
-        mRxManager.add(mModel.getMyHearted(type, token, page, pageSize).subscribe(bean -> {
+        mRxManager.add(mModel.getMyHearted(userId, token, page, pageSize).subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         // mView is checked on every callback because the response can arrive after
                         // the view has been detached.
@@ -37,12 +37,12 @@ public class MyHeartedPresenter extends MyHeartedContract.Presenter {
     }
 
     @Override
-    public void postScoreToServer(long heartId, String type, String token) {
-        // The view gets heartId back with the result, so it can find the matching item itself.
-        mRxManager.add(mModel.postScoreToServer(heartId, type, token).subscribe(bean -> {
+    public void postScoreToServer(long blogId, String score, String token) {
+        // The view gets blogId back with the result, so it can find the matching item itself.
+        mRxManager.add(mModel.postScoreToServer(blogId, score, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (null != mView) {
-                    mView.postScoreToServer(heartId, bean.getData());
+                    mView.postScoreToServer(blogId, bean.getData());
                 }
             } else {
                 if (null != mView) {
