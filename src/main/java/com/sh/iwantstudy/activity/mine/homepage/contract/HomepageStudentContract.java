@@ -23,7 +23,7 @@ public interface HomepageStudentContract {
     interface Model extends BlogAllContract.Model {
         Observable<ResultBean<UserDetailBean>> getUserDetail(String userId);
 
-        Observable<ResultBean<List<MatchNewBean>>> getEvaluateAward(String userId, int type, int pageNo, String appId);
+        Observable<ResultBean<List<MatchNewBean>>> getEvaluateAward(String userId, int page, int pageSize, String token);
 
         Observable<ResultBean<List<HomePageCommonBean>>> getTiezis(String userId, String type, int pageNo, int pageSize);
         /**
@@ -54,7 +54,7 @@ public interface HomepageStudentContract {
 
         public abstract void getUserDetail(String userId);
         public abstract void getTiezis(String userId, String type, int pageNo, int pageSize);
-        public abstract void getEvaluateAward(String userId, int type, int pageNo, String appId);
+        public abstract void getEvaluateAward(String userId, int page, int pageSize, String token);
         public abstract void getUserDiploma(String userId, int pageNo, int pageSize);
     }
 

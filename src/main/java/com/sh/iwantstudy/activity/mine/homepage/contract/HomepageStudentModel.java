@@ -29,10 +29,10 @@ public class HomepageStudentModel implements HomepageStudentContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<List<MatchNewBean>>> getEvaluateAward(String userId, int type, int pageNo, String appId) {
+    public Observable<ResultBean<List<MatchNewBean>>> getEvaluateAward(String userId, int page, int pageSize, String token) {
 
-        // As in EvaluateAwardModel, appId goes second to match the service signature.
-        return Api.getInstance().apiService.getEvaluateAward(userId, appId, type, pageNo, "ANDROID", "2.9.5")
+        // As in EvaluateAwardModel, token goes second to match the service signature.
+        return Api.getInstance().apiService.getEvaluateAward(userId, token, page, pageSize, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
 
     }

@@ -38,10 +38,10 @@ public class HomepageStudentPresenter extends HomepageStudentContract.Presenter 
     }
 
     @Override
-    public void getEvaluateAward(String userId, int page, int pageSize, String type) {
+    public void getEvaluateAward(String userId, int page, int pageSize, String token) {
         // The second argument given to the view is always 0 here. It is not taken from the
         // response or from page.
-        mRxManager.add(mModel.getEvaluateAward(userId, page, pageSize, type).subscribe(bean -> {
+        mRxManager.add(mModel.getEvaluateAward(userId, page, pageSize, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) {
                     mView.getEvaluateAward(bean.getData(), 0);
