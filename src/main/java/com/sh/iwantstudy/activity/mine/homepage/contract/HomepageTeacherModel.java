@@ -69,10 +69,10 @@ public class HomepageTeacherModel implements HomepageTeacherContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<UploadScore>> postScoreToServer(long id, String score, String comment) {
-        // The score string is wrapped in an UploadScore body. The comment is sent as its own
+    public Observable<ResultBean<UploadScore>> postScoreToServer(long id, String score, String token) {
+        // The score string is wrapped in an UploadScore body. The token is sent as its own
         // argument.
-        return Api.getInstance().apiService.postScoreToServer(id, new UploadScore(score), comment, "ANDROID", "2.9.5")
+        return Api.getInstance().apiService.postScoreToServer(id, new UploadScore(score), token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.<ResultBean<UploadScore>>io_main());
     }
 

@@ -175,8 +175,8 @@ public class HomepageTeacherPresenter extends HomepageTeacherContract.Presenter 
     }
 
     @Override
-    public void postScoreToServer(long id, String score, String comment) {
-        mRxManager.add(mModel.postScoreToServer(id, score, comment).subscribe(bean -> {
+    public void postScoreToServer(long id, String score, String token) {
+        mRxManager.add(mModel.postScoreToServer(id, score, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) {
                     mView.postScoreToServer(id, bean.getData());
