@@ -27,14 +27,14 @@ public interface OrgAssistsMatchContract {
       * into the plain lists the View takes.
       */
      interface Model extends SeniorRxAndroidModel{
-        Observable<MineResultBean<MineActivityBean>> getRecommendEvaluate(String userId, String goodAt, int page, int size);
+        Observable<MineResultBean<MineActivityBean>> getRecommendEvaluate(String userId, String token, int page, int size);
 
-        Observable<MineResultBean<RecommendBrandBean>> getRecommendBrand(String userId, String goodAt, int page, int size);
+        Observable<MineResultBean<RecommendBrandBean>> getRecommendBrand(String userId, String token, int page, int size);
     }
 
      abstract class Presenter extends SeniorBasePresenter<Model, View>{
-        public abstract void getRecommendEvaluate(String userId, String goodAt, int page, int size);
+        public abstract void getRecommendEvaluate(String userId, String token, int page, int size);
 
-        public abstract void getRecommendBrand(String userId, String goodAt, int page, int size);
+        public abstract void getRecommendBrand(String userId, String token, int page, int size);
     }
 }
