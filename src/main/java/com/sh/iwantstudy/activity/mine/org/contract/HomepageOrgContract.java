@@ -58,9 +58,6 @@ public interface HomepageOrgContract {
 
         public abstract void deleteFollow(String userId, String token);
 
-        /**
-         * The first argument is passed as the user id for the RongIM token request.
-         */
-        public abstract void getRongIMToken(String followerId, String token);
+        public abstract void getRongIMToken(String userId, String token);
     }
 }

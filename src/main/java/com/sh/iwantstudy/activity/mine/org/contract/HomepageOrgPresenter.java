@@ -84,10 +84,10 @@ public class HomepageOrgPresenter extends HomepageOrgContract.Presenter {
     }
 
     @Override
-    public void getRongIMToken(String userId, String userName) {
-        // The name is passed with the user id; on success the view receives the token string as
+    public void getRongIMToken(String userId, String token) {
+        // The token is passed with the user id; on success the view receives the token string as
         // returned.
-        mRxManager.add(mModel.getRongIMToken(userId, userName).subscribe(bean -> {
+        mRxManager.add(mModel.getRongIMToken(userId, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null)
                     mView.getRongIMToken(bean.getData());
