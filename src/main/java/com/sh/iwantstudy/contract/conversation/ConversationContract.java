@@ -41,10 +41,7 @@ public interface ConversationContract {
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
         public abstract void getRongIMToken(String userId, String token);
         public abstract void deleteOutIMRoomGroup(long evaluateId, String token);
-        /**
-         * The parameter is named type here but is passed on as the model's position.
-         */
-        public abstract void getUserDetail(String userId, int type);
+        public abstract void getUserDetail(String userId, int position);
         public abstract void getVersion();
         public abstract void closeLive(long liveId, String token);
         public abstract void quitIMGroup(String type, long groupId, String token);

@@ -129,14 +129,14 @@ public class ConversationPresenter extends ConversationContract.Presenter {
     }
 
     @Override
-    public void getUserDetail(String token, int sourceFlag) {
-        mModel.getUserDetail(token, sourceFlag, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getUserDetail(String userId, int position) {
+        mModel.getUserDetail(userId, position, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object data) {
                 if (mView != null) {
-                    // sourceFlag is passed back with the result so the view can tell which request
+                    // position is passed back with the result so the view can tell which request
                     // this reply answers.
-                    mView.setUserDetail(data, sourceFlag);
+                    mView.setUserDetail(data, position);
                 }
             }
 
