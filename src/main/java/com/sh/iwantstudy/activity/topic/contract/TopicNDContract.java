@@ -33,11 +33,11 @@ public interface TopicNDContract {
 
         Observable<ResultBean> deleteTopicFollow(long id, long topicId, String token);
 
-        Observable<ResultBean<List<HomePageCommonBean>>> getTopicList(long id, String tag, int page, int pageSize);
+        Observable<ResultBean<List<HomePageCommonBean>>> getTopicList(long id, String token, int page, int pageSize);
 
         Observable<ResultBean<TopicLabelCommonBean>> getLabelDescription(long labelId, String token);
 
-        Observable<ResultBean<List<HomePageCommonBean>>> getLabelList(long labelId, String tag, int page, int pageSize);
+        Observable<ResultBean<List<HomePageCommonBean>>> getLabelList(long labelId, String token, int page, int pageSize);
 
         Observable<ResultBean<List<TagsBean>>> getLabel2Tags(long labelId);
 
@@ -103,11 +103,11 @@ public interface TopicNDContract {
 
         public abstract void deleteTopicFollow(long id, long topicId, String token);
 
-        public abstract void getTopicList(long id, String tag, int page, int pageSize);
+        public abstract void getTopicList(long id, String token, int page, int pageSize);
 
         public abstract void getLabelDescription(long labelId, String token);
 
-        public abstract void getLabelList(long labelId, String tag, int page, int pageSize);
+        public abstract void getLabelList(long labelId, String token, int page, int pageSize);
 
         public abstract void getLabel2Tags(long labelId);
 

@@ -58,8 +58,8 @@ public class TopicNDModel implements TopicNDContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getTopicList(long id, String tag, int page, int pageSize) {
-        return Api.getInstance().apiService.getTopicList(id, tag, page, pageSize, "ANDROID", "2.9.5")
+    public Observable<ResultBean<List<HomePageCommonBean>>> getTopicList(long id, String token, int page, int pageSize) {
+        return Api.getInstance().apiService.getTopicList(id, token, page, pageSize, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
@@ -70,8 +70,8 @@ public class TopicNDModel implements TopicNDContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getLabelList(long labelId, String tag, int page, int pageSize) {
-        return Api.getInstance().apiService.getLabelList(labelId, tag, page, pageSize, "ANDROID", "2.9.5")
+    public Observable<ResultBean<List<HomePageCommonBean>>> getLabelList(long labelId, String token, int page, int pageSize) {
+        return Api.getInstance().apiService.getLabelList(labelId, token, page, pageSize, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
