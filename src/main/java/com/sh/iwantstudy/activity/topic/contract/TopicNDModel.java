@@ -111,9 +111,9 @@ public class TopicNDModel implements TopicNDContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<UploadScore>> postScoreToServer(long variety, String score, String token) {
+    public Observable<ResultBean<UploadScore>> postScoreToServer(long blogId, String score, String token) {
         // The score string is wrapped in an UploadScore body.
-        return Api.getInstance().apiService.postScoreToServer(variety, new UploadScore(score), token, "ANDROID", "2.9.5")
+        return Api.getInstance().apiService.postScoreToServer(blogId, new UploadScore(score), token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 

@@ -251,8 +251,8 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
      * result to the right blog.
      */
     @Override
-    public void postScoreToServer(long blogId, String token, String score) {
-        mRxManager.add(mModel.postScoreToServer(blogId,token,score)
+    public void postScoreToServer(long blogId, String score, String token) {
+        mRxManager.add(mModel.postScoreToServer(blogId,score,token)
                 .subscribe(bean -> {
                     if(bean.getCode() == 200){
                         if(mView != null)
