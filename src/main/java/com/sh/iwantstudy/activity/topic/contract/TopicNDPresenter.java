@@ -363,16 +363,16 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
     }
 
     /**
-     * The token is handed to the view together with the banner data, so the view can use it for
-     * later actions on the banner.
+     * The position is handed to the view together with the banner data, so the view can tell
+     * where the banners belong.
      */
     @Override
-    public void getCommonBannerV2(String userToken, long topicId) {
-        mRxManager.add(mModel.getCommonBannerV2(userToken,topicId)
+    public void getCommonBannerV2(String position, long extId) {
+        mRxManager.add(mModel.getCommonBannerV2(position,extId)
                 .subscribe(bean -> {
                     if(bean.getCode() == 200){
                         if(mView != null)
-                            mView.setCommonBannerV2(bean.getData(),userToken);
+                            mView.setCommonBannerV2(bean.getData(),position);
                     }else
                         if(mView != null)
                             mView.setErrorData(bean.getCode(),bean.getMessage());
