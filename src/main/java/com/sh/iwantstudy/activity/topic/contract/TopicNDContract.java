@@ -31,7 +31,7 @@ public interface TopicNDContract {
 
         Observable<ResultBean<SimpleIdBean>> postTopicFollow(long topicId, String token);
 
-        Observable<ResultBean> deleteTopicFollow(long id, long topicId, String token);
+        Observable<ResultBean> deleteTopicFollow(long topicId, long followId, String token);
 
         Observable<ResultBean<List<HomePageCommonBean>>> getTopicList(long id, String token, int page, int pageSize);
 
@@ -59,7 +59,7 @@ public interface TopicNDContract {
 
         void getTopicNotice(List<BannerBean> notice);
 
-        void postTopicFollow(long labelId, long followId);
+        void postTopicFollow(long topicId, long followId);
 
         void deleteTopicFollow(long id);
 
@@ -101,7 +101,7 @@ public interface TopicNDContract {
 
         public abstract void postTopicFollow(long topicId, String token);
 
-        public abstract void deleteTopicFollow(long id, long topicId, String token);
+        public abstract void deleteTopicFollow(long topicId, long followId, String token);
 
         public abstract void getTopicList(long id, String token, int page, int pageSize);
 

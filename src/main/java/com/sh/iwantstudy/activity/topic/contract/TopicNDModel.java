@@ -51,9 +51,9 @@ public class TopicNDModel implements TopicNDContract.Model {
     }
 
     @Override
-    public Observable<ResultBean> deleteTopicFollow(long id, long topicId, String token) {
-        // The id argument is not sent; only topicId and token reach the service.
-        return Api.getInstance().apiService.deleteTopicFollow(topicId, token, "ANDROID", "2.9.5")
+    public Observable<ResultBean> deleteTopicFollow(long topicId, long followId, String token) {
+        // The topicId argument is not sent; only followId and token reach the service.
+        return Api.getInstance().apiService.deleteTopicFollow(followId, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
