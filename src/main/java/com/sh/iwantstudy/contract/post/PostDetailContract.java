@@ -23,7 +23,7 @@ public interface PostDetailContract {
 
         public abstract void postContinuousPraise(long blogId, int count, String token);
 
-        public abstract void getBlogAd(String blogId);
+        public abstract void getBlogAd(String evaluateId);
 
         /**
          * Entries in additionParams keep their insertion order because the map is a LinkedHashMap.
@@ -70,7 +70,7 @@ public interface PostDetailContract {
 
         void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params, SeniorOkHttpBaseModel.ISeniorCallBack callback);
 
-        Observable<ResultBean<List<BannerBean>>> getBlogAd(String clientType);
+        Observable<ResultBean<List<BannerBean>>> getBlogAd(String evaluateId);
 
         Observable<MineResultBean<UserBean>> findTeamUserByBlogId(long blogId);
 

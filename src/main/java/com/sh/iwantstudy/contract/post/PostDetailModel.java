@@ -159,8 +159,8 @@ public class PostDetailModel extends SeniorBaseModel implements PostDetailContra
     }
 
     @Override
-    public Observable<ResultBean<List<BannerBean>>> getBlogAd(String clientType) {
-        return Api.getInstance().apiService.getBlogAd(clientType, "ANDROID", "2.9.5")
+    public Observable<ResultBean<List<BannerBean>>> getBlogAd(String evaluateId) {
+        return Api.getInstance().apiService.getBlogAd(evaluateId, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.<ResultBean<List<BannerBean>>>io_main());
     }
 

@@ -52,8 +52,8 @@ public class PostDetailPresenter extends PostDetailContract.Presenter {
     }
 
     @Override
-    public void getBlogAd(String clientType) {
-        mRxManager.add(mModel.getBlogAd(clientType).subscribe(bean -> {
+    public void getBlogAd(String evaluateId) {
+        mRxManager.add(mModel.getBlogAd(evaluateId).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) {
                     mView.getBlogAd(bean.getData());
