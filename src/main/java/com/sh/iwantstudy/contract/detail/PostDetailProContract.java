@@ -24,7 +24,7 @@ public interface PostDetailProContract {
          * Unlike the callback methods, this one returns an Observable that the presenter
          * subscribes to and keeps.
          */
-        Observable<ResultBean<List<BannerBean>>> getBlogAd(String sectionId);
+        Observable<ResultBean<List<BannerBean>>> getBlogAd(String evaluateId);
     }
 
     interface View extends SeniorBaseView {
@@ -54,11 +54,7 @@ public interface PostDetailProContract {
          */
         public abstract void getTaolunList(String contentId, int page, String token);
 
-        /**
-         * The argument is named token here, while the model names it sectionId; the presenter
-         * passes it straight through.
-         */
-        public abstract void getBlogAd(String token);
+        public abstract void getBlogAd(String evaluateId);
 
     }
 }

@@ -105,12 +105,12 @@ public class PostDetailProModel implements PostDetailProContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<List<BannerBean>>> getBlogAd(String token) {
+    public Observable<ResultBean<List<BannerBean>>> getBlogAd(String evaluateId) {
         // The platform name and the version string are sent with every ad request, whatever
         // version the app really is.
         return Api.getInstance()
                 .apiService
-                .getBlogAd(token, "ANDROID", "2.9.5")
+                .getBlogAd(evaluateId, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 }

@@ -47,9 +47,9 @@ public class PostDetailProPresenter extends PostDetailProContract.Presenter {
     }
 
     @Override
-    public void getBlogAd(String token) {
+    public void getBlogAd(String evaluateId) {
         // Only the ad subscription goes into mRxManager; the two callback requests do not.
-        mRxManager.add(mModel.getBlogAd(token).subscribe(bean -> {
+        mRxManager.add(mModel.getBlogAd(evaluateId).subscribe(bean -> {
             // Any code other than 200 is shown through setErrorData with the server message, and
             // the ad list is not passed on.
             if (bean.getCode() == 200) {
