@@ -10,5 +10,5 @@ public interface IUserDetailModel extends IBaseModel {
      * Loads user detail by uid without a token.
      */
     void getUserDetail(String uid,ICallBack callBack);
-    void getNumber(String uid, String token,ICallBack callBack);
+    void getNumber(String url, String userId,ICallBack callBack);
 }

@@ -71,9 +71,9 @@ public class UserDetailModel implements IUserDetailModel {
     }
 
     @Override
-    public void getNumber(String dis, String evaluateApplyId, final ICallBack callBack) {
-        // dis is a URL template. Its {userId} placeholder is filled with evaluateApplyId.
-        String u = dis.replace("{userId}", evaluateApplyId);
+    public void getNumber(String url, String userId, final ICallBack callBack) {
+        // url is a URL template. Its {userId} placeholder is filled with userId.
+        String u = url.replace("{userId}", userId);
         u = ContanctParamsUtil.genAdditionUrl(u);
         OkHttpUtils.get().url(u).build().execute(new Callback<SimpleResultBean>() {
 
