@@ -18,11 +18,11 @@ public interface LiveChatContract {
      */
     abstract class Presenter extends SeniorBasePresenter<Model, View>
             implements UserInfoContract.Presenter {
-        public abstract void getRongIMToken(String token, String groupId);
+        public abstract void getRongIMToken(String userId, String token);
     }
 
     interface Model extends UserInfoContract.Model {
-        Observable<ResultBean<String>> getRongIMToken(String token, String groupId);
+        Observable<ResultBean<String>> getRongIMToken(String userId, String token);
     }
 
     interface View extends UserInfoContract.View {

@@ -13,10 +13,10 @@ public class LiveChatPresenter extends LiveChatContract.Presenter {
      * with -1 for transport errors.
      */
     @Override
-    public void getRongIMToken(String token, String org_id) {
+    public void getRongIMToken(String userId, String token) {
         // Added to mRxManager so the subscription is tracked with the presenter; the view may be
         // gone when the reply arrives, hence the null checks.
-        mRxManager.add(mModel.getRongIMToken(token, org_id).subscribe(bean -> {
+        mRxManager.add(mModel.getRongIMToken(userId, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) mView.getRongIMToken(bean.getData());
             } else {

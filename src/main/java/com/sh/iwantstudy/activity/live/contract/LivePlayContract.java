@@ -21,7 +21,7 @@ public interface LivePlayContract {
          */
         public abstract void playLiveState(String liveId);
 
-        public abstract void getRongIMToken(String token, String groupId);
+        public abstract void getRongIMToken(String userId, String token);
         public abstract void quitIMGroup(String liveId, long userId, String token);
     }
 
@@ -29,7 +29,7 @@ public interface LivePlayContract {
         Observable<ResultBean<LiveCommonBean>> playLive(String token, String liveId);
         Observable<ResultBean<LiveCommonBean>> playLiveState(String liveId);
 
-        Observable<ResultBean<String>> getRongIMToken(String token, String groupId);
+        Observable<ResultBean<String>> getRongIMToken(String userId, String token);
         Observable<ResultBean> quitIMGroup(String liveId, long userId, String token);
 
     }

@@ -32,8 +32,8 @@ public class LivePlayModel implements LivePlayContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<String>> getRongIMToken(String token, String groupId) {
-        return Api.getInstance().apiService.getRongIMToken(token, groupId,
+    public Observable<ResultBean<String>> getRongIMToken(String userId, String token) {
+        return Api.getInstance().apiService.getRongIMToken(userId, token,
                 "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }

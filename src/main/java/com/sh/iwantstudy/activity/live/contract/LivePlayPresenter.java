@@ -47,11 +47,11 @@ public class LivePlayPresenter extends LivePlayContract.Presenter {
     }
 
     /**
-     * The second argument is the group id the token is requested for.
+     * The first argument is the user id the token is requested for.
      */
     @Override
-    public void getRongIMToken(String token, String org_id) {
-        mRxManager.add(mModel.getRongIMToken(token, org_id).subscribe(bean -> {
+    public void getRongIMToken(String userId, String token) {
+        mRxManager.add(mModel.getRongIMToken(userId, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) mView.getRongIMToken(bean.getData());
             } else {

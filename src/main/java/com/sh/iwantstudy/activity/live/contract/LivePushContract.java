@@ -13,7 +13,7 @@ public interface LivePushContract {
 
     abstract class Presenter extends SeniorBasePresenter<Model, View>
             implements UserInfoContract.Presenter {
-        public abstract void getRongIMToken(String token, String groupId);
+        public abstract void getRongIMToken(String userId, String token);
         public abstract void quitIMGroup(String groupId, long userId, String token);
         /**
          * The live id is a long here, whereas the viewer side passes it as a String.
@@ -22,7 +22,7 @@ public interface LivePushContract {
     }
 
     interface Model extends UserInfoContract.Model {
-        Observable<ResultBean<String>> getRongIMToken(String token, String groupId);
+        Observable<ResultBean<String>> getRongIMToken(String userId, String token);
         Observable<ResultBean> quitIMGroup(String groupId, long userId, String token);
 
         Observable<ResultBean> closeLive(long liveId, String token);

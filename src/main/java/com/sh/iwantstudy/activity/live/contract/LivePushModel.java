@@ -21,8 +21,8 @@ public class LivePushModel implements LivePushContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<String>> getRongIMToken(String token, String groupId) {
-        return Api.getInstance().apiService.getRongIMToken(token, groupId,
+    public Observable<ResultBean<String>> getRongIMToken(String userId, String token) {
+        return Api.getInstance().apiService.getRongIMToken(userId, token,
                 "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }

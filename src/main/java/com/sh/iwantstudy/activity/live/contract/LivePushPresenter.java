@@ -33,8 +33,8 @@ public class LivePushPresenter extends LivePushContract.Presenter {
      * The returned token string is handed to the view as is.
      */
     @Override
-    public void getRongIMToken(String token, String org_id) {
-        mRxManager.add(mModel.getRongIMToken(token, org_id).subscribe(bean -> {
+    public void getRongIMToken(String userId, String token) {
+        mRxManager.add(mModel.getRongIMToken(userId, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) mView.getRongIMToken(bean.getData());
             } else {
