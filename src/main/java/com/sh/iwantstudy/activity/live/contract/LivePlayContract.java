@@ -22,7 +22,7 @@ public interface LivePlayContract {
         public abstract void playLiveState(String liveId);
 
         public abstract void getRongIMToken(String userId, String token);
-        public abstract void quitIMGroup(String liveId, long userId, String token);
+        public abstract void quitIMGroup(String type, long groupId, String token);
     }
 
     interface Model extends UserInfoContract.Model {
@@ -30,7 +30,7 @@ public interface LivePlayContract {
         Observable<ResultBean<LiveCommonBean>> playLiveState(String liveId);
 
         Observable<ResultBean<String>> getRongIMToken(String userId, String token);
-        Observable<ResultBean> quitIMGroup(String liveId, long userId, String token);
+        Observable<ResultBean> quitIMGroup(String type, long groupId, String token);
 
     }
 

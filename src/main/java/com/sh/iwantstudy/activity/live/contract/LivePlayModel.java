@@ -39,13 +39,13 @@ public class LivePlayModel implements LivePlayContract.Model {
     }
 
     /**
-     * The liveId is used as the group id when leaving the chat group.
+     * The live's id is used as the group id when leaving the chat group.
      */
     @Override
-    public Observable<ResultBean> quitIMGroup(String liveId, long userId, String token) {
-        // The request body pairs the user id with the live id.
+    public Observable<ResultBean> quitIMGroup(String type, long groupId, String token) {
+        // The request body pairs the group id with the group type.
         return Api.getInstance().apiService.quitGroup(
-                new RxInIMGroupBean(userId, liveId), token,
+                new RxInIMGroupBean(groupId, type), token,
                 "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }

@@ -66,8 +66,8 @@ public class LivePlayPresenter extends LivePlayContract.Presenter {
      * On success the view is told with no data; failures go to setErrorData.
      */
     @Override
-    public void quitIMGroup(String liveId, long userId, String token) {
-        mRxManager.add(mModel.quitIMGroup(liveId, userId, token).subscribe(bean -> {
+    public void quitIMGroup(String type, long groupId, String token) {
+        mRxManager.add(mModel.quitIMGroup(type, groupId, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) mView.quitIMGroup();
             } else {

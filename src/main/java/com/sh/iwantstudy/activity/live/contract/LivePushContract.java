@@ -14,7 +14,7 @@ public interface LivePushContract {
     abstract class Presenter extends SeniorBasePresenter<Model, View>
             implements UserInfoContract.Presenter {
         public abstract void getRongIMToken(String userId, String token);
-        public abstract void quitIMGroup(String groupId, long userId, String token);
+        public abstract void quitIMGroup(String type, long groupId, String token);
         /**
          * The live id is a long here, whereas the viewer side passes it as a String.
          */
@@ -23,7 +23,7 @@ public interface LivePushContract {
 
     interface Model extends UserInfoContract.Model {
         Observable<ResultBean<String>> getRongIMToken(String userId, String token);
-        Observable<ResultBean> quitIMGroup(String groupId, long userId, String token);
+        Observable<ResultBean> quitIMGroup(String type, long groupId, String token);
 
         Observable<ResultBean> closeLive(long liveId, String token);
     }

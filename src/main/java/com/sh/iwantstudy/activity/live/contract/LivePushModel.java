@@ -35,10 +35,10 @@ public class LivePushModel implements LivePushContract.Model {
     }
 
     @Override
-    public Observable<ResultBean> quitIMGroup(String groupId, long userId, String token) {
-        // Leaves the chat group; the body pairs the user id with the group id.
+    public Observable<ResultBean> quitIMGroup(String type, long groupId, String token) {
+        // Leaves the chat group; the body pairs the group id with the group type.
         return Api.getInstance().apiService.quitGroup(
-                new RxInIMGroupBean(userId, groupId), token,
+                new RxInIMGroupBean(groupId, type), token,
                 "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }

@@ -65,8 +65,8 @@ public class LivePushPresenter extends LivePushContract.Presenter {
      * On success the view is told with no data.
      */
     @Override
-    public void quitIMGroup(String groupId, long userId, String token) {
-        mRxManager.add(mModel.quitIMGroup(groupId, userId, token).subscribe(bean -> {
+    public void quitIMGroup(String type, long groupId, String token) {
+        mRxManager.add(mModel.quitIMGroup(type, groupId, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) mView.quitIMGroup();
             } else {
