@@ -8,7 +8,7 @@ import com.sh.iwantstudy.senior.SeniorRxAndroidModel;
 import rx.Observable;
 
 /**
- * Contract for loading a user's detail by token.
+ * Contract for loading a user's detail by user id.
  */
 public interface UserInfoContract {
     interface View extends SeniorBaseView {
@@ -18,7 +18,7 @@ public interface UserInfoContract {
 
     interface Presenter {
 
-        void getUserDetail(String token);
+        void getUserDetail(String userId);
     }
     /**
      * Unlike the vote contract, results come back as an Observable of ResultBean instead of a
@@ -26,6 +26,6 @@ public interface UserInfoContract {
      */
     interface Model extends SeniorRxAndroidModel {
 
-        Observable<ResultBean<UserDetailBean>> getUserDetail(String token);
+        Observable<ResultBean<UserDetailBean>> getUserDetail(String userId);
     }
 }

@@ -28,8 +28,8 @@ public class LiveChatPresenter extends LiveChatContract.Presenter {
     }
 
     @Override
-    public void getUserDetail(String token) {
-        mRxManager.add(mModel.getUserDetail(token).subscribe(bean -> {
+    public void getUserDetail(String userId) {
+        mRxManager.add(mModel.getUserDetail(userId).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) mView.getUserDetail(bean.getData());
             } else {

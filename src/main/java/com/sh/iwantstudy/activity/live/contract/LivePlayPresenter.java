@@ -82,8 +82,8 @@ public class LivePlayPresenter extends LivePlayContract.Presenter {
      * Required by UserInfoContract.Presenter; same code 200 rule as the other calls.
      */
     @Override
-    public void getUserDetail(String token) {
-        mRxManager.add(mModel.getUserDetail(token).subscribe(bean -> {
+    public void getUserDetail(String userId) {
+        mRxManager.add(mModel.getUserDetail(userId).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) mView.getUserDetail(bean.getData());
             } else {

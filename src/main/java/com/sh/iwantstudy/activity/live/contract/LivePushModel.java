@@ -28,8 +28,8 @@ public class LivePushModel implements LivePushContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<UserDetailBean>> getUserDetail(String token) {
-        return Api.getInstance().apiService.getUserDetail(token, "ANDROID",
+    public Observable<ResultBean<UserDetailBean>> getUserDetail(String userId) {
+        return Api.getInstance().apiService.getUserDetail(userId, "ANDROID",
                 "2.9.5")
                 .compose(RxSchedulers.io_main());
     }

@@ -49,8 +49,8 @@ public class LivePushPresenter extends LivePushContract.Presenter {
      * Required by UserInfoContract.Presenter.
      */
     @Override
-    public void getUserDetail(String token) {
-        mRxManager.add(mModel.getUserDetail(token).subscribe(bean -> {
+    public void getUserDetail(String userId) {
+        mRxManager.add(mModel.getUserDetail(userId).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) mView.getUserDetail(bean.getData());
             } else {
