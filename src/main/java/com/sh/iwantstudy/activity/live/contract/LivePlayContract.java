@@ -15,7 +15,7 @@ public interface LivePlayContract {
 
     abstract class Presenter extends SeniorBasePresenter<Model, View>
             implements UserInfoContract.Presenter {
-        public abstract void playLive(String token, String liveId);
+        public abstract void playLive(String liveId, String token);
         /**
          * Needs no token, unlike playLive.
          */
@@ -26,7 +26,7 @@ public interface LivePlayContract {
     }
 
     interface Model extends UserInfoContract.Model {
-        Observable<ResultBean<LiveCommonBean>> playLive(String token, String liveId);
+        Observable<ResultBean<LiveCommonBean>> playLive(String liveId, String token);
         Observable<ResultBean<LiveCommonBean>> playLiveState(String liveId);
 
         Observable<ResultBean<String>> getRongIMToken(String userId, String token);

@@ -15,8 +15,8 @@ import rx.Observable;
 public class LivePlayModel implements LivePlayContract.Model {
 
     @Override
-    public Observable<ResultBean<LiveCommonBean>> playLive(String token, String liveId) {
-        return Api.getInstance().apiService.playLive(token, liveId,
+    public Observable<ResultBean<LiveCommonBean>> playLive(String liveId, String token) {
+        return Api.getInstance().apiService.playLive(liveId, token,
                 "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }

@@ -17,8 +17,8 @@ public class LivePlayPresenter extends LivePlayContract.Presenter {
      * code -1.
      */
     @Override
-    public void playLive(String token, String liveId) {
-        mRxManager.add(mModel.playLive(token, liveId).subscribe(bean -> {
+    public void playLive(String liveId, String token) {
+        mRxManager.add(mModel.playLive(liveId, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) mView.playLive(bean.getData());
             } else {
