@@ -23,8 +23,8 @@ public interface TopicSingleListContract {
     abstract class Presenter extends SeniorBasePresenter<Model,View>{
         public abstract void getTopicRecommend(String token,int page,int size);
         public abstract void getTopicMine(String token,int page,int size);
-        public abstract void postTopicFollow(long tagId,String token);
-        public abstract void deleteTopicFollow(long tagId,long blogId,String token);
+        public abstract void postTopicFollow(long topicId,String token);
+        public abstract void deleteTopicFollow(long topicId,long followId,String token);
         public abstract void postLabelFollow(long id,String token);
     }
 
@@ -35,11 +35,11 @@ public interface TopicSingleListContract {
     interface Model extends SeniorRxAndroidModel{
         Observable<ResultBean<List<TopicCommonBean>>> getTopicRecommend(String token,int page,int size);
         Observable<ResultBean<List<TopicCommonBean>>> getTopicMine(String token,int page,int size);
-        Observable<ResultBean<SimpleIdBean>> postTopicFollow(long tagId,String token);
+        Observable<ResultBean<SimpleIdBean>> postTopicFollow(long topicId,String token);
         /**
          * The delete response carries no typed payload, so only its code and message can be used.
          */
-        Observable<ResultBean> deleteTopicFollow(long tagId,long followId,String token);
+        Observable<ResultBean> deleteTopicFollow(long topicId,long followId,String token);
         /**
          * The Boolean payload is the follow state after the request, and it is forwarded to the
          * view.
@@ -53,11 +53,8 @@ public interface TopicSingleListContract {
      */
     interface View extends SeniorBaseView{
         void getTopicRecommend(List<TopicCommonBean> beans);
-        /**
-         * The first argument carries the topic id and the second the id of the new follow record.
-         */
-        void postTopicFollow(long followId,long blogId);
-        void deleteTopicFollow(long followId);
+        void postTopicFollow(long topicId,long followId);
+        void deleteTopicFollow(long topicId);
         void postLabelFollow(long id,boolean type);
     }
 }

@@ -33,17 +33,17 @@ public class TopicSingleListModel implements TopicSingleListContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<SimpleIdBean>> postTopicFollow(long tagId, String token) {
-        return Api.getInstance().apiService.postTopicFollow(tagId,token,"ANDROID","2.9.5")
+    public Observable<ResultBean<SimpleIdBean>> postTopicFollow(long topicId, String token) {
+        return Api.getInstance().apiService.postTopicFollow(topicId,token,"ANDROID","2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     /**
-     * Only blogId, the follow record id, reaches the API. tagId is not sent.
+     * Only followId, the follow record id, reaches the API. topicId is not sent.
      */
     @Override
-    public Observable<ResultBean> deleteTopicFollow(long tagId, long blogId, String token) {
-        return Api.getInstance().apiService.deleteTopicFollow(blogId,token,"ANDROID","2.9.5")
+    public Observable<ResultBean> deleteTopicFollow(long topicId, long followId, String token) {
+        return Api.getInstance().apiService.deleteTopicFollow(followId,token,"ANDROID","2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 

@@ -54,15 +54,15 @@ public class TopicSingleListPresenter extends TopicSingleListContract.Presenter{
     }
 
     @Override
-    public void postTopicFollow(long tagId, String token) {
+    public void postTopicFollow(long topicId, String token) {
         mRxManager.add(
-                mModel.postTopicFollow(tagId,token)
+                mModel.postTopicFollow(topicId,token)
                         .subscribe(bean -> {
                                     if(bean.getCode() == 200){
                                         // A 200 response without data is ignored, because the
                                         // follow id can only come from the data.
                                         if(bean.getData() != null && mView != null)
-                                            mView.postTopicFollow(tagId,bean.getData().getId());
+                                            mView.postTopicFollow(topicId,bean.getData().getId());
                                     }else{
                                         if(mView != null)
                                             mView.setErrorData(bean.getCode(),bean.getMessage());
@@ -74,17 +74,17 @@ public class TopicSingleListPresenter extends TopicSingleListContract.Presenter{
     }
 
     /**
-     * blogId is the follow record to delete. The view is told the tagId so it can update that
+     * followId is the follow record to delete. The view is told the topicId so it can update that
      * topic's row.
      */
     @Override
-    public void deleteTopicFollow(long tagId, long blogId, String token) {
+    public void deleteTopicFollow(long topicId, long followId, String token) {
         mRxManager.add(
-                mModel.deleteTopicFollow(tagId,blogId,token)
+                mModel.deleteTopicFollow(topicId,followId,token)
                         .subscribe(bean -> {
                                     if(bean.getCode() == 200){
                                         if(mView != null)
-                                            mView.deleteTopicFollow(tagId);
+                                            mView.deleteTopicFollow(topicId);
                                     }else{
                                         if(mView != null)
                                             mView.setErrorData(bean.getCode(),bean.getMessage());
