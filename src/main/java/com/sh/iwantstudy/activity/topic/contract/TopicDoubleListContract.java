@@ -17,7 +17,7 @@ import rx.Observable;
  */
 public interface TopicDoubleListContract {
     interface Model extends SeniorRxAndroidModel {
-        Observable<ResultBean<List<TopicCommonBean>>> getTopicWithTag(long id, String tag, int page, int pageSize);
+        Observable<ResultBean<List<TopicCommonBean>>> getTopicWithTag(long id, String token, int page, int pageSize);
 
         Observable<ResultBean<SimpleIdBean>> postTopicFollow(long topicId, String token);
 
@@ -48,7 +48,7 @@ public interface TopicDoubleListContract {
     }
 
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
-        public abstract void getTopicWithTag(long id, String tag, int page, int pageSize);
+        public abstract void getTopicWithTag(long id, String token, int page, int pageSize);
 
         public abstract void postTopicFollow(long topicId, String token);
 

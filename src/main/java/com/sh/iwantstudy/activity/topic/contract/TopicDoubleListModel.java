@@ -16,8 +16,8 @@ import rx.Observable;
  */
 public class TopicDoubleListModel implements TopicDoubleListContract.Model {
     @Override
-    public Observable<ResultBean<List<TopicCommonBean>>> getTopicWithTag(long id, String tag, int page, int pageSize) {
-        return Api.getInstance().apiService.getTopicWithTag(id, tag, page, pageSize, "ANDROID", "2.9.5")
+    public Observable<ResultBean<List<TopicCommonBean>>> getTopicWithTag(long id, String token, int page, int pageSize) {
+        return Api.getInstance().apiService.getTopicWithTag(id, token, page, pageSize, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 

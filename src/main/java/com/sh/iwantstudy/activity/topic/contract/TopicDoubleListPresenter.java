@@ -13,8 +13,8 @@ public class TopicDoubleListPresenter extends TopicDoubleListContract.Presenter 
     }
 
     @Override
-    public void getTopicWithTag(long id, String tag, int page, int pageSize) {
-        mRxManager.add(mModel.getTopicWithTag(id, tag, page, pageSize).subscribe(bean -> {
+    public void getTopicWithTag(long id, String token, int page, int pageSize) {
+        mRxManager.add(mModel.getTopicWithTag(id, token, page, pageSize).subscribe(bean -> {
             // Only code 200 counts as success; any other code goes to setErrorData with the
             // server's code and message.
             if (bean.getCode() == 200) {
