@@ -25,7 +25,7 @@ public interface TopicDoubleListContract {
          * Takes both the follow record id and the topic id; the View is told back only the record
          * id on success.
          */
-        Observable<ResultBean> deleteTopicFollow(long id, long topicId, String token);
+        Observable<ResultBean> deleteTopicFollow(long id, long followId, String token);
 
         Observable<ResultBean<Boolean>> postLabelFollow(long labelId, String token);
     }
@@ -35,9 +35,9 @@ public interface TopicDoubleListContract {
 
         /**
          * Receives the id of the new follow record, which a later deleteTopicFollow needs as its
-         * id argument.
+         * followId argument.
          */
-        void postTopicFollow(long labelId, long followId);
+        void postTopicFollow(long topicId, long followId);
 
         void deleteTopicFollow(long id);
 
@@ -52,7 +52,7 @@ public interface TopicDoubleListContract {
 
         public abstract void postTopicFollow(long topicId, String token);
 
-        public abstract void deleteTopicFollow(long id, long topicId, String token);
+        public abstract void deleteTopicFollow(long id, long followId, String token);
 
         public abstract void postLabelFollow(long labelId, String token);
     }

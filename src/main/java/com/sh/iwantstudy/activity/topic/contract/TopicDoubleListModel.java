@@ -28,9 +28,9 @@ public class TopicDoubleListModel implements TopicDoubleListContract.Model {
     }
 
     @Override
-    public Observable<ResultBean> deleteTopicFollow(long id, long topicId, String token) {
-        // Only topicId and token reach the service; the id argument is not sent.
-        return Api.getInstance().apiService.deleteTopicFollow(topicId, token, "ANDROID", "2.9.5")
+    public Observable<ResultBean> deleteTopicFollow(long id, long followId, String token) {
+        // Only followId and token reach the service; the id argument is not sent.
+        return Api.getInstance().apiService.deleteTopicFollow(followId, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 

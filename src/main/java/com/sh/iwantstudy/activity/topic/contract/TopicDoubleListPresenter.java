@@ -59,12 +59,12 @@ public class TopicDoubleListPresenter extends TopicDoubleListContract.Presenter 
     }
 
     @Override
-    public void deleteTopicFollow(long id, long topicId, String token) {
-        mRxManager.add(mModel.deleteTopicFollow(id, topicId, token).subscribe(bean -> {
+    public void deleteTopicFollow(long id, long followId, String token) {
+        mRxManager.add(mModel.deleteTopicFollow(id, followId, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) {
-                    // Reports the follow record id rather than the topic id, since that is the
-                    // value the caller passed in.
+                    // Reports the topic id rather than the follow record id, since that is the
+                    // value the view finds its row by.
                     mView.deleteTopicFollow(id);
                 }
             } else {
