@@ -146,8 +146,8 @@ public class MinePresenter extends MineContract.Presenter {
     }
 
     @Override
-    public void getOrgNotice(String orgId) {
-        mRxManager.add(mModel.getOrgNotice(orgId).subscribe(resultBeanBaseResult -> {
+    public void getOrgNotice(String token) {
+        mRxManager.add(mModel.getOrgNotice(token).subscribe(resultBeanBaseResult -> {
             if (resultBeanBaseResult.getCode() == 200) {
                 if (mView != null) {
                     mView.getOrgNotice(resultBeanBaseResult.getData());
