@@ -22,16 +22,16 @@ public interface MatchApplyContract {
     }
 
     /**
-     * startPage and pageSize page the list, and search filters it.
+     * startPage and pageSize page the list, and state filters it.
      */
     interface Model extends SeniorRxAndroidModel {
-        Observable<MineResultBean<ApplyUserBean>> getApplyList(long matchId, String token, String search, int startPage, int pageSize);
+        Observable<MineResultBean<ApplyUserBean>> getApplyList(long matchId, String state, String token, int startPage, int pageSize);
     }
 
     /**
      * Paging state is kept by the caller, which passes each page explicitly.
      */
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
-        public abstract void getApplyList(long matchId, String token, String search, int startPage, int pageSize);
+        public abstract void getApplyList(long matchId, String state, String token, int startPage, int pageSize);
     }
 }

@@ -9,10 +9,10 @@ public class MatchApplyPresenter extends MatchApplyContract.Presenter {
     }
 
     @Override
-    public void getApplyList(long matchId, String token, String search, int startPage, int pageSize) {
+    public void getApplyList(long matchId, String state, String token, int startPage, int pageSize) {
         // A reply that is not 200 becomes setErrorData with the server code, and a thrown error
         // becomes setErrorData with -1.
-        mRxManager.add(mModel.getApplyList(matchId, token, search, startPage, pageSize).subscribe(data -> {
+        mRxManager.add(mModel.getApplyList(matchId, state, token, startPage, pageSize).subscribe(data -> {
             if (data.getCode() == 200) {
                 if (mView != null) {
                     // Assumes that a successful reply always has data with content. A null data
