@@ -11,15 +11,15 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Groups the model, view and presenter that load the evaluated award list by user, type and page.
+ * Groups the model, view and presenter that load the evaluated award list by user and page.
  */
 public interface EvaluateAwardContract {
 
     interface Model extends SeniorRxAndroidModel {
         /**
-         * Note the parameter order differs from the api service call, which takes appId second.
+         * Note the parameter order differs from the api service call, which takes token second.
          */
-        Observable<ResultBean<List<MatchNewBean>>> getEvaluateAward(String userId, int type, int pageNo, String appId);
+        Observable<ResultBean<List<MatchNewBean>>> getEvaluateAward(String userId, int page, int pageSize, String token);
     }
 
     interface View extends SeniorBaseView {
@@ -30,7 +30,7 @@ public interface EvaluateAwardContract {
         /**
          * Results reach the view through getEvaluateAward, failures through setErrorData.
          */
-        public abstract void getEvaluateAward(String userId, int type, int pageNo, String appId);
+        public abstract void getEvaluateAward(String userId, int page, int pageSize, String token);
     }
 
 }

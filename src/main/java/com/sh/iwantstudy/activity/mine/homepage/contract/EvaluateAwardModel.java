@@ -14,10 +14,10 @@ import rx.Observable;
  */
 public class EvaluateAwardModel implements EvaluateAwardContract.Model {
     @Override
-    public Observable<ResultBean<List<MatchNewBean>>> getEvaluateAward(String userId, int type, int pageNo, String appId) {
-        // appId is reordered to second place to match the service signature; io_main moves the
+    public Observable<ResultBean<List<MatchNewBean>>> getEvaluateAward(String userId, int page, int pageSize, String token) {
+        // token is reordered to second place to match the service signature; io_main moves the
         // call off the main thread and the result back onto it.
-        return Api.getInstance().apiService.getEvaluateAward(userId, appId, type, pageNo, "ANDROID", "2.9.5")
+        return Api.getInstance().apiService.getEvaluateAward(userId, token, page, pageSize, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 }

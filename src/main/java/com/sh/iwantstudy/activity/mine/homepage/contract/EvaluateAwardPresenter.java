@@ -6,10 +6,10 @@ public class EvaluateAwardPresenter extends EvaluateAwardContract.Presenter {
 
 
     @Override
-    public void getEvaluateAward(String userId, int type, int pageNo, String appId) {
+    public void getEvaluateAward(String userId, int page, int pageSize, String token) {
 
         // Adding the subscription to mRxManager lets it be cleared with the presenter's lifetime.
-        mRxManager.add(mModel.getEvaluateAward(userId, type, pageNo, appId)
+        mRxManager.add(mModel.getEvaluateAward(userId, page, pageSize, token)
                 .subscribe(resultBean -> {
                     // Only code 200 counts as success; any other code is passed to the view with
                     // the server message.
