@@ -25,7 +25,7 @@ public interface HomePageCommonContract {
     interface Model extends SeniorOkHttpBaseModel {
         void getHotBanner(ISeniorCallBack callBack);
 
-        void getMineBanner(String contractId, ISeniorCallBack callBack);
+        void getMineBanner(String token, ISeniorCallBack callBack);
 
         void getTagBanner(int tagId, ISeniorCallBack callBack);
 
@@ -36,10 +36,9 @@ public interface HomePageCommonContract {
         Observable<ResultBean<List<BannerBean>>> getCommonBannerV2(String contractId, long studentId);
 
         /**
-         * page and pageSize are passed through unchanged; sort is a raw string, so any accepted
-         * values are decided by the server, not here.
+         * page, pageSize and token are passed through unchanged.
          */
-        void getHomePageHotData(int page, int pageSize, String sort, ISeniorCallBack callBack);
+        void getHomePageHotData(int page, int pageSize, String token, ISeniorCallBack callBack);
 
         void getHomePageTagData(int tagId, int page, int pageSize, String token, ISeniorCallBack callBack);
 
@@ -56,19 +55,19 @@ public interface HomePageCommonContract {
         void getMineMatch(String contractId, String status, int page, int pageSize, ISeniorCallBack callBack);
 
         // 获取专题推荐
-        Observable<ResultBean<List<TopicCommonBean>>> getTopicRecommend(String contractId);
+        Observable<ResultBean<List<TopicCommonBean>>> getTopicRecommend(String token);
 
         // 获取签到状态
         void getSignState(String contractId, ISeniorCallBack callBack);
 
         // 首页签到
-        void postSignInHomePage(String contractId, ISeniorCallBack callBack);
+        void postSignInHomePage(String token, ISeniorCallBack callBack);
 
         // 获取赛事进度
-        Observable<ResultBean<List<MatchProgressBean>>> getMatchProgress(String contractId);
+        Observable<ResultBean<List<MatchProgressBean>>> getMatchProgress(String token);
 
         // 获取获奖提醒
-        Observable<ResultBean<List<AwardRemindingBean>>> getAwardRemingingList(String contractId);
+        Observable<ResultBean<List<AwardRemindingBean>>> getAwardRemingingList(String token);
 
         // 请求首页广告
         void getHomeAdvertisement(String position, ISeniorCallBack callBack);
@@ -138,7 +137,7 @@ public interface HomePageCommonContract {
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
         public abstract void getHotBanner();
 
-        public abstract void getMineBanner(String contractId);
+        public abstract void getMineBanner(String token);
 
         public abstract void getTagBanner(int tagId);
 
@@ -148,7 +147,7 @@ public interface HomePageCommonContract {
          */
         public abstract void getCommonBannerV2(String contractId, long studentId);
 
-        public abstract void getHomePageHotData(int page, int pageSize, String sort);
+        public abstract void getHomePageHotData(int page, int pageSize, String token);
 
         public abstract void getHomePageTagData(int tagId, int page, int pageSize, String token);
 
@@ -162,15 +161,15 @@ public interface HomePageCommonContract {
 
         public abstract void getMineMatch(String contractId, String status, int page, int pageSize);
 
-        public abstract void getTopicRecommend(String contractId);
+        public abstract void getTopicRecommend(String token);
 
         public abstract void getSignState(String contractId);
 
-        public abstract void postSignInHomePage(String contractId);
+        public abstract void postSignInHomePage(String token);
 
-        public abstract void getMatchProgress(String contractId);
+        public abstract void getMatchProgress(String token);
 
-        public abstract void getAwardRemingingList(String contractId);
+        public abstract void getAwardRemingingList(String token);
 
         public abstract void getHomeAdvertisement(String position);
     }

@@ -549,12 +549,12 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
     }
 
     @Override
-    public Observable<ResultBean<List<TopicCommonBean>>> getTopicRecommend(String header) {
+    public Observable<ResultBean<List<TopicCommonBean>>> getTopicRecommend(String token) {
         // Unlike the callback-based methods, this goes through the shared Api service. The
         // platform "ANDROID" and version "2.9.5" are passed with each call, and the same literals
         // recur in the other Observable methods.
         return Api.getInstance().apiService
-                .getHotTopicRecommend(header, "ANDROID", "2.9.5")
+                .getHotTopicRecommend(token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.<ResultBean<List<TopicCommonBean>>>io_main());
     }
 

@@ -26,8 +26,8 @@ public class HomePageCommonPresenter extends HomePageCommonContract.Presenter {
      * concrete type. Errors share setErrorData with every other request.
      */
     @Override
-    public void getHomePageHotData(int pageNo, int pageSize, String orderBy) {
-        mModel.getHomePageHotData(pageNo, pageSize, orderBy, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getHomePageHotData(int pageNo, int pageSize, String token) {
+        mModel.getHomePageHotData(pageNo, pageSize, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object object) {
                 if (mView != null) {
