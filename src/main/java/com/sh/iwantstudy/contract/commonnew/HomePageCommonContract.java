@@ -46,19 +46,19 @@ public interface HomePageCommonContract {
 
         void getCommonTagData(ISeniorCallBack callBack);
 
-        void getUserDetailTagData(String contractId, ISeniorCallBack callBack);
+        void getUserDetailTagData(String userId, ISeniorCallBack callBack);
 
         // 扫码登录
         Observable<ResultBean<Object>> scanLogin(String scanCode, String token);
 
         // 获取赛事推荐
-        void getMineMatch(String contractId, String status, int page, int pageSize, ISeniorCallBack callBack);
+        void getMineMatch(String userId, String token, int page, int pageSize, ISeniorCallBack callBack);
 
         // 获取专题推荐
         Observable<ResultBean<List<TopicCommonBean>>> getTopicRecommend(String token);
 
         // 获取签到状态
-        void getSignState(String contractId, ISeniorCallBack callBack);
+        void getSignState(String userId, ISeniorCallBack callBack);
 
         // 首页签到
         void postSignInHomePage(String token, ISeniorCallBack callBack);
@@ -155,15 +155,15 @@ public interface HomePageCommonContract {
 
         public abstract void getCommonTagData();
 
-        public abstract void getUserDetailTagData(String contractId);
+        public abstract void getUserDetailTagData(String userId);
 
         public abstract void scanLogin(String scanCode, String token);
 
-        public abstract void getMineMatch(String contractId, String status, int page, int pageSize);
+        public abstract void getMineMatch(String userId, String token, int page, int pageSize);
 
         public abstract void getTopicRecommend(String token);
 
-        public abstract void getSignState(String contractId);
+        public abstract void getSignState(String userId);
 
         public abstract void postSignInHomePage(String token);
 

@@ -114,8 +114,8 @@ public class HomePageCommonPresenter extends HomePageCommonContract.Presenter {
      * The result is delivered through setUserDetailData, not a tag-specific setter.
      */
     @Override
-    public void getUserDetailTagData(String token) {
-        mModel.getUserDetailTagData(token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getUserDetailTagData(String userId) {
+        mModel.getUserDetailTagData(userId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object object) {
                 if (mView != null) {
@@ -159,8 +159,8 @@ public class HomePageCommonPresenter extends HomePageCommonContract.Presenter {
      * Unchecked cast to SigninBean. The model must deliver exactly that type on success.
      */
     @Override
-    public void getSignState(String token) {
-        mModel.getSignState(token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getSignState(String userId) {
+        mModel.getSignState(userId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object object) {
                 if (mView != null) {
@@ -276,8 +276,8 @@ public class HomePageCommonPresenter extends HomePageCommonContract.Presenter {
      * type only fails where the view reads it.
      */
     @Override
-    public void getMineMatch(String type, String token, int pageNo, int pageSize) {
-        mModel.getMineMatch(type, token, pageNo, pageSize, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getMineMatch(String userId, String token, int pageNo, int pageSize) {
+        mModel.getMineMatch(userId, token, pageNo, pageSize, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object object) {
                 if (mView != null) {
