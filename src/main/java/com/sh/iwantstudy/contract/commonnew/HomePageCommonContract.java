@@ -33,7 +33,7 @@ public interface HomePageCommonContract {
          * Unlike the callback methods above, this returns an Observable, so the caller chooses
          * threads and subscription and must handle errors itself.
          */
-        Observable<ResultBean<List<BannerBean>>> getCommonBannerV2(String contractId, long studentId);
+        Observable<ResultBean<List<BannerBean>>> getCommonBannerV2(String position, long extId);
 
         /**
          * page, pageSize and token are passed through unchanged.
@@ -142,10 +142,10 @@ public interface HomePageCommonContract {
         public abstract void getTagBanner(int tagId);
 
         /**
-         * studentId is a primitive long, so callers cannot pass null and must supply some value
-         * even when no student applies.
+         * extId is a primitive long, so callers cannot pass null and must supply some value
+         * even when no extra id applies.
          */
-        public abstract void getCommonBannerV2(String contractId, long studentId);
+        public abstract void getCommonBannerV2(String position, long extId);
 
         public abstract void getHomePageHotData(int page, int pageSize, String token);
 

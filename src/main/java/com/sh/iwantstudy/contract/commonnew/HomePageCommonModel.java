@@ -627,11 +627,10 @@ public class HomePageCommonModel extends SeniorBaseModel implements HomePageComm
     }
 
     @Override
-    public void getHomeAdvertisement(String platform, final SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
+    public void getHomeAdvertisement(String position, final SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
         StringBuffer buffer1 = new StringBuffer();
         buffer1.append("https://api.app.example/advert/position");
-        // The platform argument is sent under the query name "position".
-        buffer1.append("?position=").append(platform);
+        buffer1.append("?position=").append(position);
         String query = ContanctParamsUtil.genAdditionUrl(buffer1.toString());
 
         Log.e("getHomeAdvertisement:", query);

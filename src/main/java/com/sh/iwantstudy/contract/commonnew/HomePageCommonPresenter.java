@@ -200,11 +200,11 @@ public class HomePageCommonPresenter extends HomePageCommonContract.Presenter {
     }
 
     /**
-     * Banner scoped by teacherId.
+     * Banner scoped by tagId.
      */
     @Override
-    public void getTagBanner(int teacherId) {
-        mModel.getTagBanner(teacherId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void getTagBanner(int tagId) {
+        mModel.getTagBanner(tagId, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object object) {
                 if (mView != null) {
@@ -398,8 +398,8 @@ public class HomePageCommonPresenter extends HomePageCommonContract.Presenter {
      * requested for different positions.
      */
     @Override
-    public void getCommonBannerV2(String position, long teacherId) {
-        mRxManager.add(mModel.getCommonBannerV2(position, teacherId)
+    public void getCommonBannerV2(String position, long extId) {
+        mRxManager.add(mModel.getCommonBannerV2(position, extId)
                 .subscribe(
                         commonBannerBean -> {
                             if (commonBannerBean.getCode() == 200) {
