@@ -17,11 +17,11 @@ import rx.Observable;
 public interface MineMNContract {
 
     /**
-     * Personal matches take an extra way filter, while organisation matches are paged only by
-     * startPage and pageSize.
+     * Personal matches take the user id as well as the token, while organisation matches take
+     * only the token.
      */
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
-        public abstract void getMineMatch(String token, String way, int startPage, int pageSize);
+        public abstract void getMineMatch(String userId, String token, int startPage, int pageSize);
 
         public abstract void getMineOrgMatch(String token, int startPage, int pageSize);
     }
@@ -31,7 +31,7 @@ public interface MineMNContract {
      * MineResultBean.
      */
     interface Model extends SeniorRxAndroidModel {
-        Observable<ResultBean<List<MatchNewBean>>> getMineMatch(String token, String way, int startPage, int pageSize);
+        Observable<ResultBean<List<MatchNewBean>>> getMineMatch(String userId, String token, int startPage, int pageSize);
 
         Observable<MineResultBean<MatchNewBean>> getMineOrgMatch(String token, int startPage, int pageSize);
     }

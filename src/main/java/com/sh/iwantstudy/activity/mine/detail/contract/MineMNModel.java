@@ -18,9 +18,9 @@ import rx.Observable;
 public class MineMNModel implements MineMNContract.Model {
 
     @Override
-    public Observable<ResultBean<List<MatchNewBean>>> getMineMatch(String token, String sign, int pageNumber, int pageSize) {
+    public Observable<ResultBean<List<MatchNewBean>>> getMineMatch(String userId, String token, int pageNumber, int pageSize) {
 
-        return Api.getInstance().apiService.getEvaluateAward(token,sign,pageNumber,pageSize,"ANDROID",
+        return Api.getInstance().apiService.getEvaluateAward(userId,token,pageNumber,pageSize,"ANDROID",
                 "2.9.5").compose(RxSchedulers.<ResultBean<List<MatchNewBean>>>io_main());
     }
 

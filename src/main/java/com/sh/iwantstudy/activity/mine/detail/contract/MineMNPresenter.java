@@ -14,10 +14,10 @@ public class MineMNPresenter extends MineMNContract.Presenter {
     }
 
     @Override
-    public void getMineMatch(String token, String sign, int pageNumber, int pageSize) {
+    public void getMineMatch(String userId, String token, int pageNumber, int pageSize) {
         // Only code 200 counts as success. Any other code goes to setErrorData together with the
         // server message.
-        mRxManager.add(mModel.getMineMatch(token,sign,pageNumber,pageSize).subscribe(bean->{
+        mRxManager.add(mModel.getMineMatch(userId,token,pageNumber,pageSize).subscribe(bean->{
             if (bean.getCode() == 200){
                 // mView may be null by the time the response arrives, so every callback checks it
                 // before use.
