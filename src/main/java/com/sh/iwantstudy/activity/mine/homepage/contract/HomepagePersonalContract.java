@@ -39,9 +39,9 @@ public interface HomepagePersonalContract {
         Observable<ResultBean<RelationshipBean>> deleteFollow(String userId, String friendId);
 
         /**
-         * Both the user id and the user name are sent to obtain the token.
+         * Both the user id and the token are sent to obtain the chat token.
          */
-        Observable<ResultBean<String>> getRongIMToken(String userId, String userName);
+        Observable<ResultBean<String>> getRongIMToken(String userId, String token);
     }
 
     interface View extends SeniorBaseView {
@@ -78,7 +78,7 @@ public interface HomepagePersonalContract {
         //取消关注
         public abstract void deleteFollow(String userId, String friendId);
 
-        public abstract void getRongIMToken(String userId, String userName);
+        public abstract void getRongIMToken(String userId, String token);
     }
 
 }

@@ -66,8 +66,8 @@ public class HomepagePersonalModel implements HomepagePersonalContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<String>> getRongIMToken(String userId, String userName) {
-        return Api.getInstance().apiService.getRongIMToken(userId, userName, "ANDROID", "2.9.5")
+    public Observable<ResultBean<String>> getRongIMToken(String userId, String token) {
+        return Api.getInstance().apiService.getRongIMToken(userId, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 }

@@ -139,8 +139,8 @@ public class HomepagePersonalPresenter extends HomepagePersonalContract.Presente
     }
 
     @Override
-    public void getRongIMToken(String userId, String userName) {
-        mRxManager.add(mModel.getRongIMToken(userId, userName)
+    public void getRongIMToken(String userId, String token) {
+        mRxManager.add(mModel.getRongIMToken(userId, token)
                 .subscribe(resultBean -> {
                     if (resultBean.getCode() == 200) {
                         if (mView != null) {
