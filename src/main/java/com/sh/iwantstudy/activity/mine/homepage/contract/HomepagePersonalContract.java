@@ -27,16 +27,16 @@ public interface HomepagePersonalContract {
         Observable<ResultBean<Object>> addLook(String userId);
 
         /**
-         * Returns whether userId follows friendId.
+         * Returns whether the user that token signs in follows userId.
          */
-        Observable<ResultBean<Boolean>> postIfFollow(String userId, String friendId);
+        Observable<ResultBean<Boolean>> postIfFollow(String userId, String token);
 
         /**
          * Returns the list of relationships the server reports after following.
          */
-        Observable<ResultBean<List<RelationshipBean>>> postFollow(String userId, String friendId);
+        Observable<ResultBean<List<RelationshipBean>>> postFollow(String userId, String token);
 
-        Observable<ResultBean<RelationshipBean>> deleteFollow(String userId, String friendId);
+        Observable<ResultBean<RelationshipBean>> deleteFollow(String userId, String token);
 
         /**
          * Both the user id and the token are sent to obtain the chat token.
@@ -70,13 +70,13 @@ public interface HomepagePersonalContract {
         public abstract void addLook(String userId);
 
         //查询是否关注
-        public abstract void postIfFollow(String userId, String friendId);
+        public abstract void postIfFollow(String userId, String token);
 
         //关注
-        public abstract void postFollow(String userId, String friendId);
+        public abstract void postFollow(String userId, String token);
 
         //取消关注
-        public abstract void deleteFollow(String userId, String friendId);
+        public abstract void deleteFollow(String userId, String token);
 
         public abstract void getRongIMToken(String userId, String token);
     }

@@ -38,30 +38,30 @@ public class HomepagePersonalModel implements HomepagePersonalContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<Boolean>> postIfFollow(String userId, String friendId) {
-        return Api.getInstance().apiService.postIfFollow(userId, friendId, "ANDROID", "2.9.5")
+    public Observable<ResultBean<Boolean>> postIfFollow(String userId, String token) {
+        return Api.getInstance().apiService.postIfFollow(userId, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<List<RelationshipBean>>> postFollow(String userId, String friendId) {
+    public Observable<ResultBean<List<RelationshipBean>>> postFollow(String userId, String token) {
         // The follow request wraps a single entry in a list because the body carries
         // relationshipDtos as a list.
         RxFollowBean rxFollowBean = new RxFollowBean();
-        // The entry is built from userId while friendId goes as the path argument, the reverse of
-        // the other follow calls; keep the order when changing it.
+        // The entry is built from userId while token goes as the token query, unlike the other
+        // follow calls, which put userId in the path; keep the order when changing it.
         RxFollowBean.FriendId friendIdObj = rxFollowBean.new FriendId(userId);
         List<RxFollowBean.FriendId> list = new ArrayList<>();
         list.add(friendIdObj);
         rxFollowBean.setRelationshipDtos(list);
         // rxFollowBean is sent as the body, so the one entry above is the whole request.
-        return Api.getInstance().apiService.postFollow(rxFollowBean, friendId, "ANDROID", "2.9.5")
+        return Api.getInstance().apiService.postFollow(rxFollowBean, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<RelationshipBean>> deleteFollow(String userId, String friendId) {
-        return Api.getInstance().apiService.deleteFollow(userId, friendId, "ANDROID", "2.9.5")
+    public Observable<ResultBean<RelationshipBean>> deleteFollow(String userId, String token) {
+        return Api.getInstance().apiService.deleteFollow(userId, token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 

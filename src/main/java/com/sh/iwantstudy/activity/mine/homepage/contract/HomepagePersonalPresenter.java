@@ -77,8 +77,8 @@ public class HomepagePersonalPresenter extends HomepagePersonalContract.Presente
     }
 
     @Override
-    public void postIfFollow(String userId, String friendId) {
-        mRxManager.add(mModel.postIfFollow(userId, friendId)
+    public void postIfFollow(String userId, String token) {
+        mRxManager.add(mModel.postIfFollow(userId, token)
                 .subscribe(bean -> {
                     // A null Boolean from the server reaches the view unchanged.
                     if (bean.getCode() == 200) {
@@ -98,9 +98,9 @@ public class HomepagePersonalPresenter extends HomepagePersonalContract.Presente
     }
 
     @Override
-    public void postFollow(String userId, String friendId) {
-        // Parameters are passed straight through; the model decides which id goes in the body.
-        mRxManager.add(mModel.postFollow(userId, friendId)
+    public void postFollow(String userId, String token) {
+        // Parameters are passed straight through; the model decides what goes in the body.
+        mRxManager.add(mModel.postFollow(userId, token)
                 .subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         if (mView != null) {
@@ -119,8 +119,8 @@ public class HomepagePersonalPresenter extends HomepagePersonalContract.Presente
     }
 
     @Override
-    public void deleteFollow(String userId, String friendId) {
-        mRxManager.add(mModel.deleteFollow(userId, friendId)
+    public void deleteFollow(String userId, String token) {
+        mRxManager.add(mModel.deleteFollow(userId, token)
                 .subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         if (mView != null) {
