@@ -22,7 +22,7 @@ public interface RIMContract
 
     abstract class Presenter extends SeniorBasePresenter<Model, View>
     {
-        public abstract void getRIMToken(String token, String userId);
+        public abstract void getRIMToken(String userId, String token);
     }
 
     interface Model extends SeniorRxAndroidModel
@@ -31,6 +31,6 @@ public interface RIMContract
          * The token argument authenticates the request; the returned data string is the chat
          * token.
          */
-        Observable<ResultBean<String>> getRIMToken(String token, String userId);
+        Observable<ResultBean<String>> getRIMToken(String userId, String token);
     }
 }

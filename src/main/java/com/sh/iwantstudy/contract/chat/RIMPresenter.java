@@ -8,9 +8,9 @@ import com.sh.iwantstudy.constant.Config;
 public class RIMPresenter extends RIMContract.Presenter
 {
     @Override
-    public void getRIMToken(String token, String userId)
+    public void getRIMToken(String userId, String token)
     {
-        mRxManager.add(mModel.getRIMToken(token, userId)
+        mRxManager.add(mModel.getRIMToken(userId, token)
                 .subscribe(rimTokenBeanResultBean -> {
                     // Only 200 counts as success; any other server code goes to setErrorData.
                     if (rimTokenBeanResultBean.getCode() == 200)
