@@ -19,7 +19,7 @@ public interface CommodityWebContract {
         //获取商品详情
         Observable<ResultBean<CommodityBean>> getCommodityDetail(long commodityId, String userId);
         //获取融云Token
-        Observable<ResultBean<String>> getRIMToken(String userId, String verCode);
+        Observable<ResultBean<String>> getRIMToken(String userId, String token);
         //埋点
         void postVisitPage(String userId, String pageName,
                            LinkedHashMap<String, String> detailMap, SeniorOkHttpBaseModel.ISeniorCallBack iSeniorCallBack);
@@ -34,7 +34,7 @@ public interface CommodityWebContract {
 
     abstract class Presenter extends SeniorBasePresenter<Model, View> {
         public abstract void getCommodityDetail(long commodityId, String userId);
-        public abstract void getRIMToken(String userId, String verCode);
+        public abstract void getRIMToken(String userId, String token);
         //埋点
         public abstract void postVisitPage(String userId, String pageName,
                                            LinkedHashMap<String, String> detailMap);

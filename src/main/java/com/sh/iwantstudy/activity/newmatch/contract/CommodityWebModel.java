@@ -35,8 +35,8 @@ public class CommodityWebModel implements CommodityWebContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<String>> getRIMToken(String userId, String verCode) {
-        return Api.getInstance().apiService.getRongIMToken(userId, verCode,
+    public Observable<ResultBean<String>> getRIMToken(String userId, String token) {
+        return Api.getInstance().apiService.getRongIMToken(userId, token,
                 "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }

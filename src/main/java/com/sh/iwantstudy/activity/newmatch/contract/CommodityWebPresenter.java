@@ -36,9 +36,9 @@ public class CommodityWebPresenter extends CommodityWebContract.Presenter {
     }
 
     @Override
-    public void getRIMToken(String userId, String verCode) {
+    public void getRIMToken(String userId, String token) {
         // Same pattern; the token string is passed on as it is, even if null.
-        mRxManager.add(mModel.getRIMToken(userId, verCode)
+        mRxManager.add(mModel.getRIMToken(userId, token)
                 .subscribe(resultBean -> {
                     if (resultBean.getCode() == 200) {
                         if (mView != null) {
