@@ -56,10 +56,10 @@ public interface TopicProContract {
          * 提交投票结果
          *
          * @param token
-         * @param contentId
+         * @param voteId
          * @param result
          */
-        public abstract void postVoteResult(String token, long contentId, List<Long> result);
+        public abstract void postVoteResult(String token, long voteId, List<Long> result);
 
         /**
          * 获取投票的内容
@@ -120,11 +120,11 @@ public interface TopicProContract {
          * 提交投票结果
          *
          * @param token
-         * @param contentId
+         * @param voteId
          * @param ids
          * @param callBack
          */
-        void postVoteResult(String token, long contentId, List<Long> ids, ISeniorCallBack callBack);
+        void postVoteResult(String token, long voteId, List<Long> ids, ISeniorCallBack callBack);
 
         /**
          * 获取投票的内容

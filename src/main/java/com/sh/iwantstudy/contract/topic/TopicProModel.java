@@ -247,8 +247,8 @@ public class TopicProModel extends SeniorBaseModel implements TopicProContract.M
     }
 
     @Override
-    public void postVoteResult(String token, long contentId, List<Long> ids, ISeniorCallBack callBack) {
-        String url = "https://api.learnapp.example/vote/{voteId}".replace("{voteId}", contentId + "");
+    public void postVoteResult(String token, long voteId, List<Long> ids, ISeniorCallBack callBack) {
+        String url = "https://api.learnapp.example/vote/{voteId}".replace("{voteId}", voteId + "");
         // The token goes in before genAdditionUrl, so that method receives a URL that already has
         // "?token=..." and must append its extra parameters to it.
         url = ContanctParamsUtil.genAdditionUrl(url + "?token=" + token);

@@ -138,14 +138,14 @@ public class TopicProPresenter extends TopicProContract.Presenter {
      * 提交投票结果
      *
      * @param token
-     * @param contentId
+     * @param voteId
      * @param result
      */
     @Override
-    public void postVoteResult(String token, long contentId, List<Long> result) {
+    public void postVoteResult(String token, long voteId, List<Long> result) {
         // The callback's parameter "result" hides the vote id list of the same name; inside
         // onResult it means the server response.
-        mModel.postVoteResult(token, contentId, result, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+        mModel.postVoteResult(token, voteId, result, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object result) {
                 if (mView != null)
