@@ -243,8 +243,8 @@ public class CommonActionModel extends SeniorBaseModel implements CommonActionCo
     public void postVoteResult(String token, long id, List<Long> idArray, final SeniorOkHttpBaseModel.ISeniorCallBack callBack) {
         // The long id is turned into text, for example 42 becomes "42", so it can replace the
         // {voteId} placeholder in the path.
-        String contentId = new StringBuffer().append("").append(id).toString();
-        String temUrl = "https://api.learnhub.example/vote/{voteId}".replace("{voteId}", contentId);
+        String voteId = new StringBuffer().append("").append(id).toString();
+        String temUrl = "https://api.learnhub.example/vote/{voteId}".replace("{voteId}", voteId);
         final String actionUrl = ContanctParamsUtil.genAdditionUrl(new StringBuffer()
                 .append(temUrl)
                 .append("?token=").append(token).toString());
