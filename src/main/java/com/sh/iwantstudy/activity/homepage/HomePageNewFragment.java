@@ -526,7 +526,7 @@ public class HomePageNewFragment extends SeniorBaseFragment<HomePageCommonPresen
     }
 
     @Override
-    public void setCommonBannerV2(List<BannerBean> bannerData, String type) {
+    public void setCommonBannerV2(List<BannerBean> bannerData, String position) {
         if (bannerData != null && bannerData.size() > 0) {
             if (!TextUtils.isEmpty(IsFirstUseHelper.getInstance(getActivity()).getEveryDayAdverShowCount())) {
                 int showCount = Integer.parseInt(IsFirstUseHelper.getInstance(getActivity()).getEveryDayAdverShowCount());

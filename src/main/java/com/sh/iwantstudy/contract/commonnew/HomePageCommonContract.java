@@ -88,7 +88,7 @@ public interface HomePageCommonContract {
         void setTagBanner(Object object);
 
         // 设置Banner数据
-        void setCommonBannerV2(List<BannerBean> banner, String bannerName);
+        void setCommonBannerV2(List<BannerBean> banner, String position);
 
         // 设置首页热门数据
         void setHomePageHotData(Object object);
