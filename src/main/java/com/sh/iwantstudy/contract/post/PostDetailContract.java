@@ -59,14 +59,14 @@ public interface PostDetailContract {
 
     interface Model extends ScoreContract.Model {
         /**
-         * Callback-based methods report through postPlanReceiver and return nothing; the
+         * Callback-based methods report through callBack and return nothing; the
          * Observable methods below deliver through a subscription instead.
          */
-        void postScoreToServer(long blogId, String minute, String token,
-                               SeniorOkHttpBaseModel.ISeniorCallBack postPlanReceiver);
+        void postScoreToServer(long blogId, String grade, String token,
+                               SeniorOkHttpBaseModel.ISeniorCallBack callBack);
 
         void postContinuousPraise(long blogId, int count, String token,
-                                  SeniorOkHttpBaseModel.ISeniorCallBack postPlanReceiver);
+                                  SeniorOkHttpBaseModel.ISeniorCallBack callBack);
 
         void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> params, SeniorOkHttpBaseModel.ISeniorCallBack callback);
 
