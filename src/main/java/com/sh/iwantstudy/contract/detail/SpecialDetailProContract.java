@@ -55,7 +55,7 @@ public interface SpecialDetailProContract {
          * The three special-column calls return Observables and take a boxed Long, so a null id is
          * possible; the rest use callbacks.
          */
-        Observable<ResultBean<List<SpecialColumnBean>>> getFindBlogBySonBlogId(Long specialId, String token);
+        Observable<ResultBean<List<SpecialColumnBean>>> getFindBlogBySonBlogId(Long blogId, String token);
 
         Observable<ResultBean<SpecialPayBean>> getSpecialFindById(Long specialId, String token);
 
@@ -138,7 +138,7 @@ public interface SpecialDetailProContract {
 
         public abstract void getSpecialFindById(Long specialId, String token);
 
-        public abstract void getFindBlogBySonBlogId(Long specialId, String token);
+        public abstract void getFindBlogBySonBlogId(Long blogId, String token);
 
         /**
          * Creates an order for paying for the special column; the view gets it through

@@ -290,10 +290,10 @@ public class SpecialDetailProPresenter extends SpecialDetailProContract.Presente
   }
 
   @Override
-  public void getFindBlogBySonBlogId(Long id, String token) {
+  public void getFindBlogBySonBlogId(Long blogId, String token) {
     // Same handling pattern; the success method here is named FindBlogBySonBlogId and has no "set"
     // prefix.
-    mRxManager.add(mModel.getFindBlogBySonBlogId(id, token)
+    mRxManager.add(mModel.getFindBlogBySonBlogId(blogId, token)
         .subscribe(bean -> {
           if(bean.getCode() == 200){
             if (mView != null) {
