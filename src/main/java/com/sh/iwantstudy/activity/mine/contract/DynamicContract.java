@@ -21,11 +21,11 @@ public interface DynamicContract {
          * getTZ and getDynamic return the list directly in data, while getZPJ returns a paged body
          * whose content holds the list.
          */
-        Observable<ResultBean<List<HomePageCommonBean>>> getTZ(String token, String type, int page, int size);
+        Observable<ResultBean<List<HomePageCommonBean>>> getTZ(String userId, String token, int page, int size);
 
-        Observable<ResultBean<List<HomePageCommonBean>>> getDynamic(String token, String type, int page, int size);
+        Observable<ResultBean<List<HomePageCommonBean>>> getDynamic(String userId, String token, int page, int size);
 
-        Observable<MineResultBean<HomeCommonBean>> getZPJ(String token, String type, int page, int size);
+        Observable<MineResultBean<HomeCommonBean>> getZPJ(String userId, String token, int page, int size);
     }
 
     interface View extends BlogAllContract.View {
@@ -43,10 +43,10 @@ public interface DynamicContract {
      * the three fetches.
      */
     abstract class Presenter extends SeniorBasePresenter<Model, View> implements BlogAllContract.Presenter {
-        public abstract void getTZ(String token, String type, int page, int size);
+        public abstract void getTZ(String userId, String token, int page, int size);
 
-        public abstract void getDynamic(String token, String type, int page, int size);
+        public abstract void getDynamic(String userId, String token, int page, int size);
 
-        public abstract void getZPJ(String token, String type, int page, int size);
+        public abstract void getZPJ(String userId, String token, int page, int size);
     }
 }

@@ -19,22 +19,22 @@ import rx.Observable;
 public class DynamicModel implements DynamicContract.Model {
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getTZ(String token, String type, int page, int size) {
+    public Observable<ResultBean<List<HomePageCommonBean>>> getTZ(String userId, String token, int page, int size) {
         // Calls the getTZN endpoint; the model method name and the endpoint name differ.
-        return Api.getInstance().apiService.getTZN(token, type, page, size, "ANDROID", "2.9.5")
+        return Api.getInstance().apiService.getTZN(userId, token, page, size, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getDynamic(String token, String type, int page, int size) {
+    public Observable<ResultBean<List<HomePageCommonBean>>> getDynamic(String userId, String token, int page, int size) {
         // Calls getDynamicN, with the same fixed platform and version pair as every other request
         // here.
-        return Api.getInstance().apiService.getDynamicN(token,type,page,size,"ANDROID", "2.9.5").compose(RxSchedulers.io_main());
+        return Api.getInstance().apiService.getDynamicN(userId,token,page,size,"ANDROID", "2.9.5").compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<MineResultBean<HomeCommonBean>> getZPJ(String token, String type, int page, int size) {
-        return Api.getInstance().apiService.getZPJ(token,type,page,size,"ANDROID", "2.9.5").compose(RxSchedulers.io_main());
+    public Observable<MineResultBean<HomeCommonBean>> getZPJ(String userId, String token, int page, int size) {
+        return Api.getInstance().apiService.getZPJ(userId,token,page,size,"ANDROID", "2.9.5").compose(RxSchedulers.io_main());
     }
 
     @Override

@@ -8,11 +8,11 @@ public class DynamicPresenter extends DynamicContract.Presenter {
     }
 
     @Override
-    public void getTZ(String token, String type, int page, int size) {
+    public void getTZ(String userId, String token, int page, int size) {
         // Every handler in this presenter follows one pattern: code 200 means success, other codes
         // go to setErrorData with the server message, and thrown errors go to setErrorData with
         // -1.
-        mRxManager.add(mModel.getTZ(token, type, page, size)
+        mRxManager.add(mModel.getTZ(userId, token, page, size)
                 .subscribe(valueBean -> {
                     if (valueBean.getCode() == 200) {
                         if (mView != null) {
@@ -33,8 +33,8 @@ public class DynamicPresenter extends DynamicContract.Presenter {
     }
 
     @Override
-    public void getDynamic(String token, String type, int page, int size) {
-        mRxManager.add(mModel.getDynamic(token, type, page, size)
+    public void getDynamic(String userId, String token, int page, int size) {
+        mRxManager.add(mModel.getDynamic(userId, token, page, size)
                 .subscribe(valueBean -> {
                     if (valueBean.getCode() == 200) {
                         if (mView != null) {
@@ -53,8 +53,8 @@ public class DynamicPresenter extends DynamicContract.Presenter {
     }
 
     @Override
-    public void getZPJ(String token, String type, int page, int size) {
-        mRxManager.add(mModel.getZPJ(token,type,page,size)
+    public void getZPJ(String userId, String token, int page, int size) {
+        mRxManager.add(mModel.getZPJ(userId,token,page,size)
                 .subscribe(valueBean -> {
                     if (valueBean.getCode() == 200) {
                         if (mView != null) {
