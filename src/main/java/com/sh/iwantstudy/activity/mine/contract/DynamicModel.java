@@ -51,10 +51,10 @@ public class DynamicModel implements DynamicContract.Model {
     }
 
     @Override
-    public Observable<ResultBean> deleteBlogVote(long blogId, long vote, String token) {
+    public Observable<ResultBean> deleteBlogVote(long blogId, long voteId, String token) {
         // Only the vote id reaches the endpoint; blogId is accepted to satisfy the interface and
         // is not sent.
-        return Api.getInstance().apiService.deleteBlogVote(vote, token, "ANDROID", "2.9.5").compose(RxSchedulers.io_main());
+        return Api.getInstance().apiService.deleteBlogVote(voteId, token, "ANDROID", "2.9.5").compose(RxSchedulers.io_main());
     }
 
     @Override

@@ -127,8 +127,8 @@ public class DynamicPresenter extends DynamicContract.Presenter {
      */
     @SuppressWarnings("rawtypes")
     @Override
-    public void deleteBlogVote(long blogId, long vote, String token) {
-        mRxManager.add(mModel.deleteBlogVote(blogId, vote, token)
+    public void deleteBlogVote(long blogId, long voteId, String token) {
+        mRxManager.add(mModel.deleteBlogVote(blogId, voteId, token)
         .subscribe(valueBean -> {
             if (valueBean.getCode() == 200) {
                 if (mView != null) {
