@@ -23,11 +23,11 @@ public interface MinePublishContract {
          * getDT and getTZ return plain list results. getZP returns a paged MineResultBean, so only
          * its presenter unwraps getContent().
          */
-        Observable<ResultBean<List<HomePageCommonBean>>> getDT(String token, String id, int pageNumber, int pageSize);
+        Observable<ResultBean<List<HomePageCommonBean>>> getDT(String userId, String token, int pageNumber, int pageSize);
 
-        Observable<MineResultBean<HomeCommonBean>> getZP(String token, String id, int pageNumber, int pageSize);
+        Observable<MineResultBean<HomeCommonBean>> getZP(String userId, String token, int pageNumber, int pageSize);
 
-        Observable<ResultBean<List<HomePageCommonBean>>> getTZ(String token, String id, int pageNumber, int pageSize);
+        Observable<ResultBean<List<HomePageCommonBean>>> getTZ(String userId, String token, int pageNumber, int pageSize);
     }
 
     interface View extends BlogAllContract.View{
@@ -45,10 +45,10 @@ public interface MinePublishContract {
      */
     abstract class Presenter extends SeniorBasePresenter<Model,View> implements BlogAllContract.Presenter{
 
-        public abstract void getDT(String token, String id, int pageNumber, int pageSize);
+        public abstract void getDT(String userId, String token, int pageNumber, int pageSize);
 
-        public abstract void getZP(String token, String id, int pageNumber, int pageSize);
+        public abstract void getZP(String userId, String token, int pageNumber, int pageSize);
 
-        public abstract void getTZ(String token, String id, int pageNumber, int pageSize);
+        public abstract void getTZ(String userId, String token, int pageNumber, int pageSize);
     }
 }

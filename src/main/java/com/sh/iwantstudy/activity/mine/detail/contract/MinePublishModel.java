@@ -24,22 +24,22 @@ import rx.Observable;
 public class MinePublishModel implements MinePublishContract.Model{
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getDT(String token, String id, int pageNumber, int pageSize) {
-        return Api.getInstance().apiService.getDynamicN(token,id,pageNumber,pageSize,"ANDROID",
+    public Observable<ResultBean<List<HomePageCommonBean>>> getDT(String userId, String token, int pageNumber, int pageSize) {
+        return Api.getInstance().apiService.getDynamicN(userId,token,pageNumber,pageSize,"ANDROID",
                 "2.9.5").compose(RxSchedulers.<ResultBean<List<HomePageCommonBean>>>io_main());
     }
 
     @Override
-    public Observable<MineResultBean<HomeCommonBean>> getZP(String token, String id, int pageNumber, int pageSize) {
+    public Observable<MineResultBean<HomeCommonBean>> getZP(String userId, String token, int pageNumber, int pageSize) {
         // This result is a MineResultBean, unlike getDT and getTZ. A change to the response type
         // must also change how MinePublishPresenter.getZP unwraps it.
-        return Api.getInstance().apiService.getZPJ(token,id,pageNumber,pageSize,"ANDROID",
+        return Api.getInstance().apiService.getZPJ(userId,token,pageNumber,pageSize,"ANDROID",
                 "2.9.5").compose(RxSchedulers.<MineResultBean<HomeCommonBean>>io_main());
     }
 
     @Override
-    public Observable<ResultBean<List<HomePageCommonBean>>> getTZ(String token, String id, int pageNumber, int pageSize) {
-        return Api.getInstance().apiService.getTZN(token,id,pageNumber,pageSize,"ANDROID",
+    public Observable<ResultBean<List<HomePageCommonBean>>> getTZ(String userId, String token, int pageNumber, int pageSize) {
+        return Api.getInstance().apiService.getTZN(userId,token,pageNumber,pageSize,"ANDROID",
                 "2.9.5").compose(RxSchedulers.<ResultBean<List<HomePageCommonBean>>>io_main());
     }
 

@@ -16,8 +16,8 @@ public class MinePublishPresenter extends MinePublishContract.Presenter {
     }
 
     @Override
-    public void getDT(String token, String id, int pageNumber, int pageSize) {
-        mRxManager.add(mModel.getDT(token,id,pageNumber,pageSize).subscribe(bean->{
+    public void getDT(String userId, String token, int pageNumber, int pageSize) {
+        mRxManager.add(mModel.getDT(userId,token,pageNumber,pageSize).subscribe(bean->{
             if (bean.getCode() == 200){
                 if (mView!=null){
                     mView.getDT(bean.getData());
@@ -35,8 +35,8 @@ public class MinePublishPresenter extends MinePublishContract.Presenter {
     }
 
     @Override
-    public void getZP(String token, String id, int pageNumber, int pageSize) {
-        mRxManager.add(mModel.getZP(token,id,pageNumber,pageSize).subscribe(bean->{
+    public void getZP(String userId, String token, int pageNumber, int pageSize) {
+        mRxManager.add(mModel.getZP(userId,token,pageNumber,pageSize).subscribe(bean->{
             if (bean.getCode() == 200){
                 if (mView!=null){
                     // getZP must unwrap getContent() from the paged wrapper. getDT and getTZ pass
@@ -56,8 +56,8 @@ public class MinePublishPresenter extends MinePublishContract.Presenter {
     }
 
     @Override
-    public void getTZ(String token, String id, int pageNumber, int pageSize) {
-        mRxManager.add(mModel.getTZ(token,id,pageNumber,pageSize).subscribe(bean->{
+    public void getTZ(String userId, String token, int pageNumber, int pageSize) {
+        mRxManager.add(mModel.getTZ(userId,token,pageNumber,pageSize).subscribe(bean->{
             if (bean.getCode() == 200){
                 if (mView!=null){
                     mView.getTZ(bean.getData());
