@@ -52,13 +52,13 @@ public interface MineScoreContract {
         //签到
         Observable<ResultBean<AddScoreBean>> signIn(String token);
         //获取当前积分
-        Observable<ResultBean<Integer>> getCurrentScore(String token);
+        Observable<ResultBean<Integer>> getCurrentScore(String userId);
         //积分明细列表
         Observable<MineResultBean<ScoreCommonBean>> getScoreDetail(String token, int page,int size);
         //签到状态
-        Observable<ResultBean<SigninBean>> getSignState(String token);
+        Observable<ResultBean<SigninBean>> getSignState(String userId);
         //获取广告位
-        Observable<ResultBean<List<BannerBean>>> getAdvert(String token);
+        Observable<ResultBean<List<BannerBean>>> getAdvert(String position);
 
         /**
          * A resId of 0 means no extId is sent with the request.
@@ -76,13 +76,13 @@ public interface MineScoreContract {
         //签到
         public abstract void signIn(String token);
         //获取当前积分
-        public abstract void getCurrentScore(String token);
+        public abstract void getCurrentScore(String userId);
         //积分明细列表
         public abstract void getScoreDetail(String token, int page,int size );
         //签到状态
-        public abstract void getSignState(String token);
+        public abstract void getSignState(String userId);
         //获取广告位
-        public abstract void getAdvert(String token);
+        public abstract void getAdvert(String position);
 
         public abstract void getCommonBannerV2(String position , long resId);
 

@@ -24,11 +24,11 @@ public class MineScoreModel implements MineScoreContract.Model {
 
 
     @Override
-    public Observable<ResultBean<Integer>> getCurrentScore(String token) {
+    public Observable<ResultBean<Integer>> getCurrentScore(String userId) {
         // Applying io_main once here moves all network work off the main thread and delivers
         // results on it, so the presenters never switch threads.
         return Api.getInstance().apiService
-                .getCurrentScore(token,  "ANDROID","2.9.5")
+                .getCurrentScore(userId,  "ANDROID","2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
@@ -47,18 +47,18 @@ public class MineScoreModel implements MineScoreContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<SigninBean>> getSignState(String token) {
+    public Observable<ResultBean<SigninBean>> getSignState(String userId) {
         return Api.getInstance().apiService
-                .getSignState(token,"ANDROID","2.9.5")
+                .getSignState(userId,"ANDROID","2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
 
     //获取广告位
     @Override
-    public Observable<ResultBean<List<BannerBean>>> getAdvert(String token) {
+    public Observable<ResultBean<List<BannerBean>>> getAdvert(String position) {
         return Api.getInstance().apiService
-                .getAdvert(token,"ANDROID","2.9.5")
+                .getAdvert(position,"ANDROID","2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 

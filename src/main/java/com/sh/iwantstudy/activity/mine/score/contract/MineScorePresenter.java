@@ -23,8 +23,8 @@ public class  MineScorePresenter extends MineScoreContract.Presenter {
 
     //获取当前积分
     @Override
-    public void getCurrentScore(String token) {
-        mRxManager.add(mModel.getCurrentScore(token)
+    public void getCurrentScore(String userId) {
+        mRxManager.add(mModel.getCurrentScore(userId)
                 .subscribe(new Action1<ResultBean<Integer>>() {
                     @Override
                     public void call(ResultBean<Integer> bean) {
@@ -95,8 +95,8 @@ public class  MineScorePresenter extends MineScoreContract.Presenter {
     }
 
     @Override
-    public void getSignState(String token) {
-        mRxManager.add(mModel.getSignState(token)
+    public void getSignState(String userId) {
+        mRxManager.add(mModel.getSignState(userId)
                 .subscribe(new Action1<ResultBean<SigninBean>>() {
                     @Override
                     public void call(ResultBean<SigninBean> bean) {
@@ -115,8 +115,8 @@ public class  MineScorePresenter extends MineScoreContract.Presenter {
     }
 
     @Override
-    public void getAdvert(String token) {
-        mRxManager.add(mModel.getAdvert(token)
+    public void getAdvert(String position) {
+        mRxManager.add(mModel.getAdvert(position)
                 .subscribe(new Action1<ResultBean<List<BannerBean>>>() {
                     @Override
                     public void call(ResultBean<List<BannerBean>> bean) {
