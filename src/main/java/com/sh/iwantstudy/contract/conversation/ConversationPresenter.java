@@ -26,11 +26,11 @@ public class ConversationPresenter extends ConversationContract.Presenter {
     }
 
     @Override
-    public void closeLive(long classId, String token) {
+    public void closeLive(long liveId, String token) {
         // Subscriptions added to mRxManager are kept by the presenter rather than left to run on
         // their own; only code 200 counts as success, any other server code goes to setErrorData
         // with the server message.
-        mRxManager.add(mModel.closeLive(classId, token).subscribe(bean -> {
+        mRxManager.add(mModel.closeLive(liveId, token).subscribe(bean -> {
             if (bean.getCode() == 200) {
                 if (mView != null) {
                     mView.liveClose();
@@ -110,8 +110,8 @@ public class ConversationPresenter extends ConversationContract.Presenter {
     }
 
     @Override
-    public void deleteOutIMRoomGroup(long roomId, String token) {
-        mModel.deleteOutIMRoomGroup(roomId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+    public void deleteOutIMRoomGroup(long evaluateId, String token) {
+        mModel.deleteOutIMRoomGroup(evaluateId, token, new SeniorOkHttpBaseModel.ISeniorCallBack() {
             @Override
             public void onResult(Object data) {
                 if (mView != null) {
