@@ -462,7 +462,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
 
 
     @Override
-    public void setErrorData(int kind, Object error) {
+    public void setErrorData(int errCode, Object error) {
 
     }
 
@@ -491,7 +491,7 @@ public class MainActivity extends SeniorBaseActivity<ConversationPresenter, Conv
     }
 
     @Override
-    public void setUserDetail(Object data, int kind) {
+    public void setUserDetail(Object data, int position) {
 
     }
 
