@@ -532,10 +532,10 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
     }
 
     @Override
-    public void postVoteResult(long voteId, long voteType) {
+    public void postVoteResult(long voteId, long blogId) {
         ToastMgr.show("投票成功");
         // 重新获取投票内容
-        mPresenter.getVoteContent(PersonalHelper.getInstance(this).getUserToken(), voteId, voteType);
+        mPresenter.getVoteContent(PersonalHelper.getInstance(this).getUserToken(), voteId, blogId);
     }
 
     @Override
@@ -554,8 +554,8 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
     }
 
     @Override
-    public void postLabelFollow(long topicId, boolean resultCode) {
-        mHead.mIvTopicFollow.setImageResource(resultCode ? R.mipmap.icon_topic_followed : R.mipmap.icon_org_follow);
+    public void postLabelFollow(long labelId, boolean isFollowed) {
+        mHead.mIvTopicFollow.setImageResource(isFollowed ? R.mipmap.icon_topic_followed : R.mipmap.icon_org_follow);
     }
 
     @Override

@@ -76,11 +76,11 @@ public interface TopicNDContract {
          */
         void getVoteContent(HomePageCommonBean content, long id);
 
-        void postLabelFollow(long id, boolean isFollowed);
+        void postLabelFollow(long labelId, boolean isFollowed);
 
         void getLabelAd(List<BannerBean> labelAd);
 
-        void postVoteResult(long voteId, long id);
+        void postVoteResult(long voteId, long blogId);
 
         /**
          * The position is passed back so one handler can place banners requested for different

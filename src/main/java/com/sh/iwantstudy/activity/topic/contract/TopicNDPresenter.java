@@ -346,12 +346,12 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
     }
 
     @Override
-    public void postLabelFollow(long id, String token) {
-        mRxManager.add(mModel.postLabelFollow(id,token)
+    public void postLabelFollow(long labelId, String token) {
+        mRxManager.add(mModel.postLabelFollow(labelId,token)
                 .subscribe(bean -> {
                     if(bean.getCode() == 200){
                         if(mView != null)
-                            mView.postLabelFollow(id,bean.getData());
+                            mView.postLabelFollow(labelId,bean.getData());
 
                     }else
                         if(mView != null)
