@@ -209,8 +209,8 @@ public class TopicNDPresenter extends TopicNDContract.Presenter{
      * response body, so it can tell which vote finished.
      */
     @Override
-    public void postVoteResult(String token, long voteId, List<Long> vote, long blogId) {
-        mRxManager.add(mModel.postVoteResult(token,voteId,vote,blogId)
+    public void postVoteResult(String token, long voteId, List<Long> resultIds, long blogId) {
+        mRxManager.add(mModel.postVoteResult(token,voteId,resultIds,blogId)
                 .subscribe(bean -> {
                     if(bean.getCode() == 200){
                         if(mView != null)
