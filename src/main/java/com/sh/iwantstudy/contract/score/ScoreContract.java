@@ -28,7 +28,7 @@ public interface ScoreContract {
 
         void postContinuousPraise(long blogId, int times, String token, ISeniorCallBack iSeniorCallBack);
 
-        Observable<ResultBean<List<BannerBean>>> getBlogAd(String blogId);
+        Observable<ResultBean<List<BannerBean>>> getBlogAd(String evaluateId);
 
         void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> iSeniorData, ISeniorCallBack iSeniorCallBack);
 
@@ -70,7 +70,7 @@ public interface ScoreContract {
 
         public abstract void postContinuousPraise(long blogId, int times, String token);
 
-        public abstract void getBlogAd(String blogId);
+        public abstract void getBlogAd(String evaluateId);
 
         public abstract void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> iSeniorData);
 

@@ -172,11 +172,11 @@ public class ScoreModel extends SeniorBaseModel implements ScoreContract.Model {
     }
 
     @Override
-    public Observable<ResultBean<List<BannerBean>>> getBlogAd(String blogId) {
+    public Observable<ResultBean<List<BannerBean>>> getBlogAd(String evaluateId) {
 
         // Scheduling is composed here, so subscribers get results on the main thread without
         // adding their own schedulers.
-        return Api.getInstance().apiService.getBlogAd(blogId, "ANDROID", "2.9.5")
+        return Api.getInstance().apiService.getBlogAd(evaluateId, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 

@@ -60,10 +60,10 @@ public class ScorePresenter extends ScoreContract.Presenter {
     }
 
     @Override
-    public void getBlogAd(String blogId) {
+    public void getBlogAd(String evaluateId) {
 
         // Added to mRxManager so the subscription can be disposed along with the presenter.
-        mRxManager.add(mModel.getBlogAd(blogId).subscribe(bean -> {
+        mRxManager.add(mModel.getBlogAd(evaluateId).subscribe(bean -> {
 
                     // A body code other than 200 is reported with the server's code and message.
                     // Stream errors are reported with -1, the same code the callback model uses
