@@ -32,7 +32,7 @@ public interface ScoreContract {
 
         void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> iSeniorData, ISeniorCallBack iSeniorCallBack);
 
-        Observable<MineResultBean<UserBean>> findTeamUserByBlogId(long teamId);
+        Observable<MineResultBean<UserBean>> findTeamUserByBlogId(long blogId);
 
         Observable<ResultBean<List<BannerBean>>> getCommonBannerV2(String position, long groupId);
     }
@@ -74,7 +74,7 @@ public interface ScoreContract {
 
         public abstract void postVisitPage(String userId, String pageName, LinkedHashMap<String, String> iSeniorData);
 
-        public abstract void findTeamUserByBlogId(long teamId);
+        public abstract void findTeamUserByBlogId(long blogId);
 
         public abstract void getCommonBannerV2(String position, long groupId);
     }

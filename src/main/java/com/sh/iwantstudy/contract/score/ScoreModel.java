@@ -233,8 +233,8 @@ public class ScoreModel extends SeniorBaseModel implements ScoreContract.Model {
     }
 
     @Override
-    public Observable<MineResultBean<UserBean>> findTeamUserByBlogId(long teamId) {
-        return Api.getInstance().apiService.findTeamUserByBlogId(teamId, "ANDROID", "2.9.5")
+    public Observable<MineResultBean<UserBean>> findTeamUserByBlogId(long blogId) {
+        return Api.getInstance().apiService.findTeamUserByBlogId(blogId, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 

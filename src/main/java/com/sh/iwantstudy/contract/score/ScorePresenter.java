@@ -106,8 +106,8 @@ public class ScorePresenter extends ScoreContract.Presenter {
     }
 
     @Override
-    public void findTeamUserByBlogId(long teamId) {
-        mRxManager.add(mModel.findTeamUserByBlogId(teamId).subscribe(bean -> {
+    public void findTeamUserByBlogId(long blogId) {
+        mRxManager.add(mModel.findTeamUserByBlogId(blogId).subscribe(bean -> {
 
                     if (bean.getCode() == 200) {
                         if (mView != null) {
