@@ -43,7 +43,7 @@ public interface BlogAllContract
          */
         void deleteBlogVote(long blogId, long voteId, String token);
 
-        void postScoreToServer(long blogId, String mItemRank, String token);
+        void postScoreToServer(long blogId, String score, String token);
     }
 
     interface Model extends SeniorRxAndroidModel
@@ -59,6 +59,6 @@ public interface BlogAllContract
          */
         Observable<ResultBean> deleteBlogVote(long blogId, long voteId, String token);
 
-        Observable<ResultBean<UploadScore>> postScoreToServer(long blogId, String mItemRank, String token);
+        Observable<ResultBean<UploadScore>> postScoreToServer(long blogId, String score, String token);
     }
 }
