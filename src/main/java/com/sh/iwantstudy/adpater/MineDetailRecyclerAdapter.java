@@ -906,7 +906,7 @@ public class MineDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             iv_homepagecomment_img = (RecyclerImageView) itemView.findViewById(R.id.iv_homepagecomment_img);
             tv_voiceleft_time = (TextView) itemView.findViewById(R.id.tv_voiceleft_time);
             fl_voiceleft_recorder = (FrameLayout) itemView.findViewById(R.id.fl_voiceleft_recorder);
-            v_voiceleft_recorder = (View) itemView.findViewById(R.id.v_voiceleft_recorder);
+            v_voiceleft_recorder = itemView.findViewById(R.id.v_voiceleft_recorder);
             mTvMineTime = (TextView) itemView.findViewById(R.id.tv_mine_time);
 
             itemView.setOnClickListener(new View.OnClickListener() {
