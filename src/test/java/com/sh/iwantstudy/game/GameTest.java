@@ -325,14 +325,7 @@ public class GameTest {
     @Test
     public void readingAloudIsScored() throws Exception {
         Activity reading = readingAloud();
-        Object action = field(reading, "gravGameReadingAction");
-        ((View) field(action, "ivReadingStart")).performClick();
-        // no looper run while recording: the ripple re-animates each second, so the looper never idles
-        File take = new File(Environment.getExternalStorageDirectory(), "5151study/5151study.mp3");
-        Files.write(take.toPath(), "mp3 take".getBytes()); // what the microphone records, 3 s long
-        ShadowMediaMetadataRetriever.addMetadata(take.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        ((View) field(action, "ivReadingOver")).performClick();
-        waitUntil(() -> field(reading, "QiNiuToken") != null); // the upload token fetched at start
+        Object action = recordTake(reading);
         ((View) field(action, "btnReadingSubmitAction")).performClick();
         waitUntil(reading::isFinishing);
         assertEquals("识别成功", ShadowToast.getTextOfLatestToast());
@@ -347,13 +340,7 @@ public class GameTest {
     @Test
     public void readingAloudExpiredUploadTokenEndsLoading() throws Exception {
         Activity reading = readingAloud();
-        Object action = field(reading, "gravGameReadingAction");
-        ((View) field(action, "ivReadingStart")).performClick();
-        File take = new File(Environment.getExternalStorageDirectory(), "5151study/5151study.mp3");
-        Files.write(take.toPath(), "mp3 take".getBytes());
-        ShadowMediaMetadataRetriever.addMetadata(take.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        ((View) field(action, "ivReadingOver")).performClick();
-        waitUntil(() -> field(reading, "QiNiuToken") != null);
+        Object action = recordTake(reading);
         ReflectionHelpers.setField(reading, "QiNiuToken", QiniuHandler.token(null, System.currentTimeMillis() / 1000 - 3600));
         ((View) field(action, "btnReadingSubmitAction")).performClick();
         Dialog loading = (Dialog) field(reading, "loadingDialog");
@@ -427,6 +414,20 @@ public class GameTest {
         Activity reading = start(shadowOf(hall).getNextStartedActivity());
         assertEquals(GameReadingAloudActivity.class, reading.getClass());
         return reading;
+    }
+
+    /** Records a 3 s take on the reading screen and waits for the upload token fetched at start;
+     *  returns the screen's action bar. */
+    private Object recordTake(Activity reading) throws Exception {
+        Object action = field(reading, "gravGameReadingAction");
+        ((View) field(action, "ivReadingStart")).performClick();
+        // no looper run while recording: the ripple re-animates each second, so the looper never idles
+        File take = new File(Environment.getExternalStorageDirectory(), "5151study/5151study.mp3");
+        Files.write(take.toPath(), "mp3 take".getBytes()); // what the microphone records, 3 s long
+        ShadowMediaMetadataRetriever.addMetadata(take.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ((View) field(action, "ivReadingOver")).performClick();
+        waitUntil(() -> field(reading, "QiNiuToken") != null);
+        return action;
     }
 
     /** A private room of mine and my friend's, started; the game screen as GameMatchActivity opens it. */
