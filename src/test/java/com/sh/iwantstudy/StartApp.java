@@ -44,7 +44,7 @@ import java.util.Set;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "w360dp-h740dp-xxhdpi")
 public class StartApp {
 
     /** The user of the stand-in's seed data (stubs/server/seed/account.json). */
