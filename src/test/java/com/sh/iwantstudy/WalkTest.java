@@ -126,7 +126,7 @@ public class WalkTest {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v.hasOnClickListeners() || v instanceof EditText) {
             String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
-            Rect at = rect(v), seen = rect(v);
+            Rect at = rect(v), seen = new Rect(at);
             boolean scrollsV = false, scrollsH = false, off = false;
             for (View p = (View) v.getParent(); p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
                 Rect r = rect(p);
