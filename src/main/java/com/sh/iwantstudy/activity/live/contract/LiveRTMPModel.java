@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sh.iwantstudy.bean.ResultBean;
 import com.sh.iwantstudy.bean.UploadRTMPBean;
 import com.sh.iwantstudy.constant.Config;
+import com.sh.iwantstudy.constant.Url;
 import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
@@ -21,7 +22,7 @@ public class LiveRTMPModel extends SeniorBaseModel implements LiveRTMPContract.M
     @Override
     public void getLiveRTMPAddress(String token, final SeniorOkHttpBaseModel.ISeniorCallBack seniorCallBack) {
         String url = ContanctParamsUtil.genAdditionUrl(new StringBuffer()
-                .append("http://192.168.1.112:9998/live/rtmp/address")
+                .append(Url.ROOT + "/live/rtmp/address")
                 .append("?token=")
                 .append(token)
                 .toString());
