@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +125,26 @@ public class LiveTest {
         input.setText("老师好");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         await(() -> findText(chat.findViewById(R.id.lv_live_chat), "老师好") != null);
+    }
+
+    /** A live room left: its chat panel takes no line of the room entered next. */
+    @Test
+    public void leftRoomChatTakesNoLaterLines() {
+        signIn(VIEWER, "STUDY", "小周");
+        Activity from = caller();
+        IntentUtil.getInstance().intentToPlayLive(from, String.valueOf(ORG));
+        Intent watch = shadowOf(from).getNextStartedActivity();
+        ActivityController<LivePlayActivity> first = Robolectric.buildActivity(LivePlayActivity.class, watch).setup();
+        ListView left = first.get().findViewById(R.id.fl_live_chat_container).findViewById(R.id.lv_live_chat);
+        await(() -> first.get().findViewById(R.id.et_live_chat_input).isFocusable());
+        first.pause().stop().destroy();
+        View chat = start(watch).findViewById(R.id.fl_live_chat_container);
+        EditText input = chat.findViewById(R.id.et_live_chat_input);
+        await(input::isFocusable);
+        input.setText("老师好");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        await(() -> findText(chat.findViewById(R.id.lv_live_chat), "老师好") != null);
+        assertEquals(0, left.getAdapter().getCount());
     }
 
     /** An org with the live right: publish tab -> 发布直播 -> title and cover -> the push screen of the new live. */

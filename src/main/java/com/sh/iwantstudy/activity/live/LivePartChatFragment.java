@@ -133,6 +133,7 @@ public class LivePartChatFragment extends SeniorBaseFragment<LiveChatPresenter, 
 
     @Override
     public void onDestroy() {
+        LiveKit.removeEventHandler(handler);
         // Clears every cached user row, including the one saved in initData, when the fragment is
         // destroyed.
         DataSupport.deleteAll(RongUserInfo.class);
