@@ -18,6 +18,8 @@ public class InfoMsgView extends BaseMsgView {
         super(context);
         // Inflates into this view, so the layout's children become direct children.
         LayoutInflater.from(getContext()).inflate(R.layout.msg_info_play, this);
+        username = (TextView) findViewById(R.id.tv_live_info_name);
+        infoText = (TextView) findViewById(R.id.tv_live_info_text);
     }
 
 
