@@ -281,9 +281,9 @@ public class FileUtil {
 			try { mmr.release(); } catch (Exception ignored) { }
 		}
 		Log.e("5151STUDY" ,"duration "+duration);
-		// Long.parseLong(null) throws NumberFormatException, so a failed read surfaces as that
-		// exception rather than a null result.
-		return Long.parseLong(duration);
+		// A failed read (no file, or no duration in it) gives 0 rather than a
+		// NumberFormatException from Long.parseLong(null).
+		return duration == null ? 0L : Long.parseLong(duration);
 	}
 
 	/** 根据byte数组，生成文件 */

@@ -350,6 +350,17 @@ public class GameTest {
         assertTrue(!reading.isFinishing());
     }
 
+    /** A take whose length the phone can't read is still sent and scored. */
+    @Test
+    public void readingAloudOfUnreadableLengthIsScored() throws Exception {
+        Activity reading = readingAloud();
+        Object action = recordTake(reading);
+        ShadowMediaMetadataRetriever.reset(); // the take carries no length
+        ((View) field(action, "btnReadingSubmitAction")).performClick();
+        waitUntil(reading::isFinishing);
+        assertEquals("识别成功", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- rules
 
     /** A full room refuses a seventh player: the invitation says so and stays open. */
