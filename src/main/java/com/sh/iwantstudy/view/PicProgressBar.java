@@ -66,10 +66,9 @@ public class PicProgressBar extends View {
         mUnreachedBarHeight = attributes.getDimension(4, default_unreached_bar_height);
 
         // 初始进度与最大值
-        setProgress(attributes.getInt(0, 0));
-        // The progress is checked against the max current at that moment, which is still the
-        // default 100. For example, progress 150 with max 200 is rejected and stays 0.
+        // The max comes first, because setProgress checks the progress against it.
         setMax(attributes.getInt(1, 100));
+        setProgress(attributes.getInt(0, 0));
 
         attributes.recycle();
         // This must run after the colors are read, because the paints copy them here.
