@@ -25,12 +25,15 @@ import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.MainActivity;
 import com.sh.iwantstudy.activity.UnloginActivity;
 import com.sh.iwantstudy.activity.common.CommonAlbumActivity;
+import com.sh.iwantstudy.activity.common.VoteChargeActivity;
 import com.sh.iwantstudy.activity.homepage.PostDetailActivity;
+import com.sh.iwantstudy.activity.homepage.PostDetailProActivity;
 import com.sh.iwantstudy.activity.publish.PostLabelActivity;
 import com.sh.iwantstudy.activity.publish.PostTypeActivity;
 import com.sh.iwantstudy.activity.publish.ReleasePostProActivity;
 import com.sh.iwantstudy.activity.topic.TopicNewDetailActivity;
 import com.sh.iwantstudy.activity.topic.TopicSquareActivity;
+import com.sh.iwantstudy.utils.BtnCheckManager;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
 
@@ -169,6 +172,22 @@ public class PostTest {
         waitUntil(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事"));
         topic.findViewById(R.id.ll_com_title_share).performClick();
         assertEquals(UnloginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An evaluation post of the new style, voted for in a paid round: its vote button opens the paid votes. */
+    @Test
+    public void evaluationPostVoteOpensPaidVotes() {
+        Backend.add("workVotes", "blogId", 6201, "userId", ME);
+        JsonObject work = Backend.store().get("blogs", 6201);
+        for (String flag : new String[]{"ifNewEvaluate", "ifCurrent", "ifInTime", "ifPayVote"}) work.addProperty(flag, true);
+        work.addProperty("payVoteStr", "1,5,10");
+        BtnCheckManager.setLastClickTime(0); // the repeat-tap guard is shared: no tap elsewhere just before
+        Activity detail = start(new Intent(app, PostDetailProActivity.class).putExtra("id", 6201L).putExtra("type", "StudyEvaluate"));
+        waitUntil(() -> text(detail, R.id.tv_postdetial_votenum).equals("31票"));
+        detail.findViewById(R.id.iv_postdetail_newvote).performClick();
+        Intent paid = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(VoteChargeActivity.class.getName(), paid.getComponent().getClassName());
+        assertEquals(6201L, paid.getLongExtra("blogId", 0));
     }
 
     /** My album: the stored photos show; one chosen in edit mode is deleted on the server. */

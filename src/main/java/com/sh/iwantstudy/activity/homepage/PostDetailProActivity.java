@@ -200,6 +200,7 @@ public class PostDetailProActivity extends SeniorBaseActivity<PostDetailProPrese
         // discussion request is sent.
         mId = getIntent().getLongExtra("id", 0);
         mType = getIntent().getStringExtra("type");
+        mBtnCheckManager = BtnCheckManager.getInstance();
         // Media width is the window width minus 20dp of side margin. For example, a 1080px screen
         // at density 3 gives 1080 - 60 = 1020px.
         mediaWidth = DensityUtil.getWindowWidth(this) - DensityUtil.dip2px(this, 20);
