@@ -9,7 +9,6 @@ import android.util.Log;
 import com.sh.iwantstudy.activity.CommonH5Activity;
 import com.sh.iwantstudy.activity.CustomH5Activity;
 import com.sh.iwantstudy.activity.CustomPicPreViewActivity;
-import com.sh.iwantstudy.activity.MainActivity;
 import com.sh.iwantstudy.activity.column.ColumnListActivity;
 import com.sh.iwantstudy.activity.common.CommonGiveActivity;
 import com.sh.iwantstudy.activity.common.CommonPayActivity;
@@ -454,10 +453,9 @@ public class IntentUtil implements AdContract.View {
                 }
             }
         } else if ("POST".equals(bannerBean.getTarget())) {
-            // The cast throws ClassCastException unless the context is a MainActivity, so POST
-            // banners only work when tapped from MainActivity. The result arrives there with
-            // request code 10.
-            intentReleasePostPro((MainActivity) v, 10);
+            // The editor is opened for a result with request code 10 from the screen that shows the
+            // banner; MainActivity then switches to its homepage tab.
+            intentReleasePostPro((Activity) v, 10);
         } else if ("MATCH_LIST".equals(bannerBean.getTarget())) {
             intentToFindDetail(v, "比赛");
         } else if ("ARTICLE_LIST".equals(bannerBean.getTarget())) {

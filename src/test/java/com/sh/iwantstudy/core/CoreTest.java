@@ -177,6 +177,16 @@ public class CoreTest {
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
+    /** A banner to the post editor, tapped outside the main screen, opens the editor for a result. */
+    @Test
+    public void postBannerOpensTheEditor() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IntentUtil.getInstance().intentToAdDetail(host, banner(9004, "POST", null));
+        Intent editor = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(ReleasePostProActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("fromHomepage", editor.getStringExtra("FROM"));
+    }
+
     /**
      * Share on publishing: the post goes out, then the share to Weibo; the share SDK reports a
      * cancel, so no points are asked for (POST /points/me/{type} follows only a finished share) and
