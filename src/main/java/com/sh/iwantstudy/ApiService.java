@@ -98,6 +98,7 @@ import com.sh.iwantstudy.bean.upload.RxOrderPayNotifyBean;
 import com.sh.iwantstudy.bean.upload.RxOrderPreBean;
 import com.sh.iwantstudy.bean.upload.UploadPublishParams;
 import com.sh.iwantstudy.bean.upload.UploadScore;
+import com.sh.iwantstudy.bean.upload.UploadVoteParams;
 import com.sh.iwantstudy.bean.upload.UploadWorkVote;
 import com.sh.iwantstudy.bean.upload.UploadYouzanBody;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
@@ -961,7 +962,7 @@ public interface ApiService {
 
     //投票
     @POST("vote/{vote_id}")
-    Observable<ResultBean> postVoteResult(@Path("vote_id") long voteId,
+    Observable<ResultBean> postVoteResult(@Path("vote_id") long voteId, @Body UploadVoteParams params,
                                           @Query("token") String token,
                                           @Query("platform") String platform,
                                           @Query("version") String version);

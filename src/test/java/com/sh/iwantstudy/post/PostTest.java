@@ -10,6 +10,7 @@ import static com.sh.iwantstudy.Screens.*;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.sh.iwantstudy.activity.publish.PostTypeActivity;
 import com.sh.iwantstudy.activity.publish.ReleasePostProActivity;
 import com.sh.iwantstudy.activity.topic.TopicNewDetailActivity;
 import com.sh.iwantstudy.activity.topic.TopicSquareActivity;
+import com.sh.iwantstudy.listener.listaction.IVoteListener;
 import com.sh.iwantstudy.utils.BtnCheckManager;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
@@ -49,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -172,6 +175,19 @@ public class PostTest {
         waitUntil(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事"));
         topic.findViewById(R.id.ll_com_title_share).performClick();
         assertEquals(UnloginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A vote in a topic's list: the chosen option reaches the server, and the post is read again by its own id. */
+    @Test
+    public void voteInATopic() {
+        Activity topic = start(new Intent(app, TopicNewDetailActivity.class).putExtra("topicId", 501L));
+        waitUntil(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事"));
+        voteListener(topic).sendVoteResult(503, 601, Collections.singletonList(611L), 0); // 钢琴 in the vote post 503
+        waitUntil(() -> !Backend.store().list("voteAnswers").isEmpty());
+        assertEquals("[611]", Backend.store().list("voteAnswers").get(0).get("itemIds").toString());
+        waitUntil(() -> Backend.last("GET", "/users/blogs/{id}/main") != null);
+        assertEquals("/users/blogs/503/main", Backend.last("GET", "/users/blogs/{id}/main").path);
+        waitUntil(() -> !((Dialog) field(topic, "loadingDialog")).isShowing());
     }
 
     /** An evaluation post of the new style, voted for in a paid round: its vote button opens the paid votes. */
@@ -304,6 +320,11 @@ public class PostTest {
         ViewGroup grid = album.findViewById(R.id.xrv_common_album);
         waitUntil(() -> photos(grid).size() == files.length + 1);
         return album;
+    }
+
+    /** The vote listener the topic screen gives its list (a vote post's submit button calls it). */
+    private static IVoteListener voteListener(Activity topic) {
+        return (IVoteListener) field(field(topic, "mAdapter"), "votelistener");
     }
 
     /** PostTypeActivity as ReleasePostProActivity starts it for a text post of a student. */

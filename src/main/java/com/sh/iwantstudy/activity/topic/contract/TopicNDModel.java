@@ -12,6 +12,7 @@ import com.sh.iwantstudy.bean.TopicCommonBean;
 import com.sh.iwantstudy.bean.TopicLabelCommonBean;
 import com.sh.iwantstudy.bean.WorkVoteBean;
 import com.sh.iwantstudy.bean.upload.UploadScore;
+import com.sh.iwantstudy.bean.upload.UploadVoteParams;
 import com.sh.iwantstudy.bean.upload.UploadWorkVote;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
 import com.sh.iwantstudy.senior.RxSchedulers;
@@ -89,23 +90,23 @@ public class TopicNDModel implements TopicNDContract.Model {
 
     @Override
     public Observable<ResultBean> postVoteResult(String token, long voteId, List<Long> resultIds, long blogId) {
-        // Only voteId and token go to the service; resultIds and blogId are not sent.
-        return Api.getInstance().apiService.postVoteResult(voteId, token, "ANDROID", "2.9.5")
+        // The chosen resultIds go in the body; blogId is not sent.
+        return Api.getInstance().apiService.postVoteResult(voteId, new UploadVoteParams(resultIds), token, "ANDROID", "2.9.5")
                 .compose(RxSchedulers.io_main());
     }
 
     /**
-     * The second parameter, voteId, is the one sent to the service; blogId is not used.
+     * The post is read again by blogId; voteId is not sent.
      */
     @Override
     public Observable<ResultBean<HomePageCommonBean>> getVoteContent(String token, long voteId, long blogId) {
         // A null or empty token selects the endpoint that takes no token, so signed-out users can
         // still load vote content.
         if (!TextUtils.isEmpty(token)) {
-            return Api.getInstance().apiService.getVoteContentWithToken(voteId, token, "ANDROID", "2.9.5")
+            return Api.getInstance().apiService.getVoteContentWithToken(blogId, token, "ANDROID", "2.9.5")
                     .compose(RxSchedulers.io_main());
         } else {
-            return Api.getInstance().apiService.getVoteContent(voteId, "ANDROID", "2.9.5")
+            return Api.getInstance().apiService.getVoteContent(blogId, "ANDROID", "2.9.5")
                     .compose(RxSchedulers.io_main());
         }
     }
