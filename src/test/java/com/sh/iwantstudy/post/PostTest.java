@@ -1,6 +1,7 @@
 package com.sh.iwantstudy.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -265,6 +266,18 @@ public class PostTest {
         waitUntil(() -> Backend.last("POST", "/tiezis") != null);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Backend.store().findAll("blogs", "text", "过期了").isEmpty());
+    }
+
+    /** A guest's vote in a topic is not sent, and no sending dialog is left up. */
+    @Test
+    public void guestVoteInATopicIsNotSent() {
+        PersonalHelper.getInstance(app).setUserToken("");
+        Activity topic = start(new Intent(app, TopicNewDetailActivity.class).putExtra("topicId", 501L));
+        waitUntil(() -> text(topic, R.id.tv_topic_title).equals("说说你第一次登台的故事"));
+        voteListener(topic).sendVoteResult(503, 601, Collections.singletonList(611L), 0);
+        idle();
+        assertFalse(((Dialog) field(topic, "loadingDialog")).isShowing());
+        assertNull(Backend.last("POST", "/vote/{voteId}"));
     }
 
     /** An empty comment is refused on the phone. */

@@ -154,14 +154,14 @@ public class TopicNewDetailActivity extends SeniorBaseActivity<TopicNDPresenter,
             mAdapter.setCanInTopic(false);
         }
         mAdapter.setVotelistener((postId, voteId, options, pos) -> {
-            // An empty selection is rejected with a toast. With no token, no request is sent but
-            // the loading dialog is still shown, and only getVoteContent dismisses it.
+            // An empty selection is rejected with a toast. With no token, no request is sent and no
+            // loading dialog is shown; otherwise only getVoteContent dismisses it.
             if (options != null && options.size() > 0) {
                 if (!TextUtils.isEmpty(PersonalHelper.getInstance(this).getUserToken())) {
+                    loadingDialog.show();
+                    loadingDialog.setMessage("投票中...");
                     mPresenter.postVoteResult(PersonalHelper.getInstance(this).getUserToken(), voteId, options, postId);
                 }
-                loadingDialog.show();
-                loadingDialog.setMessage("投票中...");
             } else {
                 ToastMgr.show("请选择答案");
             }
