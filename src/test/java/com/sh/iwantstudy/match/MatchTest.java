@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -368,6 +369,15 @@ public class MatchTest {
         Activity group = start(new Intent(app, MatchGroupActivity.class).putExtra("evaluateGroupId", 6301L));
         h5(group.getWindow().getDecorView(), "https://h5.learnapp.example/catch/contest/ifsignup?contestid=6102#rules");
         assertNull(shadowOf(group).getNextStartedActivity());
+    }
+
+    /** The detail page, whose address carries the session, is an https page that loads no http parts. */
+    @Test
+    public void detailPageLoadsNoMixedContent() {
+        Fragment home = detailHome(start(new Intent(app, MatchDetailVersion2Activity.class).putExtra("evaluateId", 6101L)));
+        WebView page = (WebView) findType(home.getView(), WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
     }
 
     // ---- helpers

@@ -141,11 +141,11 @@ public class MatchDetailTabHomeFragment extends SeniorBaseFragment<MatchDetailVe
         wvDetailVersion2.getSettings().setDomStorageEnabled(true);
         wvDetailVersion2.getSettings().setUseWideViewPort(true);
         wvDetailVersion2.getSettings().setLoadWithOverviewMode(true);
-        // Mode 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so an https page may load http
-        // resources. The setter only exists from API 21 on.
+        // Mode 1 is WebSettings.MIXED_CONTENT_NEVER_ALLOW: the https page, whose URL carries the
+        // token, may load no http resources. The setter only exists from API 21 on.
         if (Build.VERSION.SDK_INT >= 21) {
-            //允许混合内容
-            wvDetailVersion2.getSettings().setMixedContentMode(0);
+            //不允许混合内容
+            wvDetailVersion2.getSettings().setMixedContentMode(1);
         }
         String cacheDirPath = getActivity().getCacheDir().getAbsolutePath() + "/learnapp";
         Log.e("LEARNAPP", "cacheDirPath:" + cacheDirPath);
