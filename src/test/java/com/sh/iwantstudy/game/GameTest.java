@@ -410,6 +410,20 @@ public class GameTest {
         assertTrue(Backend.store().list("gameRooms").isEmpty());
     }
 
+    /** The gift tapped in the grid is the one sent: the server books 掌声 and its 20 points go. */
+    @Test
+    public void tappedGiftIsSent() {
+        long friend = gameUserId(friendToken);
+        gameUserId(token);
+        Activity gifts = start(new Intent(app, GameGiftActivity.class).putExtra("userId", friend));
+        waitUntil(() -> findText(gifts.getWindow().getDecorView(), "掌声") != null);
+        tap(gifts, findText(gifts.getWindow().getDecorView(), "掌声"));
+        gifts.findViewById(R.id.iv_game_gift_send).performClick();
+        waitUntil(() -> "10".equals(text(field(gifts, "tvGameGiftScore"))));
+        assertEquals(2, Json.num(Backend.store().find("gameGifts", "userId", friend), "gameGoodsId", 0));
+        assertEquals(50, Json.num(Backend.store().get("gameUsers", friend), "point", 0));
+    }
+
     // ---- helpers
 
     private static JsonObject createBody(boolean match) {

@@ -79,6 +79,11 @@ public class GameGiftActivity extends SeniorBaseActivity<GameUserActionPresenter
      */
     private long currentPoint = -1;
     /**
+     * Id of the gift that is currently selected, set together with currentPoint; null until the
+     * goods list arrives.
+     */
+    private Long currentGoodsId;
+    /**
      * A value of 0 means no recipient has been chosen, and sending a gift is refused in that
      * state. The value is overwritten whenever user info is shown.
      */
@@ -120,9 +125,10 @@ public class GameGiftActivity extends SeniorBaseActivity<GameUserActionPresenter
         gameGiftAdapter.setOnSelectedListener(new GameGiftAdapter.OnSelectedListener() {
             @Override
             public void onViewSelected(int pos, long id) {
-                // Only the cost is kept from the selection. Sending always posts a quantity of 1L,
-                // so the local deduction is this one cost.
+                // The id and the cost are kept from the selection. Sending posts this gift id, so
+                // the local deduction is this one cost.
                 currentPoint = mData.get(pos).getPoint();
+                currentGoodsId = mData.get(pos).getId();
             }
         });
         rvGameGiftList.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
@@ -235,7 +241,7 @@ public class GameGiftActivity extends SeniorBaseActivity<GameUserActionPresenter
                 //送礼物
                 if (userId != 0L) {
                     mPresenter.postGameGoodsGive(PersonalHelper.getInstance(this).getUserToken(),
-                            new UploadGoodsGiveBean(null, 1L, userId, null, null));
+                            new UploadGoodsGiveBean(null, currentGoodsId, userId, null, null));
                 } else {
                     ToastMgr.show("请先选择要送礼物的对象");
                 }
@@ -279,9 +285,10 @@ public class GameGiftActivity extends SeniorBaseActivity<GameUserActionPresenter
         if (gameGoodsList != null && gameGoodsList.size() > 0) {
             Log.e("5151STUDY", "gameGoodsList:" + gameGoodsList.size());
             mData.addAll(gameGoodsList);
-            // The first item counts as selected by default, so a send without tapping deducts its
-            // cost.
+            // The first item counts as selected by default, so a send without tapping sends it and
+            // deducts its cost.
             currentPoint = mData.get(0).getPoint();
+            currentGoodsId = mData.get(0).getId();
             gameGiftAdapter.refresh(this, mData);
         }
     }
