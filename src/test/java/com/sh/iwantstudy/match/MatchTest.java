@@ -11,6 +11,7 @@ import static com.sh.iwantstudy.Screens.*;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -33,6 +34,7 @@ import com.sh.iwantstudy.activity.homepage.VoteDetailActivity;
 import com.sh.iwantstudy.activity.matchactivity.MatchADetailActivity;
 import com.sh.iwantstudy.activity.matchgroup.MatchGroupActivity;
 import com.sh.iwantstudy.activity.newmatch.KaojiListFragment;
+import com.sh.iwantstudy.activity.newmatch.MatchDCommonActivity;
 import com.sh.iwantstudy.activity.newmatch.MatchDDetailActivity;
 import com.sh.iwantstudy.activity.newmatch.MatchDetailVersion2Activity;
 import com.sh.iwantstudy.activity.newmatch.MatchPlanActivity;
@@ -62,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Json;
@@ -380,7 +383,35 @@ public class MatchTest {
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
     }
 
+    /** Union recommenders: a tab left before its answer came does not fill the next tab; that tab shows its own list. */
+    @Test
+    public void recommendTabShowsItsOwnList() throws Exception {
+        FragmentActivity page = (FragmentActivity) start(new Intent(app, MatchDCommonActivity.class)
+                .putExtra("TITLE", "联合推荐").putExtra("evaluateId", 7101L));
+        Fragment tabs = page.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        waitUntil(() -> recommended(tabs, "全部").size() == 2);
+        ViewPager pager = (ViewPager) field(tabs, "mVpHomepagePager");
+        pager.setCurrentItem(1); // 机构: its answer is back, not yet shown, when the user moves on to 老师
+        while (Backend.last("GET", "/evaluate/findRecommend") == null || !"ORG".equals(Backend.last("GET", "/evaluate/findRecommend").query("type")))
+            Thread.sleep(20);
+        Thread.sleep(300);
+        pager.setCurrentItem(2);
+        while (!shadowOf(Looper.getMainLooper()).isIdle()) { // the waiting answers, 机构's among them, one by one
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            assertFalse(recommended(tabs, "老师").contains("彩虹琴行艺术中心"));
+        }
+        waitUntil(() -> recommended(tabs, "老师").equals(Arrays.asList("陈老师")));
+    }
+
     // ---- helpers
+
+    /** The names on the recommender page of this tab. */
+    private static List<String> recommended(Fragment tabs, String title) {
+        List<String> out = new ArrayList<>();
+        for (Fragment f : tabs.getChildFragmentManager().getFragments())
+            if (title.equals(field(f, "mTitle"))) for (UserBean u : MatchTest.<UserBean>list(f, "mData")) out.add(u.getName());
+        return out;
+    }
 
     private static Fragment detailHome(Activity detail) {
         Fragment f = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentById(R.id.fl_detail_container_version2);

@@ -20,6 +20,7 @@ import com.sh.iwantstudy.activity.newmatch.contract.RecommendUserEvent;
 import com.sh.iwantstudy.activity.newmatch.contract.RecommendUserModel;
 import com.sh.iwantstudy.activity.newmatch.contract.RecommendUserPresenter;
 import com.sh.iwantstudy.bean.UserBean;
+import com.sh.iwantstudy.senior.RxManager;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.PersonalHelper;
 import com.shizhefei.view.indicator.IndicatorViewPager;
@@ -92,9 +93,8 @@ public class RecommendTabFragment extends SeniorBaseFragment<RecommendUserPresen
 
 		mIndicatorViewPager = new IndicatorViewPager(mSivMoretabIndicator, mVpHomepagePager);
 		mIndicatorViewPager.setPageOffscreenLimit(1);
-		// Every page switch issues a fresh request for that tab; results are broadcast with
-		// currentTitle, so a slow reply for an earlier tab is tagged with whichever tab is current
-		// when it lands.
+		// Every page switch issues a fresh request for that tab and drops the one still on its way;
+		// results are broadcast with currentTitle, the tab that asked.
 		mIndicatorViewPager.setOnIndicatorPageChangeListener((preItem, currentItem) -> {
 			Log.d(TAG, "onIndicatorPageChange: "+mTabList.get(currentItem));
 
@@ -126,6 +126,10 @@ public class RecommendTabFragment extends SeniorBaseFragment<RecommendUserPresen
 	 */
 	private void multiRequest(String currentTitle) {
 		showLoadingDialog(getContext(), "数据加载中...   ");
+		// A reply still on its way belongs to the tab just left: it is dropped, so the one reply
+		// that lands is the current tab's.
+		mPresenter.mRxManager.clear();
+		mPresenter.mRxManager = new RxManager();
 		if (currentTitle != null) {
 			int action = -1;
 			switch (currentTitle) {
