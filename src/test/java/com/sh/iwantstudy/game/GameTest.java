@@ -47,6 +47,8 @@ import com.sh.iwantstudy.activity.game.GameRuleActivity;
 import com.sh.iwantstudy.activity.mine.MineDetailActivity;
 import com.sh.iwantstudy.bean.BannerBean;
 import com.sh.iwantstudy.bean.game.GameCreateRoomResultBean;
+import com.sh.iwantstudy.contract.game.GameControlModel;
+import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.GameInfoHelper;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
@@ -422,6 +424,22 @@ public class GameTest {
         waitUntil(() -> "10".equals(text(field(gifts, "tvGameGiftScore"))));
         assertEquals(2, Json.num(Backend.store().find("gameGifts", "userId", friend), "gameGoodsId", 0));
         assertEquals(50, Json.num(Backend.store().get("gameUsers", friend), "point", 0));
+    }
+
+    /** A recorded answer sent for recognition: the server's answer reaches the caller. */
+    @Test
+    public void recordedAnswerUploadAnswers() throws Exception {
+        gameUserId(token);
+        File take = new File(app.getCacheDir(), "answer.mp3");
+        Files.write(take.toPath(), "mp3 take".getBytes());
+        List<Object> answers = new ArrayList<>();
+        new GameControlModel().uploadMp3File(take, token, 31L, new SeniorOkHttpBaseModel.ISeniorCallBack() {
+            public void onResult(Object result) { answers.add(result); }
+            public void onError(int errCode, Object e) { answers.add(errCode + " " + e); }
+        });
+        waitUntil(() -> !answers.isEmpty());
+        assertEquals("success", answers.get(0));
+        assertEquals(31, Json.num(Backend.store().list("gameAudios").get(0), "reciteId", 0));
     }
 
     // ---- helpers

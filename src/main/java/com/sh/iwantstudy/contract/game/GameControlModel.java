@@ -1,5 +1,7 @@
 package com.sh.iwantstudy.contract.game;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -605,7 +607,19 @@ public class GameControlModel extends SeniorBaseModel implements  GameControlCon
        new Thread(new Runnable() {
             @Override
             public void run() {
-                HttpTool.uploadFile(mp3Path, finalUrl);
+                String body = HttpTool.uploadFile(mp3Path, finalUrl);
+                ResultBean<String> result = body == null ? null : new Gson().fromJson(body, new TypeToken<ResultBean<String>>() {
+                }.getType());
+                // The answer is handed to the callback on the main thread, as the other requests do.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (result == null) {
+                        back.onError(Config.CODE_CONNECT_FAILED, "连接失败");
+                    } else if (result.getCode() == 200) {
+                        back.onResult(result.getData());
+                    } else {
+                        back.onError(result.getCode(), result.getMessage());
+                    }
+                });
             }
         }).start();
 

@@ -14,11 +14,11 @@ import okhttp3.Response;
 
 /**
  * Posts a recorded file as multipart "file" to the given
- * URL, on the calling thread; the answer is only logged.
+ * URL, on the calling thread; the answer is logged and returned (null when it failed).
  */
 public class HttpTool {
 
-    public static void uploadFile(File file, String url) {
+    public static String uploadFile(File file, String url) {
         RequestBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(),
@@ -27,9 +27,12 @@ public class HttpTool {
         Request request = new Request.Builder().url(url).post(body).build();
         try {
             Response response = new OkHttpClient().newCall(request).execute();
-            Log.e("5151STUDY", "uploadFile " + response.code() + " " + response.body().string());
+            String answer = response.body().string();
+            Log.e("5151STUDY", "uploadFile " + response.code() + " " + answer);
+            return response.code() == 200 ? answer : null;
         } catch (IOException e) {
             Log.e("5151STUDY", "uploadFile failed " + e.getMessage());
+            return null;
         }
     }
 }
