@@ -104,11 +104,9 @@ public class FocusDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // 气泡  1-全部订阅, 2-订阅我的
             if (type == FocusDetailFragment.TYPE_FOLLOW_MY) {
-                // In list type 1 the icon mapping is the reverse of type 2: not followed shows the
-                // "followed" icon.
-                if (!bean.isIfFollow()) {   // 未关注
+                if (bean.isIfFollow()) {   // 已关注
                     focusViewHolder.mIvFocusIcon.setImageResource(R.mipmap.icon_topic_followed);
-                } else {    // 已关注
+                } else {    // 未关注
                     focusViewHolder.mIvFocusIcon.setImageResource(R.mipmap.icon_topic_follow);
                 }
             } else if (type == FocusDetailFragment.TYPE_FOLLOW_ME) {
@@ -157,9 +155,9 @@ public class FocusDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Writes the new state into the bean so a later full bind and the click handler
                 // agree with the icon.
                 mData.get(position).setIfFollow(ifFollow);
-                if (!ifFollow) {   // 未关注
+                if (ifFollow) {   // 已关注
                     focusViewHolder.mIvFocusIcon.setImageResource(R.mipmap.icon_topic_followed);
-                } else {    // 已关注
+                } else {    // 未关注
                     focusViewHolder.mIvFocusIcon.setImageResource(R.mipmap.icon_topic_follow);
                 }
             } else if (type == FocusDetailFragment.TYPE_FOLLOW_ME) {

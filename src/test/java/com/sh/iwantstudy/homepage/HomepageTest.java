@@ -99,6 +99,16 @@ public class HomepageTest {
         waitUntil(() -> findText(list, "小华") != null);
     }
 
+    /** 我关注的: the follow icon of a user I follow unfollows them. */
+    @Test
+    public void myFollowIsUndone() {
+        Backend.add("follows", "userId", ME, "friendId", FRIEND);
+        Activity list = start(mineDetail("我的关注"));
+        waitUntil(() -> findText(list, "小华") != null);
+        upTo(findText(list, "小华"), R.id.iv_focus_icon).findViewById(R.id.iv_focus_icon).performClick();
+        waitUntil(() -> Backend.store().list("follows").isEmpty());
+    }
+
     /** 我的点赞: the works I liked are listed. */
     @Test
     public void myLikesAreListed() {

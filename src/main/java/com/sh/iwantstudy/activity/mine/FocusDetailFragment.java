@@ -219,7 +219,7 @@ public class FocusDetailFragment extends BaseFragment implements IMineDetailView
     @Override
     public void onClick(int type, Boolean isAttention, int position) {
         if (type == TYPE_FOLLOW_MY) {
-            if (!isAttention) {
+            if (isAttention) {
                 mPresenter.setUserId(String.valueOf(mData.get(position).getNumber()));
                 mPresenter.performAction("followDelete");
             }
