@@ -35,7 +35,9 @@ import com.sh.iwantstudy.activity.mine.PersonalInfoDetailActivity;
 import com.sh.iwantstudy.activity.mine.StudentInfoFragment;
 import com.sh.iwantstudy.activity.mine.ScanCaptureActivity;
 import com.sh.iwantstudy.activity.mine.certification.AddExperienceActivity;
+import com.sh.iwantstudy.activity.mine.certification.CertificationForthActivity;
 import com.sh.iwantstudy.activity.mine.certification.CertificationOrgVerifyActivity;
+import com.sh.iwantstudy.activity.mine.certification.CertificationThirdActivity;
 import com.sh.iwantstudy.activity.mine.certification.CertificationVerifyStateActivity;
 import com.sh.iwantstudy.activity.mine.give.MineGiveListActivity;
 import com.sh.iwantstudy.activity.mine.setting.SettingActivity;
@@ -152,6 +154,19 @@ public class MineTest {
         waitUntil(() -> "Waiting".equals(Json.str(verify, "state")));
         String front = Json.str(verify, "idImg1");
         assertNotNull(Backend.store().find("qiniuFiles", "key", front.substring(front.lastIndexOf('/') + 1)));
+    }
+
+    /** Certification step 3, as step 2 opens it: the saved experiences lead on to step 4. */
+    @Test
+    public void experienceStepLeadsToLastStep() {
+        JsonObject detail = Backend.store().get("users", ME).deepCopy();
+        JsonArray experiences = new JsonArray();
+        experiences.add(Json.obj("begin", "2015-09", "end", "2019-06", "desc", "北京师范大学"));
+        detail.add("experienceList", experiences);
+        Activity third = start(new Intent(app, CertificationThirdActivity.class).putExtra("userDetail", new Gson().fromJson(detail, UserDetailBean.class)));
+        third.findViewById(R.id.btn_com_title_right).performClick();
+        waitUntil(() -> shadowOf(third).peekNextStartedActivity() != null);
+        assertEquals(CertificationForthActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Teacher's "管理后台": the scanner's code logs the web backend in, then the web-edit screen opens. */

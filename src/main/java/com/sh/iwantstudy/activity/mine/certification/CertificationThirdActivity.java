@@ -163,13 +163,16 @@ public class CertificationThirdActivity extends BaseActivity implements Experien
     public void setData(Object state) {
         ResultBean resultBean = (ResultBean) state;
         UserDetailBean userDetailBean = (UserDetailBean) resultBean.getData();
-        // Only editor mode returns a result and closes. In step mode the response is received but
-        // nothing else happens here.
+        // Editor mode returns a result and closes. Step mode passes the saved detail on to step 4.
         if (getIntent().getStringExtra("TAG") != null) {
             Intent intent = new Intent();
             intent.putExtra("userDetail", userDetailBean);
             setResult(RESULT_OK, intent);
             finish();
+        } else {
+            Intent intent = new Intent(this, CertificationForthActivity.class);
+            intent.putExtra("userDetail", userDetailBean);
+            startActivity(intent);
         }
     }
 
