@@ -257,6 +257,14 @@ public class MineTest {
         assertEquals(String.valueOf(ME), Json.str(opinion, "userId"));
     }
 
+    /** Settings: 修改密码's code button says when the code is sent. */
+    @Test
+    public void passwordCodeSentIsShown() {
+        Activity change = start(new Intent(app, SettingDetailActivity.class).putExtra("TAG", SettingActivity.SETTING_TITLES[1]));
+        change.findViewById(R.id.btn_get_verification).performClick();
+        waitUntil(() -> "验证码已发送到你的手机".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // ---- rules
 
     /** An expired session (1444) on the Mine tab asks the user to log in again. */

@@ -12,7 +12,6 @@ import com.sh.iwantstudy.senior.SeniorBaseModel;
 import com.sh.iwantstudy.senior.SeniorOkHttpBaseModel;
 import com.sh.iwantstudy.utils.ContanctParamsUtil;
 import com.sh.iwantstudy.utils.JsonUtil;
-import com.sh.iwantstudy.utils.ToastMgr;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.lang.reflect.Type;
@@ -128,10 +127,12 @@ public class RegisterModel extends SeniorBaseModel implements RegisterContract.M
                     @Override
                     public void onResponse(ResultBean<Object> bean) {
                         // A null envelope, from a non-200 HTTP status, is skipped here. Envelope
-                        // codes other than 200 are shown directly as a toast.
+                        // code 200 is a success, any other is passed on with the server's message.
                         if(bean!=null){
-                            if (bean.getCode() != 200) {
-                                ToastMgr.show(bean.getMessage());
+                            if (bean.getCode() == 200) {
+                                callback.onResult(bean.getData());
+                            } else {
+                                callback.onError(bean.getCode(), bean.getMessage());
                             }
                         }
                     }
