@@ -392,8 +392,11 @@ public class MatchTest {
         waitUntil(() -> recommended(tabs, "全部").size() == 2);
         ViewPager pager = (ViewPager) field(tabs, "mVpHomepagePager");
         pager.setCurrentItem(1); // 机构: its answer is back, not yet shown, when the user moves on to 老师
-        while (Backend.last("GET", "/evaluate/findRecommend") == null || !"ORG".equals(Backend.last("GET", "/evaluate/findRecommend").query("type")))
+        long end = System.currentTimeMillis() + 10000; // waits without the looper, which would take 机构's answer
+        while (Backend.last("GET", "/evaluate/findRecommend") == null || !"ORG".equals(Backend.last("GET", "/evaluate/findRecommend").query("type"))) {
+            assertTrue("机构 was never asked", System.currentTimeMillis() < end);
             Thread.sleep(20);
+        }
         Thread.sleep(300);
         pager.setCurrentItem(2);
         while (!shadowOf(Looper.getMainLooper()).isIdle()) { // the waiting answers, 机构's among them, one by one
