@@ -195,6 +195,22 @@ public class AccountTest {
     }
 
     @Test
+    public void qqLoginOfKnownUserForCallerReturnsOk() {
+        JsonObject user = Backend.add("users", "type", "STUDY", "qq", "qq-openid-3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInterfaceActivity.class).putExtra("justLogin", true);
+        UserInterfaceActivity login = Robolectric.buildActivity(UserInterfaceActivity.class, intent).setup().get();
+        Map<String, String> auth = new HashMap<>();
+        auth.put("access_token", "qq-token");
+        auth.put("openid", "qq-openid-3");
+        login.onComplete(SHARE_MEDIA.QQ, 0, auth); // what the QQ SDK reports after authorization
+
+        await(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(started().isEmpty());
+        assertEquals(user.get("id").getAsString(), PersonalHelper.getInstance(login).getUserId());
+    }
+
+    @Test
     public void completeInformationSavesNameGenderAvatarAndOpensMain() throws Exception {
         String token = Backend.login(10001);
         PersonalHelper helper = PersonalHelper.getInstance(RuntimeEnvironment.getApplication());

@@ -325,7 +325,12 @@ public class UserInterfaceActivity extends SeniorBaseActivity<PlatformLoginPrese
                         startActivity(UserInterfaceActivity.this.intent);
                     }, null, Manifest.permission.READ_PHONE_STATE);
                 } else {
-                    startActivity(new Intent(this, MainActivity.class));
+                    // As the code login: RESULT_OK and finish; MainActivity opens only when no
+                    // caller waits for the result (justLogin).
+                    if (!justLogin) {
+                        startActivity(new Intent(this, MainActivity.class));
+                    }
+                    loginSuccess(false, null);
                 }
             }, 2000);
         } else {
