@@ -37,10 +37,11 @@ public class IdBindingPresenter implements IBasePresenter {
                 }
             }
 
-            // Errors are ignored and the view receives nothing.
             @Override
             public void onError(Object error) {
-
+                if (view != null) {
+                    view.setErrorData(error);
+                }
             }
         });
     }
