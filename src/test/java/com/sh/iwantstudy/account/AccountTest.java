@@ -141,6 +141,21 @@ public class AccountTest {
     }
 
     @Test
+    public void passwordLoginForCallerReturnsOk() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInterfaceActivity.class).putExtra("justLogin", true);
+        FragmentActivity login = Robolectric.buildActivity(UserInterfaceActivity.class, intent).setup().get();
+        click(fragment(login, "codelogin").getView().findViewById(R.id.tv_password_login));
+        View form = child(login, "lrcontainer", "login").getView();
+        type(form, R.id.et_login_phone, SEED_PHONE);
+        type(form, R.id.et_login_pwd, "abc123");
+        click(form.findViewById(R.id.btn_login_login));
+
+        await(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(started().isEmpty());
+    }
+
+    @Test
     public void registerStoresAccountAndOpensCompleteInformation() {
         FragmentActivity login = launchLogin();
         click(fragment(login, "codelogin").getView().findViewById(R.id.tv_password_login));

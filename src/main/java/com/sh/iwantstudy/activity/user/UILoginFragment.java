@@ -195,11 +195,12 @@ public class UILoginFragment extends SeniorBaseFragment<UILoginPresenter, UILogi
             MobclickAgent.onProfileSignIn(String.valueOf(loginBean.getNumber()));
             Log.e("no",String.valueOf(loginBean.getNumber()));
             mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, String.valueOf(loginBean.getNumber())));
-            // The screen is started here for both new and returning users, then the activity's
-            // loginSuccess is also called with the same intent after the permission grant.
+            // The screen is started here for both new and returning users (MainActivity only when
+            // no caller waits for the result, justLogin), then the activity's loginSuccess is also
+            // called with the same intent after the permission grant.
             if(newUser){
                 startActivity(intent);
-            }else {
+            }else if (!getActivity().getIntent().getBooleanExtra("justLogin", false)) {
                 startActivity(new Intent(App.getAppContext(),MainActivity.class));
             }
             PermissionUtil.getInstance().requestPermission(getActivity(), () -> {
