@@ -32,6 +32,7 @@ import com.sh.iwantstudy.activity.matchactivity.SignUpActivity;
 import com.sh.iwantstudy.activity.matchactivity.SignUpNewUploadActivity;
 import com.sh.iwantstudy.activity.matchgroup.GroupCRUDActivity;
 import com.sh.iwantstudy.activity.matchgroup.GroupRegActivity;
+import com.sh.iwantstudy.activity.matchnew.NewMatchInfoActivity;
 import com.sh.iwantstudy.activity.newmatch.TeamJoinInfoActivity;
 import com.sh.iwantstudy.bean.GroupCommonInfoBean;
 import com.sh.iwantstudy.bean.MatchPlanBean;
@@ -342,6 +343,20 @@ public class SignupTest {
         match.findViewById(R.id.btn_match_nextstep).performClick();
         waitUntil(() -> !((Dialog) field(match, "loadingDialog")).isShowing());
         assertTrue(Backend.store().where("evaluateApplies", x -> is(x, "userId", 71014)).isEmpty());
+    }
+
+    /** The sign-up forms' 提交 and 下一步 wait for the server's fields: before them an empty form would pass the check. */
+    @Test
+    public void signUpFormsWaitForTheirFields() {
+        signIn(71014, "STUDY");
+        Activity match = Robolectric.buildActivity(MatchSignUpActivity.class,
+                new Intent(app, MatchSignUpActivity.class).putExtra("evaluateId", MATCH)).create().get();
+        View submit = match.findViewById(R.id.btn_match_nextstep);
+        Activity info = Robolectric.buildActivity(NewMatchInfoActivity.class,
+                new Intent(app, NewMatchInfoActivity.class).putExtra("evaluateId", MATCH)).create().get();
+        View next = info.findViewById(R.id.rl_matchinfo_next);
+        assertFalse("a button works before its form is in", submit.isEnabled() || next.isEnabled()); // answers not yet taken
+        waitUntil(() -> submit.isEnabled() && next.isEnabled());
     }
 
     /** Activity post: 报名 opens the activity's form with its fields; the filled form is stored, and the post then shows the sign-up. */

@@ -114,6 +114,8 @@ public class MatchSignUpActivity extends BaseActivity implements IMatchSignUpVie
         // sent as "0".
         presenter.setContentId(evaluateId + "");
         presenter.setToken(PersonalHelper.getInstance(this).getUserToken());
+        // The button waits for the fetch, which says whether it submits the labels or opens the works.
+        btnMatchNextstep.setEnabled(false);
         presenter.performAction("GET_MATCHRESULT");
 
 
@@ -225,6 +227,7 @@ public class MatchSignUpActivity extends BaseActivity implements IMatchSignUpVie
 
 
             }
+            btnMatchNextstep.setEnabled(true);
 
 
         }
@@ -311,8 +314,8 @@ public class MatchSignUpActivity extends BaseActivity implements IMatchSignUpVie
 
     public void onClick(View view) {
         if (view.getId() == R.id.btn_match_nextstep) {
-            // isSignup is set only by setEvaluateResultWithToken. Until the fetch returns, a click
-            // takes the submit path.
+            // isSignup is set only by setEvaluateResultWithToken, which enables the button; null
+            // there means no application yet, so a click takes the submit path.
             if (isSignup == null) {
                 // Completeness is checked by count only: empty answers are removed from matchMap,
                 // so the sizes match only once every label has a non-blank value. With 3 labels

@@ -132,6 +132,8 @@ public class NewMatchInfoActivity extends SeniorBaseActivity<NewMatchInfoPresent
         rvMatchinfoFee.setAdapter(feeAdapter);
 
         showStep(true);
+        // 下一步 waits for the fields of singupDetail; without them the form would pass empty.
+        rlMatchinfoNext.setEnabled(false);
         rlMatchinfoWaiting.setVisibility(View.GONE);
 
         if (evaluateId != 0) {
@@ -221,6 +223,7 @@ public class NewMatchInfoActivity extends SeniorBaseActivity<NewMatchInfoPresent
         }
         feeAdapter.refresh(this, feeList, NewMatchFeeAdapter.Type.INPUT, chargeId);
         showStep(true);
+        rlMatchinfoNext.setEnabled(true);
     }
 
     @Override
