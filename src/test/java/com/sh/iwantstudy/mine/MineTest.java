@@ -134,6 +134,14 @@ public class MineTest {
         assertEquals("小明同学", shadowOf(editor).getResultIntent().getStringExtra("content"));
     }
 
+    /** Profile: an avatar the gallery hands back cropped (1003) goes to the storage. */
+    @Test
+    public void croppedGalleryAvatarIsSaved() throws Exception {
+        Activity detail = start(withProfile(mineDetail("个人资料")));
+        ((StudentInfoFragment) fragment(detail)).onHanlderSuccess(1003, gallery(picture("crop.jpg")));
+        waitUntil(() -> Backend.store().find("qiniuFiles", "key", "pic_avatar_101.jpg") != null);
+    }
+
     /** Org certification refused: the review screen shows the server's reason and offers the form again, sent anew with new ID pictures. */
     @Test
     public void refusedOrgCertificationIsSentAgain() throws Exception {

@@ -634,14 +634,19 @@ public class StudentInfoFragment extends BaseFragment implements ISetUserDetailV
     }
 
     /**
-     * Runs after the upload token request. With a token, the image from takeSuccess is uploaded
-     * and the icon view is updated. The score presenter is passed along for the points reward.
+     * Runs after the upload token request. With a token, the photo picked with code 1003, else
+     * the image from takeSuccess, is uploaded and the icon view is updated. The score presenter is
+     * passed along for the points reward.
      */
     @Override
     public void onGetCoverTokenSuccess(String token) {
         if (!TextUtils.isEmpty(token)) {
             presenter = new AddScorePresenter(this);
-            UploadUtil.uploadIcon(getContext(), mImage, token, mIvStudentinfoIcon, presenter);
+            if (!mPhotoInfos.isEmpty()) {
+                UploadUtil.uploadIcon(getContext(), mPhotoInfos, token, mIvStudentinfoIcon, presenter);
+            } else {
+                UploadUtil.uploadIcon(getContext(), mImage, token, mIvStudentinfoIcon, presenter);
+            }
         }
     }
 
