@@ -33,6 +33,7 @@ import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.mine.MineDetailActivity;
 import com.sh.iwantstudy.activity.mine.PersonalInfoDetailActivity;
 import com.sh.iwantstudy.activity.mine.StudentInfoFragment;
+import com.sh.iwantstudy.activity.mine.TeacherInfoFragment;
 import com.sh.iwantstudy.activity.mine.ScanCaptureActivity;
 import com.sh.iwantstudy.activity.mine.certification.AddExperienceActivity;
 import com.sh.iwantstudy.activity.mine.certification.CertificationForthActivity;
@@ -139,6 +140,16 @@ public class MineTest {
     public void croppedGalleryAvatarIsSaved() throws Exception {
         Activity detail = start(withProfile(mineDetail("个人资料")));
         ((StudentInfoFragment) fragment(detail)).onHanlderSuccess(1003, gallery(picture("crop.jpg")));
+        waitUntil(() -> Backend.store().find("qiniuFiles", "key", "pic_avatar_101.jpg") != null);
+    }
+
+    /** Teacher profile: an avatar the gallery hands back cropped (1003) goes to the storage. */
+    @Test
+    public void teacherCroppedGalleryAvatarIsSaved() throws Exception {
+        signIn("TEACHER", token);
+        Backend.store().get("users", ME).addProperty("type", "TEACHER");
+        Activity detail = start(withProfile(mineDetail("个人资料")));
+        ((TeacherInfoFragment) fragment(detail)).onHanlderSuccess(1003, gallery(picture("crop.jpg")));
         waitUntil(() -> Backend.store().find("qiniuFiles", "key", "pic_avatar_101.jpg") != null);
     }
 

@@ -718,14 +718,18 @@ public class TeacherInfoFragment extends BaseFragment implements GalleryFinal.On
     }
 
     /**
-     * The token arrives after IconUploadPresenter succeeds. Only then is mImage uploaded, and the
-     * score presenter is passed along for the reward.
+     * The token arrives after IconUploadPresenter succeeds. Only then is the photo picked with
+     * code 1003, else mImage, uploaded, and the score presenter is passed along for the reward.
      */
     @Override
     public void onGetCoverTokenSuccess(String token) {
         if (!TextUtils.isEmpty(token)) {
             mAddScorePresenter = new AddScorePresenter(this);
-            UploadUtil.uploadIcon(getContext(), mImage, token, mIvStudentinfoIcon, mAddScorePresenter);
+            if (!mPhotoInfos.isEmpty()) {
+                UploadUtil.uploadIcon(getContext(), mPhotoInfos, token, mIvStudentinfoIcon, mAddScorePresenter);
+            } else {
+                UploadUtil.uploadIcon(getContext(), mImage, token, mIvStudentinfoIcon, mAddScorePresenter);
+            }
         }
 
     }
