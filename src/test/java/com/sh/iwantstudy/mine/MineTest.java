@@ -36,6 +36,7 @@ import com.sh.iwantstudy.activity.mine.StudentInfoFragment;
 import com.sh.iwantstudy.activity.mine.TeacherInfoFragment;
 import com.sh.iwantstudy.activity.mine.ScanCaptureActivity;
 import com.sh.iwantstudy.activity.mine.certification.AddExperienceActivity;
+import com.sh.iwantstudy.activity.mine.org.OrgInfoFragment;
 import com.sh.iwantstudy.activity.mine.certification.CertificationForthActivity;
 import com.sh.iwantstudy.activity.mine.certification.CertificationOrgVerifyActivity;
 import com.sh.iwantstudy.activity.mine.certification.CertificationThirdActivity;
@@ -150,6 +151,16 @@ public class MineTest {
         Backend.store().get("users", ME).addProperty("type", "TEACHER");
         Activity detail = start(withProfile(mineDetail("个人资料")));
         ((TeacherInfoFragment) fragment(detail)).onHanlderSuccess(1003, gallery(picture("crop.jpg")));
+        waitUntil(() -> Backend.store().find("qiniuFiles", "key", "pic_avatar_101.jpg") != null);
+    }
+
+    /** Org profile: an icon the gallery hands back cropped (1003) goes to the storage. */
+    @Test
+    public void orgCroppedGalleryIconIsSaved() throws Exception {
+        signIn("ORG", token);
+        Backend.store().get("users", ME).addProperty("type", "ORG");
+        Activity detail = start(withProfile(mineDetail("机构资料")));
+        ((OrgInfoFragment) fragment(detail)).onHanlderSuccess(1003, gallery(picture("crop.jpg")));
         waitUntil(() -> Backend.store().find("qiniuFiles", "key", "pic_avatar_101.jpg") != null);
     }
 

@@ -372,10 +372,14 @@ public class OrgInfoFragment extends SeniorBaseFragment<OrgInfoPresenter, OrgInf
 
     @Override
     public void getCoverUploadToken(String token) {
-        // An empty token skips the upload silently, and mImage must still hold the image from
-        // takeSuccess at this point.
+        // An empty token skips the upload silently. The photo picked with code 1003 is uploaded,
+        // else mImage, which must still hold the image from takeSuccess at this point.
         if (!TextUtils.isEmpty(token)) {
-            UploadUtil.uploadIcon(getContext(), mImage, token, mIvAinfoIcon, null);
+            if (!mPhotoInfos.isEmpty()) {
+                UploadUtil.uploadIcon(getContext(), mPhotoInfos, token, mIvAinfoIcon, (UploadUtil.OnUploadSuccessListener) null);
+            } else {
+                UploadUtil.uploadIcon(getContext(), mImage, token, mIvAinfoIcon, null);
+            }
         }
     }
 
