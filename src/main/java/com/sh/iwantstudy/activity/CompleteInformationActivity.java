@@ -378,10 +378,17 @@ public class CompleteInformationActivity extends SeniorBaseActivity<CompleteInfo
     public void getUploadTokenSuccess( String token )
     {
         // An empty upload token stops the upload silently. A new AddScorePresenter is made for
-        // each upload and destroyed in onDestroy.
+        // each upload and destroyed in onDestroy. The photo picked with code 1003 is uploaded,
+        // else mImage.
         if (TextUtils.isEmpty(token)) return;
         addScorePresenter = new AddScorePresenter(this);
-        UploadUtil.uploadIcon(CompleteInformationActivity.this, mImage, token, mIvUploadHead, addScorePresenter);
+        if (!mPhotoInfos.isEmpty())
+        {
+            UploadUtil.uploadIcon(CompleteInformationActivity.this, mPhotoInfos, token, mIvUploadHead, addScorePresenter);
+        } else
+        {
+            UploadUtil.uploadIcon(CompleteInformationActivity.this, mImage, token, mIvUploadHead, addScorePresenter);
+        }
 
     }
 

@@ -252,6 +252,17 @@ public class AccountTest {
         assertEquals("小红", helper.getUserName());
     }
 
+    /** Complete information: an avatar the gallery hands back cropped (1003) goes to the storage. */
+    @Test
+    public void croppedGalleryAvatarIsSaved() throws Exception {
+        PersonalHelper helper = PersonalHelper.getInstance(RuntimeEnvironment.getApplication());
+        helper.setUserToken(Backend.login(10001));
+        helper.setUserId("10001");
+        CompleteInformationActivity info = Robolectric.buildActivity(CompleteInformationActivity.class).setup().get();
+        info.onHanlderSuccess(1003, gallery(picture("crop.jpg")));
+        await(() -> store.find("qiniuFiles", "key", "pic_avatar_10001.jpg") != null);
+    }
+
     @Test
     public void agreementAndHelpPages() {
         FragmentActivity login = launchLogin();
