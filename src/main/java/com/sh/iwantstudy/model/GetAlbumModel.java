@@ -179,7 +179,7 @@ public class GetAlbumModel extends SeniorBaseModel implements IGetAlbumModel {
     }
 
     @Override
-    public void postAlbum(final List<String> list, String token, ICallBack callBack) {
+    public void postAlbum(final List<String> list, String token, final ICallBack callBack) {
         String url = new StringBuffer()
                 .append("https://api.5151study.com/albums")
                 .append("?token=" + token)
@@ -200,12 +200,18 @@ public class GetAlbumModel extends SeniorBaseModel implements IGetAlbumModel {
                     public void onResponse(BaseObjData response) {
                         if (response.code == 200){
                             Log.e("upload","上传成功"+position);
+                        }else {
+                            callBack.onError(response.msg);
                         }
                     }
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        if (e != null && e.getMessage() != null){
+                            Log.e("error",e.getMessage());
+                            call.cancel();
+                            callBack.onError("连接失败:"+e.getMessage());
+                        }
                     }
                 });
         }

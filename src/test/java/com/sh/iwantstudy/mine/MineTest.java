@@ -31,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.sh.iwantstudy.Backend;
 import com.sh.iwantstudy.R;
 import com.sh.iwantstudy.activity.mine.MineDetailActivity;
+import com.sh.iwantstudy.activity.mine.PersonalAlbumActivity;
 import com.sh.iwantstudy.activity.mine.PersonalInfoDetailActivity;
 import com.sh.iwantstudy.activity.mine.StudentInfoFragment;
 import com.sh.iwantstudy.activity.mine.TeacherInfoFragment;
@@ -162,6 +163,17 @@ public class MineTest {
         Activity detail = start(withProfile(mineDetail("机构资料")));
         ((OrgInfoFragment) fragment(detail)).onHanlderSuccess(1003, gallery(picture("crop.jpg")));
         waitUntil(() -> Backend.store().find("qiniuFiles", "key", "pic_avatar_101.jpg") != null);
+    }
+
+    /** My album: a photo whose registration is refused (the session ended after the upload token came) is reported. */
+    @Test
+    public void refusedAlbumPhotoIsReported() throws Exception {
+        Activity album = start(new Intent(app, PersonalAlbumActivity.class).putExtra("userId", String.valueOf(ME)));
+        waitUntil(() -> field(album, "QiNiuToken") != null);
+        Backend.store().logout(token);
+        ((GalleryFinal.OnHanlderResultCallback) field(album, "mOnHanlderResultCallback")).onHanlderSuccess(1001, photo());
+        waitUntil(() -> Json.EXPIRED_MSG.equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(Backend.last("POST", "/albums"));
     }
 
     /** Org certification refused: the review screen shows the server's reason and offers the form again, sent anew with new ID pictures. */
