@@ -186,7 +186,9 @@ public class GetAlbumModel extends SeniorBaseModel implements IGetAlbumModel {
                 .toString();
         String genAdditionUrl = ContanctParamsUtil.genAdditionUrl(url);
         Log.e("postAlbum",genAdditionUrl + " token:" + token);
-        // Each image URL is sent as its own POST.
+        // Each image URL is sent as its own POST. onResult runs with the input list once every
+        // POST is answered with code 200.
+        final int[] registered = {0};
         for (int i = 0; i < list.size(); i++){
             final int position = i;
         OkHttpRequestPostStringHeader()
@@ -200,6 +202,9 @@ public class GetAlbumModel extends SeniorBaseModel implements IGetAlbumModel {
                     public void onResponse(BaseObjData response) {
                         if (response.code == 200){
                             Log.e("upload","上传成功"+position);
+                            if (++registered[0] == list.size()){
+                                callBack.onResult(list);
+                            }
                         }else {
                             callBack.onError(response.msg);
                         }
@@ -215,10 +220,6 @@ public class GetAlbumModel extends SeniorBaseModel implements IGetAlbumModel {
                     }
                 });
         }
-
-        // onResult runs right after the requests are queued, before any response arrives, and it
-        // returns the input list unchanged.
-        callBack.onResult(list);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class MineTest {
         waitUntil(() -> Backend.store().find("qiniuFiles", "key", "pic_avatar_101.jpg") != null);
     }
 
-    /** My album: a photo whose registration is refused (the session ended after the upload token came) is reported. */
+    /** My album: a photo whose registration is refused (the session ended after the upload token came) is reported, and the album is not reloaded as if it were added. */
     @Test
     public void refusedAlbumPhotoIsReported() throws Exception {
         Activity album = start(new Intent(app, PersonalAlbumActivity.class).putExtra("userId", String.valueOf(ME)));
@@ -174,6 +174,7 @@ public class MineTest {
         ((GalleryFinal.OnHanlderResultCallback) field(album, "mOnHanlderResultCallback")).onHanlderSuccess(1001, photo());
         waitUntil(() -> Json.EXPIRED_MSG.equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(Backend.last("POST", "/albums"));
+        assertEquals(1, Backend.requests().stream().filter(e -> e.path.endsWith("/users/" + ME + "/albums")).count());
     }
 
     /** Org certification refused: the review screen shows the server's reason and offers the form again, sent anew with new ID pictures. */
