@@ -83,12 +83,11 @@ public class GetAlbumModel extends SeniorBaseModel implements IGetAlbumModel {
                     public void onResponse(MineResultBean<HomeCommonBean> response) {
                         if (response == null)
                             return;
-                        // When the code is not 200, the message still goes to onResult, not
-                        // onError.
+                        // When the code is not 200, the message goes to onError.
                         if (response.getCode() == 200) {
                             callBack.onResult(response.getData());
                         } else {
-                            callBack.onResult(response.getMessage());
+                            callBack.onError(response.getMessage());
                         }
                     }
                 });
