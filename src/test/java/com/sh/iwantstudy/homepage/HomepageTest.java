@@ -11,6 +11,9 @@ import static com.sh.iwantstudy.Screens.*;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.sh.iwantstudy.activity.mine.detail.DiplomaDetailActivity;
 import com.sh.iwantstudy.activity.mine.detail.MineMatchApplyActivity;
 import com.sh.iwantstudy.activity.mine.homepage.HomepagePersonalActivity;
 import com.sh.iwantstudy.activity.mine.org.HomepageOrgActivity;
+import com.sh.iwantstudy.bean.UserBean;
 import com.sh.iwantstudy.utils.IntentUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
 
@@ -34,6 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.Json;
 
@@ -107,6 +115,31 @@ public class HomepageTest {
         waitUntil(() -> findText(list, "小华") != null);
         upTo(findText(list, "小华"), R.id.iv_focus_icon).findViewById(R.id.iv_focus_icon).performClick();
         waitUntil(() -> Backend.store().list("follows").isEmpty());
+    }
+
+    /** 我的关注: a tab left before its answer came does not fill the tab shown next; that tab shows its own list. */
+    @Test
+    public void focusTabShowsItsOwnList() throws Exception {
+        Backend.add("users", "id", 202, "name", "小陈", "nickName", "小陈", "type", "STUDY");
+        Backend.add("follows", "userId", ME, "friendId", FRIEND);
+        Backend.add("follows", "userId", 202, "friendId", ME);
+        Activity list = start(mineDetail("我的关注"));
+        Fragment tabs = ((MineDetailActivity) list).getSupportFragmentManager().findFragmentById(R.id.fr_mine_container);
+        waitUntil(() -> followed(tabs, "我关注的").equals(Arrays.asList("小华")));
+        ViewPager pager = (ViewPager) field(tabs, "mVpHomepagePager");
+        pager.setCurrentItem(1); // 关注我的: its answer is back, not yet shown, when the user goes back to 我关注的
+        long end = System.currentTimeMillis() + 10000; // waits without the looper, which would take that answer
+        while (Backend.last("GET", "/follows/me") == null) {
+            assertTrue("关注我的 was never asked", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        pager.setCurrentItem(0);
+        while (!shadowOf(Looper.getMainLooper()).isIdle()) { // the waiting answers, 关注我的's among them, one by one
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            assertFalse(followed(tabs, "我关注的").contains("小陈"));
+        }
+        waitUntil(() -> followed(tabs, "我关注的").equals(Arrays.asList("小华")));
     }
 
     /** 我的点赞: the works I liked are listed. */
@@ -209,6 +242,14 @@ public class HomepageTest {
         assertEquals("ORG".equals(cateType) ? HomepageOrgActivity.class.getName() : HomepagePersonalActivity.class.getName(),
                 intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The names on the page of this tab of 我的关注. */
+    private static List<String> followed(Fragment tabs, String title) {
+        List<String> out = new ArrayList<>();
+        for (Fragment f : tabs.getChildFragmentManager().getFragments())
+            if (title.equals(field(f, "mTitle"))) for (Object u : (List<?>) field(f, "mData")) out.add(((UserBean) u).getName());
+        return out;
     }
 
     private Intent mineDetail(String tag) {

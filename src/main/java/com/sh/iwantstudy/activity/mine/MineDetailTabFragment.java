@@ -136,10 +136,17 @@ public class MineDetailTabFragment extends BaseFragment implements IMineDetailVi
 
                 Log.d(TAG, "onIndicatorPageChange: "+mTabList.get(currentItem));
 
-                // currentTitle is overwritten on every page change, and setData later tags
-                // incoming results with it. A slow response for an earlier tab can therefore be
-                // posted under the title of the tab now showing.
+                // currentTitle is overwritten on every page change, and setData tags incoming
+                // results with it; so the reply still on its way for the tab just left is dropped:
+                // its presenter lets go of this view, and a new one asks for this tab.
                 currentTitle=mTabList.get(currentItem);
+                MineDetailPresenter left=mPresenter;
+                left.destroy();
+                mPresenter=new MineDetailPresenter(MineDetailTabFragment.this);
+                mPresenter.setToken(left.getToken());
+                mPresenter.setUserId(left.getUserId());
+                mPresenter.setPage(left.getPage());
+                mPresenter.setSize(left.getSize());
 
                 multiRequest(currentTitle);
             }
