@@ -127,6 +127,28 @@ public class MatchTest {
         waitUntil(() -> ids(rankList(tab, 2)).equals(ids(6203, 6202)));
     }
 
+    /** Works ranking: a board left before its answer came does not fill the board shown next; that board shows its own list. */
+    @Test
+    public void rankBoardShowsItsOwnList() throws Exception {
+        Activity rank = start(new Intent(app, WorkRankActivity.class).putExtra("evaluateId", 6101L));
+        Fragment tab = (Fragment) field(rank, "currentFragment");
+        waitUntil(() -> ids(rankList(tab, 1)).equals(ids(6201, 6202, 6203)));
+        ViewPager pager = (ViewPager) field(tab, "mVpHomepagePager");
+        pager.setCurrentItem(1); // 周榜: its answer is back, not yet shown, when the user goes back to 总榜
+        long end = System.currentTimeMillis() + 10000; // waits without the looper, which would take that answer
+        while (Backend.last("GET", "/index/blog/evaluate/voteList") == null || !"week".equals(Backend.last("GET", "/index/blog/evaluate/voteList").query("type"))) {
+            assertTrue("周榜 was never asked", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        pager.setCurrentItem(0);
+        while (!shadowOf(Looper.getMainLooper()).isIdle()) { // the waiting answers, 周榜's among them, one by one
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            assertFalse(ids(rankList(tab, 1)).equals(ids(6203, 6202)));
+        }
+        waitUntil(() -> ids(rankList(tab, 1)).equals(ids(6201, 6202, 6203)));
+    }
+
     /** Paid votes: the bought count is shown, and a WeChat order for 5 votes is booked unpaid (the SDK does not pay). */
     @Test
     public void paidVoteBooksUnpaidOrder() {

@@ -24,6 +24,7 @@ import com.sh.iwantstudy.bean.WorkVoteBean;
 import com.sh.iwantstudy.bean.upload.UploadScore;
 import com.sh.iwantstudy.constant.Config;
 import com.sh.iwantstudy.contract.commonnew.HomePageCommonBean;
+import com.sh.iwantstudy.senior.RxManager;
 import com.sh.iwantstudy.senior.SeniorBaseFragment;
 import com.sh.iwantstudy.utils.DensityUtil;
 import com.sh.iwantstudy.utils.PersonalHelper;
@@ -156,6 +157,10 @@ public class WorkRankTabFragment extends SeniorBaseFragment<WorkRankPresenter, W
     private void multiRequest(String title) {
 
         showLoadingDialog(getContext(), "数据加载中...   ");
+        // A reply still on its way belongs to the tab just left: it is dropped, so the one reply
+        // that lands is the current tab's.
+        mPresenter.mRxManager.clear();
+        mPresenter.mRxManager = new RxManager();
         Map<String, String> map = new HashMap<>();
         if (mSpecialAreaId != 0) {
             map.put("specialAreaId", String.valueOf(mSpecialAreaId));
