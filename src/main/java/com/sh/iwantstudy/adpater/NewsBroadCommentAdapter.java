@@ -274,14 +274,15 @@ public class NewsBroadCommentAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 viewHolder.llCommentCategory.removeView(viewHolder.tvBroadcommentContent);
                                 viewHolder.llCommentCategory.addView(viewHolder.llBroadcommentVoice);
                                 String url = list.get(position).getMedias().get(0).getUrl();
-                                MediaManager.getInstance().getVoiceDuration(url);
-
+                                // The listener is set first: the length is reported to the one set
+                                // when it was asked for, this row's.
                                 MediaManager.getInstance().setVoiceListener(new MediaManager.IVoiceListener() {
                                     @Override
                                     public void getVoiceDuration(int duration) {
                                         viewHolder.tvVoiceleftTime.setText(duration + "″");
                                     }
                                 });
+                                MediaManager.getInstance().getVoiceDuration(url);
 
                                 viewHolder.flVoiceleftRecorder.setOnClickListener(new View.OnClickListener() {
                                     @Override

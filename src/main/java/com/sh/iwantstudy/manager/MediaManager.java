@@ -84,17 +84,18 @@ public class MediaManager {
 
     /**
      * Reads the length of the clip at path without playing it and reports it, in whole seconds,
-     * to the listener set by setVoiceListener.
+     * to the listener set by setVoiceListener before this call.
      */
     public void getVoiceDuration(String path) {
+        final IVoiceListener listener = voiceListener;
         final MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(path);
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    if (voiceListener != null) {
-                        voiceListener.getVoiceDuration(mp.getDuration() / 1000);
+                    if (listener != null) {
+                        listener.getVoiceDuration(mp.getDuration() / 1000);
                     }
                     mp.release();
                 }

@@ -39,7 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import io.rong.imkit.RongIM;
 import stubserver.Json;
@@ -118,6 +122,21 @@ public class NewsTest {
         assertNotNull(findText(root, "李老师"));
         assertTrue(Backend.store().where("notifications", n -> Store.eq(n.get("userId"), ME)
                 && !Boolean.parseBoolean(Json.str(n, "read"))).isEmpty());
+    }
+
+    /** 评论: each voice comment shows the length of its own clip. */
+    @Test
+    public void voiceCommentsShowTheirOwnLength() {
+        String[] clips = {"https://cdn.example/voice/72011.mp3", "https://cdn.example/voice/72012.mp3"};
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clips[0]), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clips[1]), new ShadowMediaPlayer.MediaInfo(7000, 0));
+        Backend.add("blogs", "id", 72003, "userNumber", ME, "type", "StudyNomal", "text", "我的钢琴练习", "createdAt", NOW);
+        Backend.add("blogComments", "blogId", 72003, "userId", TEACHER, "medias", Arrays.asList(Json.obj("type", "VOICE", "url", clips[0])), "createdAt", NOW);
+        Backend.add("blogComments", "blogId", 72003, "userId", FAN, "medias", Arrays.asList(Json.obj("type", "VOICE", "url", clips[1])), "createdAt", NOW);
+        View root = detail("评论");
+        await(() -> findText(root, "小陈") != null && findText(root, "李老师") != null);
+        await(() -> "3″".equals(text(upTo(findText(root, "李老师"), R.id.tv_voiceleft_time).findViewById(R.id.tv_voiceleft_time)))
+                && "7″".equals(text(upTo(findText(root, "小陈"), R.id.tv_voiceleft_time).findViewById(R.id.tv_voiceleft_time))));
     }
 
     /** 访客, 点赞 and 系统通知 list what the server holds for me. */
