@@ -12,7 +12,7 @@ import java.util.List;
  * Stand-in for the backend's "post" endpoints: publishing (tiezis/dongtais/zuopinjis, transcoding,
  * the match announcement), a post's detail (discussion, comments and replies, likes, comment
  * likes, views, shares, team members, delete), the topic square and topic / label detail (tags,
- * topics, labels, label follows, lists), and the user's media album. A post itself
+ * topics, labels, label follows, lists, the tag tree), and the user's media album. A post itself
  * (/blogs/{id}/main, answered with render() below), its collection and votes are served by
  * MatchHandler; hearts, grades and topic follows by HomeHandler; all in the same collections.
  * Replies of the OkHttp models carry both "msg" and "message".
@@ -61,6 +61,7 @@ public final class PostHandler implements AreaHandler {
         r.get("/Ad/blog_main", ex -> Json.ok(Json.arr(ex.store().findAll("adverts", "position", "BLOG_MAIN"))));
         // topics and labels
         r.get("/tags", this::allTags);
+        r.get("/tag/findAll", this::tagTree);
         r.get("/topics/recommend", ex -> Json.ok(topicList(ex, ex.store().findAll("topics", "recommend", true))));
         r.get("/topics/my", this::myTopics);
         r.get("/topics/tag/{id}", ex -> Json.ok(topicList(ex, ex.store().findAll("topics", "tagId", ex.var("id")))));
@@ -281,6 +282,18 @@ public final class PostHandler implements AreaHandler {
         }
         ex.store().add("labelFollows", Json.obj("labelId", Long.parseLong(labelId), "userId", Long.parseLong(uid)));
         return ok(true);
+    }
+
+    /** The tags, each with its second tags as "list" (TagsAllBean). */
+    private Object tagTree(Exchange ex) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : ex.store().list("tags")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement st : array(t, "secondTags"))
+                list.add(Json.obj("id", st.getAsJsonObject().get("id"), "name", st.getAsJsonObject().get("name")));
+            out.add(Json.obj("id", t.get("id"), "name", t.get("name"), "list", list));
+        }
+        return ok(out);
     }
 
     /** The second tags that hold a label. */

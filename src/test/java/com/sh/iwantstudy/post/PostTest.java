@@ -32,6 +32,7 @@ import com.sh.iwantstudy.activity.homepage.PostDetailActivity;
 import com.sh.iwantstudy.activity.homepage.PostDetailProActivity;
 import com.sh.iwantstudy.activity.publish.PostLabelActivity;
 import com.sh.iwantstudy.activity.publish.PostTypeActivity;
+import com.sh.iwantstudy.activity.publish.PostTypeNewActivity;
 import com.sh.iwantstudy.activity.publish.ReleasePostProActivity;
 import com.sh.iwantstudy.activity.topic.TopicNewDetailActivity;
 import com.sh.iwantstudy.activity.topic.TopicSquareActivity;
@@ -230,6 +231,18 @@ public class PostTest {
         ((XRecyclerView.LoadingListener) field(grid, "loadingListener")).onLoadMore(); // the end of the grid reached
         waitUntil(() -> albumPages().size() > sent);
         assertEquals("1", albumPages().get(sent));
+    }
+
+    /** Tag picker of a competition work: a tag on the second row shows its sub-tags, and the one picked is returned. */
+    @Test
+    public void secondRowTagShowsItsSubTags() {
+        Backend.add("tags", "id", 5, "name", "书法", "secondTags", Collections.singletonList(Json.obj("id", 51, "name", "硬笔")));
+        Activity picker = start(new Intent(app, PostTypeNewActivity.class).putExtra("cateGory", "Match"));
+        click(picker, "书法"); // the fifth tag: the grid has four to a row
+        click(picker, "硬笔");
+        assertTrue(picker.isFinishing());
+        assertEquals("硬笔", shadowOf(picker).getResultIntent().getStringExtra("typeResult"));
+        assertEquals(51, shadowOf(picker).getResultIntent().getIntExtra("typeId", 0));
     }
 
     // ---- rules

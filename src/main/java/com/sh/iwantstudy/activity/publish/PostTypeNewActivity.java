@@ -76,8 +76,8 @@ public class PostTypeNewActivity extends SeniorBaseActivity<PostTypeNewPresenter
                     beans.addAll(mLevel1HeaderList);
                     mLevel1HeaderList.clear();
                     mLevel1Sub2List.clear();
-                    // Only taps on the first row, positions 0 to 3, fill the second-level list;
-                    // later positions just rebuild the header list unchanged.
+                    // Taps on the first row, positions 0 to 3, and on later rows alike fill the
+                    // second-level list with the tapped tag's sub-tags.
                     if (position < NUM_COUNT) {
                         //点击的是前4个
                         //将老数据全部添加到新表中
@@ -98,7 +98,8 @@ public class PostTypeNewActivity extends SeniorBaseActivity<PostTypeNewPresenter
                             mLevel1HeaderList.add(beans.get(index));
                         }
                         mLevel1HeaderAdapter.refresh(PostTypeNewActivity.this, mLevel1HeaderList);
-
+                        mLevel1Sub2List.addAll(sub2BeanList);
+                        mLevel1Sub2Adapter.refresh(PostTypeNewActivity.this, mLevel1Sub2List);
                     }
                 }
 
