@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,7 +35,9 @@ import java.util.function.BooleanSupplier;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -84,6 +87,26 @@ public final class Screens {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * A tab left before its answer came: moves the pager to `away`, waits without the looper (which
+     * would take the answer) until `asked` holds, moves it on to `to`, then runs the waiting answers
+     * one by one, checking after each that `wrong` (the left tab's list shown in `to`) does not hold.
+     */
+    public static void leaveBeforeAnswer(ViewPager pager, int away, BooleanSupplier asked, int to, BooleanSupplier wrong) throws InterruptedException {
+        pager.setCurrentItem(away);
+        long end = System.currentTimeMillis() + 10000;
+        while (!asked.getAsBoolean()) {
+            assertTrue("the tab left was never asked for", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        pager.setCurrentItem(to);
+        while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            assertFalse(wrong.getAsBoolean());
         }
     }
 

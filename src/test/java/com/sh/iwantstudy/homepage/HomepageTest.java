@@ -11,7 +11,6 @@ import static com.sh.iwantstudy.Screens.*;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -127,18 +126,8 @@ public class HomepageTest {
         Fragment tabs = ((MineDetailActivity) list).getSupportFragmentManager().findFragmentById(R.id.fr_mine_container);
         waitUntil(() -> followed(tabs, "我关注的").equals(Arrays.asList("小华")));
         ViewPager pager = (ViewPager) field(tabs, "mVpHomepagePager");
-        pager.setCurrentItem(1); // 关注我的: its answer is back, not yet shown, when the user goes back to 我关注的
-        long end = System.currentTimeMillis() + 10000; // waits without the looper, which would take that answer
-        while (Backend.last("GET", "/follows/me") == null) {
-            assertTrue("关注我的 was never asked", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-        Thread.sleep(300);
-        pager.setCurrentItem(0);
-        while (!shadowOf(Looper.getMainLooper()).isIdle()) { // the waiting answers, 关注我的's among them, one by one
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            assertFalse(followed(tabs, "我关注的").contains("小陈"));
-        }
+        // 关注我的: its answer is back, not yet shown, when the user goes back to 我关注的
+        leaveBeforeAnswer(pager, 1, () -> Backend.last("GET", "/follows/me") != null, 0, () -> followed(tabs, "我关注的").contains("小陈"));
         waitUntil(() -> followed(tabs, "我关注的").equals(Arrays.asList("小华")));
     }
 

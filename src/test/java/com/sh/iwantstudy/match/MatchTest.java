@@ -11,7 +11,6 @@ import static com.sh.iwantstudy.Screens.*;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -134,18 +133,10 @@ public class MatchTest {
         Fragment tab = (Fragment) field(rank, "currentFragment");
         waitUntil(() -> ids(rankList(tab, 1)).equals(ids(6201, 6202, 6203)));
         ViewPager pager = (ViewPager) field(tab, "mVpHomepagePager");
-        pager.setCurrentItem(1); // 周榜: its answer is back, not yet shown, when the user goes back to 总榜
-        long end = System.currentTimeMillis() + 10000; // waits without the looper, which would take that answer
-        while (Backend.last("GET", "/index/blog/evaluate/voteList") == null || !"week".equals(Backend.last("GET", "/index/blog/evaluate/voteList").query("type"))) {
-            assertTrue("周榜 was never asked", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-        Thread.sleep(300);
-        pager.setCurrentItem(0);
-        while (!shadowOf(Looper.getMainLooper()).isIdle()) { // the waiting answers, 周榜's among them, one by one
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            assertFalse(ids(rankList(tab, 1)).equals(ids(6203, 6202)));
-        }
+        // 周榜: its answer is back, not yet shown, when the user goes back to 总榜
+        leaveBeforeAnswer(pager, 1, () -> Backend.last("GET", "/index/blog/evaluate/voteList") != null
+                && "week".equals(Backend.last("GET", "/index/blog/evaluate/voteList").query("type")),
+                0, () -> ids(rankList(tab, 1)).equals(ids(6203, 6202)));
         waitUntil(() -> ids(rankList(tab, 1)).equals(ids(6201, 6202, 6203)));
     }
 
@@ -413,18 +404,10 @@ public class MatchTest {
         Fragment tabs = page.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         waitUntil(() -> recommended(tabs, "全部").size() == 2);
         ViewPager pager = (ViewPager) field(tabs, "mVpHomepagePager");
-        pager.setCurrentItem(1); // 机构: its answer is back, not yet shown, when the user moves on to 老师
-        long end = System.currentTimeMillis() + 10000; // waits without the looper, which would take 机构's answer
-        while (Backend.last("GET", "/evaluate/findRecommend") == null || !"ORG".equals(Backend.last("GET", "/evaluate/findRecommend").query("type"))) {
-            assertTrue("机构 was never asked", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-        Thread.sleep(300);
-        pager.setCurrentItem(2);
-        while (!shadowOf(Looper.getMainLooper()).isIdle()) { // the waiting answers, 机构's among them, one by one
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            assertFalse(recommended(tabs, "老师").contains("彩虹琴行艺术中心"));
-        }
+        // 机构: its answer is back, not yet shown, when the user moves on to 老师
+        leaveBeforeAnswer(pager, 1, () -> Backend.last("GET", "/evaluate/findRecommend") != null
+                && "ORG".equals(Backend.last("GET", "/evaluate/findRecommend").query("type")),
+                2, () -> recommended(tabs, "老师").contains("彩虹琴行艺术中心"));
         waitUntil(() -> recommended(tabs, "老师").equals(Arrays.asList("陈老师")));
     }
 
